@@ -1,0 +1,14 @@
+package com.calverex.smart.activator.search.result.ui.control
+
+import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
+import com.calverex.smart.sdk.bean.DeviceBean
+import kotlinx.coroutines.flow.FlowCollector
+
+class PairModeDeviceCollector(
+    private val presenter: SearchDeviceListPresenter
+) : FlowCollector<Pair<ThingDeviceActiveModeEnum?, DeviceBean?>?> {
+    override suspend fun emit(value: Pair<ThingDeviceActiveModeEnum?, DeviceBean?>?) {
+        // The pair itself must be non-null or this throws. Null members are passed on.
+        presenter.successLogic(value!!.first, value.second)
+    }
+}

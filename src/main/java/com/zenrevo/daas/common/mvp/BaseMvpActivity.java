@@ -1,0 +1,142 @@
+package com.zenrevo.daas.common.mvp;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.zenrevo.daas.common.utils.StatusBarUtil;
+import com.zenrevo.daas.common.utils.ToastUtil;
+import com.zenrevo.daas.common.view.LoadingDialog;
+
+/**
+ * Subclasses must implement V. The presenter is created and attached before init runs.
+ */
+public abstract class BaseMvpActivity<T extends BasePresenter, V extends IbaseView> extends AppCompatActivity {
+
+    protected T presenter;
+    public LoadingDialog loadingDialog;
+
+    /**
+     * May return null, in which case no view is attached and no presenter hooks run.
+     */
+    protected abstract T createPresenter();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtil.setStatusBarDarkTheme(this, true);
+        presenter = createPresenter();
+        if (presenter != null) {
+            // This is an unchecked cast. It fails at runtime if the activity does not implement
+            // the view interface.
+            presenter.attachView((V)this);
+        }
+        init();
+    }
+
+    protected void registerSDK(){
+
+    }
+
+    protected void unRegisterSDK(){
+
+    }
+
+    protected void init(){
+
+    }
+
+    /**
+     * Posts to the UI thread, so it can be called from any thread.
+     */
+    protected void showMessage(final String msg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showShort(BaseMvpActivity.this, msg);
+            }
+        });
+    }
+
+    /**
+     * The lock only covers posting the Runnable. The isShowing check runs later on the UI thread,
+     * and it avoids stacking a second dialog.
+     */
+    public void showLoading() {
+        synchronized (BaseMvpActivity.this) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!isFinishing()) {
+                        if (loadingDialog != null && loadingDialog.isShowing())
+                            return;
+                        loadingDialog = new LoadingDialog(BaseMvpActivity.this);
+                        loadingDialog.show();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Same as showLoading, but taps outside the dialog do not close it. The back key still follows
+     * the Dialog default.
+     */
+    public void showNoCancelLoading() {
+       synchronized (this){
+           runOnUiThread(new Runnable() {
+               @Override
+               public void run() {
+                   if (!isFinishing()) {
+                       if (loadingDialog != null && loadingDialog.isShowing())
+                           return;
+                       loadingDialog = new LoadingDialog(BaseMvpActivity.this);
+                       loadingDialog.setCanceledOnTouchOutside(false);
+                       loadingDialog.show();
+                   }
+               }
+           });
+       }
+    }
+
+    public void dismissLoading() {
+        synchronized (BaseMvpActivity.this) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!isFinishing() && loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Dropping the reference makes the next show create a fresh dialog.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The view is detached before ondestroy, so late presenter results reach no view.
+        if (presenter != null) {
+            presenter.detachView();
+            presenter.ondestroy();
+        }
+        dismissLoading();
+        unRegisterSDK();
+    }
+}

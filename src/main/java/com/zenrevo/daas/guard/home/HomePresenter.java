@@ -1,0 +1,235 @@
+package com.zenrevo.daas.guard.home;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zenrevo.daas.common.db.MainDb;
+import com.zenrevo.daas.common.entity.BaseResponse;
+import com.zenrevo.daas.network.OnHttptListener;
+import com.zenrevo.daas.network.request.OpenDoorParam;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * The view is held only weakly, so pending requests and the timer do not keep it alive. Every
+ * callback checks iView.get() first.
+ */
+public class HomePresenter {
+
+    private HomeContract.M homeModel;
+    protected WeakReference<HomeContract.V> iView;
+
+    private Timer timer;
+    private TimerTask timerTask;
+
+
+    public HomePresenter(HomeContract.V iView) {
+        homeModel = new HomeModel();
+        this.iView = new WeakReference<>(iView);
+    }
+
+    public void getBanners() {
+        homeModel.getBanners(new OnHttptListener() {
+            @Override
+            public void onSucc(BaseResponse result) {
+                onBaseSucc(result);
+            }
+
+            @Override
+            public void onFail(String errorMsg) {
+                onBaseFail(errorMsg);
+            }
+
+            @Override
+            public void dismissDialog() {
+                onBaseDismissDialog();
+            }
+        });
+    }
+
+    public void getMyCommunities() {
+        homeModel.getMyCommunities(new OnHttptListener() {
+            @Override
+            public void onSucc(BaseResponse result) {
+                onBaseSucc(result);
+            }
+
+            @Override
+            public void onFail(String errorMsg) {
+                onBaseFail(errorMsg);
+            }
+
+            @Override
+            public void dismissDialog() {
+                onBaseDismissDialog();
+            }
+        });
+    }
+
+    public void getHomeNotices() {
+        homeModel.getHomeNotices(new OnHttptListener() {
+            @Override
+            public void onSucc(BaseResponse result) {
+                onBaseSucc(result);
+            }
+
+            @Override
+            public void onFail(String errorMsg) {
+                onBaseFail(errorMsg);
+            }
+
+            @Override
+            public void dismissDialog() {
+                onBaseDismissDialog();
+            }
+        });
+    }
+
+
+    public void getMyAccessCard(long departmentId) {
+        homeModel.getMyAccessCard(departmentId, new OnHttptListener() {
+            @Override
+            public void onSucc(BaseResponse result) {
+                onBaseSucc(result);
+            }
+
+            @Override
+            public void onFail(String errorMsg) {
+                onBaseFail(errorMsg);
+            }
+
+            @Override
+            public void dismissDialog() {
+                onBaseDismissDialog();
+            }
+        });
+    }
+
+    /**
+     * param, sn and btMac are captured by the listener, so each result or failure is reported with
+     * the device it was sent for.
+     */
+    public void openDoor(OpenDoorParam param, String sn, String btMac) {
+        homeModel.openDoor(param, new OnHttptListener() {
+            @Override
+            public void onSucc(BaseResponse result) {
+
+                if (null != iView && null != iView.get()) {
+                    iView.get().openResult(result, param, sn, btMac);
+                }
+            }
+
+            @Override
+            public void onFail(String errorMsg) {
+
+                if (null != iView && null != iView.get()) {
+                    iView.get().openFail(errorMsg, param, sn, btMac);
+                }
+            }
+
+            @Override
+            public void dismissDialog() {
+                onBaseDismissDialog();
+            }
+        });
+    }
+
+    public void getNtpAddress() {
+        homeModel.getNtpAddress(new OnHttptListener() {
+            @Override
+            public void onSucc(BaseResponse result) {
+                onBaseSucc(result);
+            }
+
+            // NTP failures are dropped without telling the view.
+            @Override
+            public void onFail(String errorMsg) {
+            }
+
+            @Override
+            public void dismissDialog() {
+                onBaseDismissDialog();
+            }
+        });
+    }
+
+
+    public void ondestroy() {
+        homeModel.ondestroy();
+    }
+
+
+    /**
+     * Does nothing while a timer exists. Otherwise it calls the view's timer() every 5000 ms after
+     * a first 5000 ms delay, on the Timer's own background thread, not the main thread.
+     */
+    public void startTimer() {
+        if (null == timer) {
+            timer = new Timer();
+
+            // A TimerTask can be scheduled only once; this point is reached only when timer was
+            // null.
+            if (null == timerTask) {
+                timerTask = new TimerTask() {
+                    @Override
+                    public void run() {
+
+                        if (null != iView && null != iView.get()) {
+                            iView.get().timer();
+                        }
+                    }
+                };
+            }
+
+            timer.schedule(timerTask, 5000, 5000);
+        }
+    }
+
+    /**
+     * 保存带签名的图片
+     *
+     * @param context
+     * @param homeBgUrl
+     */
+    public void saveMap(Context context, String homeBgUrl) {
+        // Entries are keyed by the URL without its query string, and only the first signed URL per
+        // key is kept. E.g. "a/b.png?s=1" is stored under "a/b.png", and a later "a/b.png?s=2"
+        // does not replace it.
+        HashMap<String, String> maps = MainDb.getHomeBgMap(context);
+        if (null == maps)
+            maps = new HashMap<>();
+
+        // Empty URLs and URLs without "?" are not stored.
+        if (!TextUtils.isEmpty(homeBgUrl) && homeBgUrl.contains("?")) {
+            int indexI = homeBgUrl.indexOf("?");
+            String key = homeBgUrl.substring(0, indexI);
+
+            if (!maps.containsKey(key)) {
+                maps.put(key, homeBgUrl);
+            }
+        }
+        // Written back even when nothing was added.
+        MainDb.setHomeBgMap(context, maps);
+    }
+
+    public void onBaseSucc(BaseResponse result) {
+        if (null != iView && null != iView.get()) {
+            iView.get().onSucc(result);
+        }
+    }
+
+    public void onBaseFail(String errorMsg) {
+        if (null != iView && null != iView.get()) {
+            iView.get().onFail(errorMsg);
+        }
+    }
+
+    public void onBaseDismissDialog() {
+        if (null != iView && null != iView.get()) {
+            iView.get().dismissDialog();
+        }
+    }
+}

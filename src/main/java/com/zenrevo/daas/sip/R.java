@@ -1,0 +1,6 @@
+package com.zenrevo.daas.sip;
+
+public final class R {
+    private R() {
+    }
+}
