@@ -2,6 +2,11 @@ package com.zenrevo.daas.network;
 
 public class Api {
 
+    /**
+     * The overseas login sets the domain the sign-in page named.
+     */
+    public static String BASE_URL = "https://gateway.example";
+
     public static final String LOGIN = "https://gateway.example/api-auth/oauth/token";
 
     public static final String SMS_SEND = "https://gateway.example/api-auth/sms/send";

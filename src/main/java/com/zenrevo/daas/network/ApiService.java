@@ -1,6 +1,7 @@
 package com.zenrevo.daas.network;
 
 import com.zenrevo.daas.common.entity.AllAccessResponse;
+import com.zenrevo.daas.common.entity.HelpHAData;
 import com.zenrevo.daas.common.entity.MyAccessCardResponse;
 import com.zenrevo.daas.common.entity.MyCommunityResponse;
 import com.zenrevo.daas.common.entity.NoticeTipsResponse;
@@ -24,6 +25,7 @@ import com.zenrevo.daas.network.request.SubmitFaceOrderParam;
 import com.zenrevo.daas.network.request.SubmitVideoOrderParam;
 import com.zenrevo.daas.network.request.SyncInfoParam;
 import com.zenrevo.daas.network.request.UserIdentityParam;
+import com.zenrevo.daas.network.request.VerifyConstructionVO;
 import com.zenrevo.daas.network.response.ApplyPasswordResponse;
 import com.zenrevo.daas.network.response.ApplyResultNoticeResponse;
 import com.zenrevo.daas.network.response.ApplykeyLogResponse;
@@ -36,6 +38,8 @@ import com.zenrevo.daas.network.response.CommunityListResponse;
 import com.zenrevo.daas.network.response.CommunitySkuResponse;
 import com.zenrevo.daas.network.response.ComplaintDetailResponse;
 import com.zenrevo.daas.network.response.ComplaintListResponse;
+import com.zenrevo.daas.network.response.ConstructHistoryResponse;
+import com.zenrevo.daas.network.response.ConsturctionStateResponse;
 import com.zenrevo.daas.network.response.CreateOrderResponse;
 import com.zenrevo.daas.network.response.FacePassPageResponse;
 import com.zenrevo.daas.network.response.GrantIdentityResponse;
@@ -43,6 +47,7 @@ import com.zenrevo.daas.network.response.HolderRoomResponse;
 import com.zenrevo.daas.network.response.InviteResultNoticeResponse;
 import com.zenrevo.daas.network.response.InvitedResidentResponse;
 import com.zenrevo.daas.network.response.LoginResponse;
+import com.zenrevo.daas.network.response.LoginStatusResponse;
 import com.zenrevo.daas.network.response.MyApplykeyLogResponse;
 import com.zenrevo.daas.network.response.MyInvitedLogResponse;
 import com.zenrevo.daas.network.response.MyOrderResponse;
@@ -56,6 +61,8 @@ import com.zenrevo.daas.network.response.RepairDetailResponse;
 import com.zenrevo.daas.network.response.RepairListResponse;
 import com.zenrevo.daas.network.response.ResidentAccountResponse;
 import com.zenrevo.daas.network.response.RoomResidentResponse;
+import com.zenrevo.daas.network.response.ScenePhotoResponse;
+import com.zenrevo.daas.network.response.SecureAlarmResponse;
 import com.zenrevo.daas.network.response.UserIdentityResponse;
 import com.zenrevo.daas.network.response.UserInfoResponse;
 
@@ -147,6 +154,20 @@ public interface ApiService {
      */
     @POST(BuildConfig.BASE_URL + BuildConfig.LOGIN_BASE_API + "/v1/oauth/logout")
     Call<ResultInfo> logout();
+
+    /*
+     *@描述 查询登录状态，未登录时返回登录页地址
+     *
+     */
+    @GET(BuildConfig.BASE_URL + BuildConfig.APP_BASE_API + "/auth/login-state")
+    Call<Result<LoginStatusResponse>> loginState();
+
+    /*
+     *@描述 用登录页返回的授权码登录
+     *
+     */
+    @POST(BuildConfig.BASE_URL + BuildConfig.APP_BASE_API + "/auth/login-from-aas")
+    Call<Result<LoginResponse>> loginFromAas(@Body LoginParam param);
 
 
     /*************************************banner********************************/
@@ -329,6 +350,13 @@ public interface ApiService {
     @GET(BuildConfig.BASE_URL + BuildConfig.APP_BASE_API + "/ac/my-ac-card")
     Call<Result<ArrayList<MyAccessCardResponse>>> getMyAccessCard(@Query("communityId") long communityId);
 
+    /*
+     *@描述 小区下我的门禁卡和可代开的门禁
+     *
+     */
+    @GET(BuildConfig.BASE_URL + BuildConfig.APP_BASE_API + "/ac/user-community-devices")
+    Call<Result<ArrayList<MyAccessCardResponse>>> getUserCommunityDevices(@Query("communityId") long communityId, @Query("type") String type);
+
     /*************************************远程开门********************************/
     /*
      *@描述 开门
@@ -380,6 +408,13 @@ public interface ApiService {
      */
     @GET(BuildConfig.BASE_URL + BuildConfig.APP_BASE_API + "/notice/tips")
     Call<Result<NoticeTipsResponse>> getNoticeTips();
+
+    /*
+     *@描述 安防告警列表
+     *
+     */
+    @GET(BuildConfig.BASE_URL + BuildConfig.APP_BASE_API + "/alarm/list")
+    Call<Result<ArrayList<SecureAlarmResponse>>> getSecureAlarms(@Query("limit") Integer limit, @Query("offset") Integer offset);
 
     /*************************************我的授权/邀请********************************/
     /*
@@ -601,4 +636,58 @@ public interface ApiService {
      */
     @POST(BuildConfig.BASE_URL + BuildConfig.APP_BASE_API + "/log/run-log")
     Call<ResultInfo> uploadRunLog(@Body MultipartBody body);
+
+
+    /*************************************帮助********************************/
+    /*
+     *@描述 智能家居常见问题
+     *
+     */
+    @GET("https://static.portal.example/help/helpHA.json")
+    Call<HelpHAData> gethelpHA();
+
+    /*
+     *@描述 场景图标
+     *
+     */
+    @GET("https://static.example/sceneIcon/sceneIcon.json")
+    Call<ScenePhotoResponse> getScenePhoto();
+
+    /*************************************施工模式********************************/
+    /*
+     *@描述 校验施工码，返回施工的房间
+     *
+     */
+    @POST(BuildConfig.BASE_URL + CONSTRUCTOR_API + "/verifyConstructionCode")
+    Call<Result<ConsturctionStateResponse>> verifyConstructionCode(@Body VerifyConstructionVO vo);
+
+    /*
+     *@描述 为施工的房间建立家庭
+     *
+     */
+    @POST(BuildConfig.BASE_URL + CONSTRUCTOR_API + "/tuyaFamilyId")
+    Call<Result<ConsturctionStateResponse>> tuyaFamilyId(@Body VerifyConstructionVO vo);
+
+    /*
+     *@描述 完成施工
+     *
+     */
+    @POST(BuildConfig.BASE_URL + CONSTRUCTOR_API + "/completeConstruction")
+    Call<ResultInfo> completeConstruction(@Body VerifyConstructionVO vo);
+
+    /*
+     *@描述 当前施工状态
+     *
+     */
+    @GET(BuildConfig.BASE_URL + CONSTRUCTOR_API + "/consturctionState")
+    Call<Result<ConsturctionStateResponse>> consturctionState();
+
+    /*
+     *@描述 施工历史
+     *
+     */
+    @GET(BuildConfig.BASE_URL + CONSTRUCTOR_API + "/constructHistoryForApp")
+    Call<Result<ConstructHistoryResponse>> constructHistoryForApp(@Query("isAsc") boolean isAsc, @Query("keyword") String keyword, @Query("pageNumber") String pageNumber, @Query("pageSize") String pageSize);
+
+    String CONSTRUCTOR_API = "/api-app-portal-construction/construction/api/v1/app/construction/constructor";
 }

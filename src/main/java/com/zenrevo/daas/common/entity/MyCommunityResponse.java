@@ -1,13 +1,14 @@
 package com.zenrevo.daas.common.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Plain holder with no checks. AccessRooms, Resident and VaildTerm are non-static inner classes,
  * so each one needs an instance of the class that encloses it to be created, for example outer.new
- * AccessRooms().
+ * AccessRooms(). All are Serializable, as the home page caches them.
  */
-public class MyCommunityResponse {
+public class MyCommunityResponse implements Serializable {
 
     /*
         居民 NORMAL_RESIDENT
@@ -113,7 +114,7 @@ public class MyCommunityResponse {
         this.showPropertyMenu = showPropertyMenu;
     }
 
-    public class AccessRooms {
+    public class AccessRooms implements Serializable {
 
         /*
             房间id
@@ -265,7 +266,7 @@ public class MyCommunityResponse {
         /**
          * Needs an enclosing AccessRooms instance to be created.
          */
-        public class Resident {
+        public class Resident implements Serializable {
             private String faceTerm;
             private long id;
             /**
@@ -327,7 +328,7 @@ public class MyCommunityResponse {
                 this.vaildTime = vaildTime;
             }
 
-            public class VaildTerm{
+            public class VaildTerm implements Serializable {
                 /**
                  * Kept as raw text. Nothing checks the format, or that begin comes before end.
                  */

@@ -1,20 +1,20 @@
 package com.zenrevo.daas.guard.newHome;
 
-import com.zenrevo.daas.common.entity.AccessRoomsResponse;
+import com.zenrevo.daas.common.entity.MyCommunityResponse;
 
 import java.io.Serializable;
 
 /**
- * Serializable holder for one AccessRoomsResponse; that type must be serializable too.
+ * Serializable holder for one MyCommunityResponse; that type must be serializable too.
  */
 public class AccessControlBean implements Serializable {
-    AccessRoomsResponse listResponse;
+    MyCommunityResponse listResponse;
 
-    public AccessRoomsResponse getListResponse() {
+    public MyCommunityResponse getListResponse() {
         return listResponse;
     }
 
-    public void setListResponse(AccessRoomsResponse listResponse) {
+    public void setListResponse(MyCommunityResponse listResponse) {
         this.listResponse = listResponse;
     }
 }

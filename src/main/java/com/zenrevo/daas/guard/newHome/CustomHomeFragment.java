@@ -27,7 +27,7 @@ import cn.bingoogolapple.baseadapter.BGAOnItemChildClickListener;
 import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.common.db.MainDb;
 import com.zenrevo.daas.common.db.UserDb;
-import com.zenrevo.daas.common.entity.AccessRoomsResponse;
+import com.zenrevo.daas.common.entity.MyCommunityResponse;
 import com.zenrevo.daas.common.entity.BaseResponse;
 import com.zenrevo.daas.common.entity.MyAccessCardResponse;
 import com.zenrevo.daas.common.entity.NoticeTipsResponse;
@@ -140,7 +140,7 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
      * and selection. Rule: cPosition indexes comList, and it is set back to 0 whenever the list
      * comes back empty or shorter than the stored position.
      */
-    private static List<AccessRoomsResponse> comList = new ArrayList<>();
+    private static List<MyCommunityResponse> comList = new ArrayList<>();
     private static int cPosition = 0;
 
     private FragmentCustomHomeBinding binding;
@@ -860,7 +860,7 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
         // The picker opens only when communities are loaded; otherwise a toast explains there is
         // no community key.
         if (comList.size() > 0) {
-            SelectListDialog<AccessRoomsResponse> dialog = new SelectListDialog<>(getActivity());
+            SelectListDialog<MyCommunityResponse> dialog = new SelectListDialog<>(getActivity());
             if (isAdded())
                 dialog.setTitle(mActivity.getResources().getString(R.string.home_select_cell));
             dialog.setList(comList);
@@ -1189,9 +1189,9 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
      * 获取当前社区对象
      * Gets the current community object
      *
-     * @return AccessRoomsResponse
+     * @return MyCommunityResponse
      */
-    public static AccessRoomsResponse getActiveCommunity() {
+    public static MyCommunityResponse getActiveCommunity() {
         // The bounds check covers a stale cPosition or an empty list, returning null instead of
         // throwing.
         return (-1 < cPosition && cPosition < comList.size()) ? comList.get(cPosition) : null;
@@ -2436,7 +2436,7 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
         // Same rules as the access-rooms response: empty clears the control card, and the saved
         // community id takes priority.
         comList.clear();
-        List<AccessRoomsResponse> lists = UserDb.getCommunityList(mContext);
+        List<MyCommunityResponse> lists = UserDb.getCommunityList(mContext);
         if (lists == null || lists.size() <= 0) {
             cPosition = 0;
             for (int k = 0; k < adapter.getData().size(); k++) {

@@ -1,6 +1,6 @@
 package com.zenrevo.daas.guard.newHome;
 
-import com.zenrevo.daas.common.entity.AccessRoomsResponse;
+import com.zenrevo.daas.common.entity.MyCommunityResponse;
 import com.zenrevo.daas.common.entity.MyAccessCardResponse;
 import com.zenrevo.daas.guard.apiTest.CollectBean;
 import com.zenrevo.daas.guard.apiTest.FamilyBean;
@@ -82,11 +82,11 @@ public class HomeModel implements Serializable {
     /**
      * Unlike the list getters, this and the other single-bean getters return null until set.
      */
-    public AccessRoomsResponse getAccessRoomsResponse() {
+    public MyCommunityResponse getAccessRoomsResponse() {
         return accessRoomsResponse;
     }
 
-    public void setAccessRoomsResponse(AccessRoomsResponse accessRoomsResponse) {
+    public void setAccessRoomsResponse(MyCommunityResponse accessRoomsResponse) {
         this.accessRoomsResponse = accessRoomsResponse;
     }
 
@@ -94,7 +94,7 @@ public class HomeModel implements Serializable {
     private List<MyAccessCardResponse> myAccessCardResponseList;
 
     //门禁 我的门禁数据
-    private AccessRoomsResponse accessRoomsResponse;
+    private MyCommunityResponse accessRoomsResponse;
 
     public HomeBean getHomeBean() {
         return homeBean;

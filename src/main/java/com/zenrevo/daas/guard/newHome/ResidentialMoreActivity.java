@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.common.db.MainDb;
 import com.zenrevo.daas.common.db.UserDb;
-import com.zenrevo.daas.common.entity.AccessRoomsResponse;
+import com.zenrevo.daas.common.entity.MyCommunityResponse;
 import com.zenrevo.daas.common.entity.BaseResponse;
 import com.zenrevo.daas.common.entity.MyAccessCardResponse;
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
@@ -89,7 +89,7 @@ public class ResidentialMoreActivity extends BaseMvpActivity implements HomeCont
      * Both fields are static, so the community list and the selected index outlive this activity
      * and are shared by every instance of it.
      */
-    private static List<AccessRoomsResponse> comList = new ArrayList<>();
+    private static List<MyCommunityResponse> comList = new ArrayList<>();
     private static int cPosition = 0;
 
     @Override
@@ -174,7 +174,7 @@ public class ResidentialMoreActivity extends BaseMvpActivity implements HomeCont
         // The presenter reports every response through this one callback, so the request URL
         // decides how to cast and handle it.
         if ("/api-app-portal/v1/ac/access-rooms".equals(data.getRequestUrl())) {
-            ListResponse<AccessRoomsResponse> response = (ListResponse<AccessRoomsResponse>) data;
+            ListResponse<MyCommunityResponse> response = (ListResponse<MyCommunityResponse>) data;
             comList.clear();
             if (response.getList() != null && response.getList().size() > 0) {
                 // A stale index from an earlier, longer list is reset before it can index past the

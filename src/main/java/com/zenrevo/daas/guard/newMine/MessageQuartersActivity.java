@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenrevo.daas.common.baserecyclerview.BaseViewHolder;
 import com.zenrevo.daas.common.baserecyclerview.MyBaseQuickAdapter;
 import com.zenrevo.daas.common.db.UserDb;
-import com.zenrevo.daas.common.entity.AccessRoomsResponse;
+import com.zenrevo.daas.common.entity.MyCommunityResponse;
 import com.zenrevo.daas.common.entity.BaseResponse;
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
 import com.zenrevo.daas.common.utils.RxBus;
@@ -47,7 +47,7 @@ public class MessageQuartersActivity extends BaseMvpActivity<MessagePresenter, M
     private ImageView imgBack;
     private MyMessageAdapter adapter;
     public ActivityMessageQuartersBinding binding;
-    private List<AccessRoomsResponse> comList;
+    private List<MyCommunityResponse> comList;
     public static final int REFRESH_REDDOT = 0;
     private Observable<Integer> observable;
     /**

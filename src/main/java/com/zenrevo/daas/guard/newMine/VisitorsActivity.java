@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenrevo.daas.common.db.UserDb;
-import com.zenrevo.daas.common.entity.AccessRoomsResponse;
+import com.zenrevo.daas.common.entity.MyCommunityResponse;
 import com.zenrevo.daas.common.entity.BaseResponse;
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
 import com.zenrevo.daas.common.mvp.BasePresenter;
@@ -75,7 +75,7 @@ public class VisitorsActivity extends BaseMvpActivity implements VisitorContract
      */
     private int vPosition; //选择的有效天数
 
-    private List<AccessRoomsResponse.AccessRooms> roomList;
+    private List<MyCommunityResponse.AccessRooms> roomList;
 
     public static final String REFRESHROOM = "refresh_room"; //刷新房间和门禁
 

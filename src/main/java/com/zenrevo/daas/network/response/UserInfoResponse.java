@@ -31,6 +31,12 @@ public class UserInfoResponse  extends BaseResponse {
     private List<String> jgTags;
     private String jgAlias;
     private boolean certRenewFlag;//是否待证书续期
+    /**
+     * The account's id on the sign-in service; the home members list names users by it.
+     */
+    private String unionIdAas;
+    private String email;
+    private String countryShortName;
 
     public String getHeadPictureUrl() {
         return headPictureUrl;
@@ -154,5 +160,29 @@ public class UserInfoResponse  extends BaseResponse {
 
     public void setCertRenewFlag(boolean certRenewFlag) {
         this.certRenewFlag = certRenewFlag;
+    }
+
+    public String getUnionIdAas() {
+        return unionIdAas;
+    }
+
+    public void setUnionIdAas(String unionIdAas) {
+        this.unionIdAas = unionIdAas;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getCountryShortName() {
+        return countryShortName;
+    }
+
+    public void setCountryShortName(String countryShortName) {
+        this.countryShortName = countryShortName;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenrevo.daas.common.db.UserDb;
-import com.zenrevo.daas.common.entity.AccessRoomsResponse;
+import com.zenrevo.daas.common.entity.MyCommunityResponse;
 import com.zenrevo.daas.common.entity.BaseResponse;
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
 import com.zenrevo.daas.common.mvp.BasePresenter;
@@ -51,7 +51,7 @@ public class OpenControlManagerActivity extends BaseMvpActivity implements View.
     private ImageView imgBack;
     private boolean showPropertyMenu = false;
 
-    private List<AccessRoomsResponse> comList;
+    private List<MyCommunityResponse> comList;
 
     private int FaceCount;
     private int videoCount;
@@ -119,11 +119,11 @@ public class OpenControlManagerActivity extends BaseMvpActivity implements View.
     /**
      * This never returns null; the list is empty when comList is null or empty.
      */
-    private List<AccessRoomsResponse> filterCom() {
-        List<AccessRoomsResponse> list = new ArrayList<>();
+    private List<MyCommunityResponse> filterCom() {
+        List<MyCommunityResponse> list = new ArrayList<>();
         if (comList != null && comList.size() > 0) {
             for (int i = 0; i < comList.size(); i++) {
-                AccessRoomsResponse com = comList.get(i);
+                MyCommunityResponse com = comList.get(i);
                 if (com.isShowPropertyMenu()) {
                     list.add(com);
                 }
@@ -185,7 +185,7 @@ public class OpenControlManagerActivity extends BaseMvpActivity implements View.
             }
         } else if (id == R.id.layoutPropertyPhone) {
             // Only communities with the property menu shown are offered in the phone dialog.
-            List<AccessRoomsResponse> list = filterCom();
+            List<MyCommunityResponse> list = filterCom();
             if (list != null && list.size() > 0) {
                 SelectPhoneDialog selectPhoneDialog = new SelectPhoneDialog(this);
                 selectPhoneDialog.setList(list);
@@ -247,7 +247,7 @@ public class OpenControlManagerActivity extends BaseMvpActivity implements View.
      * initView.
      */
     public void refreshVideoBuy() {
-        List<AccessRoomsResponse.AccessRooms> rooms = UserDb.getRoomList(this);
+        List<MyCommunityResponse.AccessRooms> rooms = UserDb.getRoomList(this);
         if (rooms != null && rooms.size() > 0) {
             for (int i = 0; i < rooms.size(); i++) {
                 // Only ROOM_HOLDER rooms with a non-empty videoTerm count. For example, three
