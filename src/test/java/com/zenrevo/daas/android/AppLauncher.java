@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import standin.backend.BackendServer;
 
 /**
  * Starts the app as a user would: Robolectric boots the Application named in the manifest, then the
@@ -38,7 +39,9 @@ public class AppLauncher {
         System.setProperty("robolectric.graphicsMode", nativeGraphics ? "NATIVE" : "LEGACY");
         System.out.println("Host: " + System.getProperty("os.name") + " " + arch
                 + ", graphics " + System.getProperty("robolectric.graphicsMode"));
+        BackendServer.start(); // the app's back end: stand-in (stubs/server)
         Result r = new JUnitCore().run(AppLauncher.class);
+        BackendServer.stop();
         for (Failure f : r.getFailures()) {
             System.err.println(f.getTrace());
         }
