@@ -33,6 +33,8 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.Provider;
+import java.security.Security;
 import java.security.cert.Certificate;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -84,10 +86,7 @@ public final class BackendServer {
         Certs certs = new Certs(new File(DIR, "ca.p12").getPath());
         routes.certs = certs;
         SSLContext tls = certs.serverContext(HOSTS);
-        // JSSE sets up its key-exchange groups once, now: a provider installed later in this JVM
-        // (Robolectric puts Conscrypt first) cannot make keys for some of them (F2m curves, x25519)
-        System.setProperty("jdk.tls.namedGroups", "secp256r1,secp384r1,secp521r1,ffdhe2048");
-        tls.createSSLEngine().getSupportedCipherSuites();
+        initJsse(tls);
         InetAddress local = InetAddress.getLoopbackAddress();
         https = HttpsServer.create(new InetSocketAddress(local, 0), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls) {
@@ -106,6 +105,23 @@ public final class BackendServer {
         }
         proxy = new ServerSocket(0, 50, local);
         pool.execute(this::accept);
+    }
+
+    /**
+     * JSSE sets up its key-exchange groups once per JVM. A provider put before the JDK's (Robolectric
+     * puts Conscrypt first) cannot describe or make keys for some of them (F2m curves, x25519), so
+     * they are set up with the JDK's providers alone and kept to the groups both can serve.
+     */
+    private static void initJsse(SSLContext tls) {
+        Provider[] all = Security.getProviders();
+        int ahead = 0;
+        while (ahead < all.length && !"SUN".equals(all[ahead].getName())) Security.removeProvider(all[ahead++].getName());
+        try {
+            System.setProperty("jdk.tls.namedGroups", "secp256r1,secp384r1,secp521r1,ffdhe2048");
+            tls.createSSLEngine().getSupportedCipherSuites();
+        } finally {
+            for (int i = ahead - 1; i >= 0; i--) Security.insertProviderAt(all[i], 1);
+        }
     }
 
     /** Starts the stand-in (fresh seed data) and points this JVM's HTTP(S) traffic at it. */

@@ -9,16 +9,13 @@ import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.math.BigInteger;
-import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.PrivateKey;
-import java.security.PublicKey;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
-import java.security.spec.X509EncodedKeySpec;
 import java.util.Base64;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicLong;
@@ -61,7 +58,10 @@ final class Certs {
         caKey = (PrivateKey) ks.getKey("ca", PASSWORD.toCharArray());
     }
 
-    /** TLS for the given host names: a fresh server key signed by the CA, which also vouches for clients. */
+    /**
+     * TLS for the given host names: a fresh server key signed by the CA, which also vouches for
+     * clients. All JSSE parts come from the JDK, whatever provider this JVM puts first.
+     */
     SSLContext serverContext(String... hosts) throws Exception {
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
         gen.initialize(2048);
@@ -70,12 +70,12 @@ final class Certs {
         KeyStore keys = KeyStore.getInstance("PKCS12");
         keys.load(null, null);
         keys.setKeyEntry("server", pair.getPrivate(), PASSWORD.toCharArray(), new X509Certificate[]{cert, ca});
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(keys, PASSWORD.toCharArray());
         KeyStore trust = KeyStore.getInstance("PKCS12");
         trust.load(null, null);
         trust.setCertificateEntry("ca", ca);
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
         tmf.init(trust);
         SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
         ctx.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
@@ -130,10 +130,6 @@ final class Certs {
         cert.add(new DERBitString(signer.sign()));
         byte[] der = new DERSequence(cert).getEncoded(ASN1Encoding.DER);
         return (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(der));
-    }
-
-    static PublicKey publicKey(SubjectPublicKeyInfo info) throws Exception {
-        return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(info.getEncoded()));
     }
 
     static String pem(X509Certificate cert) throws Exception {
