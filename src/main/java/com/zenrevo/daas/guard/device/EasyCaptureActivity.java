@@ -66,7 +66,7 @@ public class EasyCaptureActivity extends CaptureActivity {
         // The two branches differ only in the hints set. With full-area scanning off, only the
         // central 0.8 crop of the preview is decoded.
         if (type == 1) {
-            decodeConfig.setHints(DecodeFormatManager.QR_CODE_HINTS1)
+            decodeConfig.setHints(DecodeFormatManager.TWO_DIMENSIONAL_HINTS)
                     .setSupportVerticalCode(true)// 设置是否支持扫垂直条码，建议有此需求时才使用。
                     .setSupportLuminanceInvert(true)// 设置是否支持识别反色码（黑白反色的码），增加识别率，稍微增加识别耗时
                     .setAreaRectRatio(0.8f)//设置识别区域比例，设置的比例最终会在预览区域裁剪基于此比例的一个矩形进行扫码识别

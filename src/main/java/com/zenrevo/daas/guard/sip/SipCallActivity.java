@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.graphics.drawable.Drawable;
 
 import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.common.db.MainDb;
@@ -62,7 +63,8 @@ import com.zenrevo.daas.security.utils.KeyStoreUtil;
 import com.zenrevo.daas.security.utils.RSAUtil;
 import com.zenrevo.daas.security.utils.Sha256;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
@@ -483,9 +485,9 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
                 public void run() {
                     imgPicDefault.setVisibility(View.VISIBLE);
                     imgPic.setVisibility(View.VISIBLE);
-                    Glide.with(SipCallActivity.this).load(url).listener(new RequestListener<String, GlideDrawable>() {
+                    Glide.with(SipCallActivity.this).load(url).listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             imgPic.setVisibility(View.GONE);
                             // Returning false lets Glide carry on with its own error and result
                             // handling.
@@ -493,7 +495,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             imgPicDefault.setVisibility(View.GONE);
                             return false;
                         }
