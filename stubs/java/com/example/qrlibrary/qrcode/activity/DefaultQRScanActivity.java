@@ -1,5 +1,5 @@
-// Stand-in for the com.example.qrlibrary scan module (not served): a scan screen whose camera (a device not to be had)
-// delivers no frames, so a subclass gets a result only through handleDecodeResult/onAlbumResult calls of its own.
+// Stand-in for the com.example.qrlibrary scan module (not served): a scan screen with an empty preview. The camera is a
+// device not to be had, so no frame is decoded and handleDecodeResult() is never reached from it.
 package com.example.qrlibrary.qrcode.activity;
 
 import android.graphics.Color;
