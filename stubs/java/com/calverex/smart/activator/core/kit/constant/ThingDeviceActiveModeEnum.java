@@ -1,0 +1,8 @@
+// Stand-in for the vendor IoT SDK (not available here): written from the app's own calls, only what they use.
+package com.calverex.smart.activator.core.kit.constant;
+
+/** How a device is paired. */
+public enum ThingDeviceActiveModeEnum {
+    WN, BY_SERVICE, DIRECT, DEVICE_GATEWAY, SUB, ZIGBEE_SUB, SIGMESH_SUB, MESH_SUB, MESH_GW, SINGLE_BLE, MULT_BLE,
+    MULT_MODE, BLE_WIFI, BLE_WIFI_BATCH, BLE_WIFI_BLE_FIRST, BLE_CAT1, BEACON, LIGHTNING, MATTER, MATTER_DISCOVERY
+}

@@ -1,0 +1,236 @@
+// Stand-in for the vendor IoT SDK (not available here): written from the app's own calls, only what they use.
+package com.calverex.smart.android.network;
+
+import com.alibaba.fastjson.JSON;
+import com.calverex.smart.android.user.bean.User;
+import com.calverex.smart.home.sdk.SdkStore;
+import com.calverex.smart.home.sdk.ThingDeviceShare;
+import com.calverex.smart.home.sdk.ThingErrors;
+import com.calverex.smart.home.sdk.bean.HomeBean;
+import com.calverex.smart.home.sdk.bean.SharedUserInfoBean;
+import com.calverex.smart.scene.model.NormalScene;
+import com.calverex.smart.sdk.bean.DeviceBean;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The cloud APIs the app calls by name (through {@link Business} and the request instance), answered
+ * from the store. An API not listed here fails with API_NOT_FOUND.
+ */
+public final class CloudApis {
+    public interface Answer<T> {
+        void success(T value);
+
+        void failure(String code, String message);
+    }
+
+    private CloudApis() {
+    }
+
+    /** Answers {@code api} on the main looper, with the result as {@code type} (the way the JSON answer is read). */
+    public static <T> void call(String api, Map<String, Object> params, Class<T> type, Answer<T> answer) {
+        Object result;
+        try {
+            synchronized (SdkStore.get()) {
+                result = answer(api == null ? "" : api, params);
+            }
+        } catch (Failure f) {
+            SdkStore.post(() -> answer.failure(f.code, f.getMessage()));
+            return;
+        }
+        T value = convert(result, type);
+        SdkStore.post(() -> answer.success(value));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T convert(Object result, Class<T> type) {
+        if (result == null || type.isInstance(result)) return (T) result;
+        String json = result instanceof String ? (String) result : JSON.toJSONString(result);
+        return type == String.class ? (T) json : JSON.parseObject(json, type);
+    }
+
+    private static final class Failure extends RuntimeException {
+        final String code;
+
+        Failure(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private static Object answer(String api, Map<String, Object> p) {
+        SdkStore store = SdkStore.get();
+        switch (api) {
+            case "tuya.m.solution.user.folder.collect.query":
+                return favouritesOf(num(p, "homeId"));
+            case "tuya.m.solution.user.resource.collect":
+                for (String id : ids(p)) {
+                    if (!collected(p, id)) favourites(num(p, "homeId")).add(entry(id, (int) num(p, "resType")));
+                }
+                return true;
+            case "tuya.m.solution.user.resource.collect.cancel":
+                for (Iterator<Map<String, Object>> it = favourites(num(p, "homeId")).iterator(); it.hasNext(); ) {
+                    Map<String, Object> f = it.next();
+                    if (ids(p).contains(f.get("resId")) && f.get("resType").equals((int) num(p, "resType"))) it.remove();
+                }
+                return true;
+            case "tuya.m.solution.user.resource.collect.query": {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (String id : ids(p)) {
+                    Map<String, Object> m = new HashMap<>();
+                    m.put("resId", id);
+                    m.put("collect", collected(p, id));
+                    list.add(m);
+                }
+                return list;
+            }
+            case "tuya.m.remote.control.bind.dev.list":
+                return bindCandidates(str(p, "devId"), str(p, "meshId"));
+            case "tuya.m.remote.control.bind.save.relation": {
+                List<String> bound = new ArrayList<>();
+                Object devIds = p.get("devIds");
+                if (devIds instanceof List) for (Object o : (List<?>) devIds) bound.add(String.valueOf(o));
+                bindings().put(str(p, "devId"), bound);
+                return true;
+            }
+            case "tuya.m.soultion.sharing.device.member.list": {
+                List<SharedUserInfoBean> members = ThingDeviceShare.members().get(str(p, "devId"));
+                return members == null ? new ArrayList<>() : new ArrayList<>(members);
+            }
+            case "tuya.m.soultion.sharing.sharer.resowner.find": {
+                User user = store.user;
+                if (store.device(str(p, "devId")) == null || user == null) throw new Failure(ThingErrors.NOT_FOUND, "no such device");
+                Map<String, Object> owner = new HashMap<>();
+                owner.put("name", user.getUsername());
+                owner.put("mobile", user.getUsername());
+                return owner;
+            }
+            case "tuya.m.transfer.gw.status":
+                return new ArrayList<>();
+            case "tuya.m.transfer.gw.enable.list": {
+                List<String> ids = new ArrayList<>();
+                for (DeviceBean d : store.subDevices(str(p, "gwId"))) ids.add(d.devId);
+                return ids;
+            }
+            case "tuya.m.transfer.gw":
+                return transferGateway(str(p, "sourcesGwId"), str(p, "snOrGwId"));
+            case "tuya.m.d.upgrade.list": {
+                Map<String, Object> none = new HashMap<>();
+                none.put("list", new ArrayList<>());
+                return none;
+            }
+            default:
+                throw new Failure("API_NOT_FOUND", "no cloud API " + api);
+        }
+    }
+
+    private static List<Map<String, Object>> favourites(long homeId) {
+        return SdkStore.get().record("favourites." + homeId, new ArrayList<Map<String, Object>>());
+    }
+
+    private static Map<String, Object> entry(String id, int resType) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("resId", id);
+        m.put("resType", resType);
+        return m;
+    }
+
+    private static boolean collected(Map<String, Object> p, String id) {
+        for (Map<String, Object> f : favourites(num(p, "homeId"))) {
+            if (f.get("resId").equals(id) && f.get("resType").equals((int) num(p, "resType"))) return true;
+        }
+        return false;
+    }
+
+    /** The favourites of a home with the current name, icon and state of what they point at. */
+    private static List<Map<String, Object>> favouritesOf(long homeId) {
+        SdkStore store = SdkStore.get();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> f : favourites(homeId)) {
+            Map<String, Object> item = new LinkedHashMap<>(f);
+            String id = (String) f.get("resId");
+            DeviceBean device = store.device(id);
+            NormalScene scene = store.scene(id);
+            if (device != null) {
+                item.put("name", device.name);
+                item.put("iconUrl", device.iconUrl);
+            } else if (scene != null) {
+                item.put("name", scene.getName());
+                item.put("iconUrl", scene.getCoverIcon());
+                item.put("outOfWork", scene.getOutOfWork());
+            } else {
+                continue;
+            }
+            list.add(item);
+        }
+        return list;
+    }
+
+    private static Map<String, List<String>> bindings() {
+        return SdkStore.get().record("remote.bindings", new HashMap<String, List<String>>());
+    }
+
+    /** The other sub-devices of the gateway, marked when bound to the remote {@code devId}. */
+    private static List<Map<String, Object>> bindCandidates(String devId, String gatewayId) {
+        SdkStore store = SdkStore.get();
+        List<String> bound = bindings().get(devId);
+        DeviceBean gateway = store.device(gatewayId);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (DeviceBean d : store.subDevices(gatewayId)) {
+            if (d.devId.equals(devId)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("devId", d.devId);
+            m.put("productId", d.productId);
+            m.put("devName", d.name);
+            m.put("iconUrl", d.iconUrl);
+            m.put("nodeId", d.nodeId);
+            m.put("devOnline", d.isOnline);
+            m.put("gwId", gatewayId);
+            m.put("gwName", gateway == null ? null : gateway.name);
+            m.put("gwOnline", gateway != null && Boolean.TRUE.equals(gateway.isOnline));
+            m.put("checked", bound != null && bound.contains(d.devId));
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** Moves the sub-devices of one gateway to another gateway of the same home. */
+    private static Map<String, Object> transferGateway(String sourceId, String targetId) {
+        SdkStore store = SdkStore.get();
+        DeviceBean target = store.device(targetId);
+        HomeBean home = store.homeOfDevice(sourceId);
+        if (target == null || home == null || store.homeOfDevice(targetId) != home) {
+            throw new Failure(ThingErrors.NOT_FOUND, "gateway " + targetId + " is not in the home");
+        }
+        for (DeviceBean d : store.subDevices(sourceId)) {
+            d.parentDevId = targetId;
+            d.parentId = targetId;
+            d.meshId = targetId;
+        }
+        Map<String, Object> result = new HashMap<>();
+        result.put("sourceGwId", sourceId);
+        result.put("targetGwId", targetId);
+        result.put("transferStatus", "success");
+        return result;
+    }
+
+    private static List<String> ids(Map<String, Object> p) {
+        return Arrays.asList(str(p, "resIds").split(","));
+    }
+
+    private static String str(Map<String, Object> p, String key) {
+        Object v = p.get(key);
+        return v == null ? "" : String.valueOf(v);
+    }
+
+    private static long num(Map<String, Object> p, String key) {
+        Object v = p.get(key);
+        return v instanceof Number ? ((Number) v).longValue() : v == null ? 0 : Long.parseLong(v.toString());
+    }
+}

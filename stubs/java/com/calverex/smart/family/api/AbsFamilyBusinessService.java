@@ -1,0 +1,14 @@
+// Stand-in for the vendor IoT SDK (not available here): written from the app's own calls, only what they use.
+package com.calverex.smart.family.api;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/** The family bundle's business pages. */
+public abstract class AbsFamilyBusinessService {
+    /** Offers to invite someone into the home: a text to share. */
+    public void showInviteDialog(Activity activity, long homeId, String homeName, Object extra) {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, homeName);
+        activity.startActivity(Intent.createChooser(share, homeName));
+    }
+}

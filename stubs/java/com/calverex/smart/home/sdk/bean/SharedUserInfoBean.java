@@ -1,0 +1,25 @@
+// Stand-in for the vendor IoT SDK (not available here): written from the app's own calls, only what they use.
+package com.calverex.smart.home.sdk.bean;
+
+public class SharedUserInfoBean implements java.io.Serializable {
+    private long memeberId;
+    private String userName;
+    private String mobile;
+    private String remarkName;
+    private String iconUrl;
+
+    public long getMemeberId() { return memeberId; }
+    public void setMemeberId(long memeberId) { this.memeberId = memeberId; }
+
+    public String getUserName() { return userName; }
+    public void setUserName(String userName) { this.userName = userName; }
+
+    public String getMobile() { return mobile; }
+    public void setMobile(String mobile) { this.mobile = mobile; }
+
+    public String getRemarkName() { return remarkName; }
+    public void setRemarkName(String remarkName) { this.remarkName = remarkName; }
+
+    public String getIconUrl() { return iconUrl; }
+    public void setIconUrl(String iconUrl) { this.iconUrl = iconUrl; }
+}
