@@ -20,19 +20,17 @@ public class DeviceBean implements Serializable {
     public String deviceCategory;
     public String schemaExt;
     public String timezoneId;
-    public String localKey;
-    public long homeId;
     public Boolean isOnline = Boolean.TRUE;
     public Boolean isLocalOnline = Boolean.FALSE;
     public Boolean isShare = Boolean.FALSE;
     public Map<String, Object> dps = new LinkedHashMap<>();
     public int displayOrder;
     public int homeDisplayOrder;
-    public int baseAttribute;
-    public int devAttribute;
+    public long baseAttribute;
+    public long devAttribute;
     public int protocolAttribute;
     public int wifiEnableState;
-    public Boolean zigBeeBleSubEnableStatus = Boolean.FALSE;
+    public int zigBeeBleSubEnableStatus;
     public boolean zigBeeSubDev;
     public boolean bluetooth;
     public boolean infraredSubDev;
@@ -42,7 +40,18 @@ public class DeviceBean implements Serializable {
     public boolean isSigMesh;
     public boolean isSigMeshWifi;
     public boolean isSingleBle;
+    public boolean isBeacon;
+    public Boolean isCloudOnline = Boolean.TRUE;
     public DeviceBizPropBean deviceBizPropBean = new DeviceBizPropBean();
+
+    /** Joined to a Bluetooth (SIG) mesh: the device has a mesh node id. */
+    public boolean hasConfigSigMesh() {
+        return isSigMesh && nodeId != null;
+    }
+
+    public boolean hasConfigBeacon() {
+        return isBeacon && nodeId != null;
+    }
 
     /** The product the device belongs to; its id is the device's product id. */
     public ProductRefBean getProductRefBean() {
@@ -93,12 +102,6 @@ public class DeviceBean implements Serializable {
     public String getTimezoneId() { return timezoneId; }
     public void setTimezoneId(String timezoneId) { this.timezoneId = timezoneId; }
 
-    public String getLocalKey() { return localKey; }
-    public void setLocalKey(String localKey) { this.localKey = localKey; }
-
-    public long getHomeId() { return homeId; }
-    public void setHomeId(long homeId) { this.homeId = homeId; }
-
     public Boolean getIsOnline() { return isOnline; }
     public void setIsOnline(Boolean isOnline) { this.isOnline = isOnline; }
 
@@ -117,11 +120,11 @@ public class DeviceBean implements Serializable {
     public int getHomeDisplayOrder() { return homeDisplayOrder; }
     public void setHomeDisplayOrder(int homeDisplayOrder) { this.homeDisplayOrder = homeDisplayOrder; }
 
-    public int getBaseAttribute() { return baseAttribute; }
-    public void setBaseAttribute(int baseAttribute) { this.baseAttribute = baseAttribute; }
+    public long getBaseAttribute() { return baseAttribute; }
+    public void setBaseAttribute(long baseAttribute) { this.baseAttribute = baseAttribute; }
 
-    public int getDevAttribute() { return devAttribute; }
-    public void setDevAttribute(int devAttribute) { this.devAttribute = devAttribute; }
+    public long getDevAttribute() { return devAttribute; }
+    public void setDevAttribute(long devAttribute) { this.devAttribute = devAttribute; }
 
     public int getProtocolAttribute() { return protocolAttribute; }
     public void setProtocolAttribute(int protocolAttribute) { this.protocolAttribute = protocolAttribute; }
@@ -129,8 +132,8 @@ public class DeviceBean implements Serializable {
     public int getWifiEnableState() { return wifiEnableState; }
     public void setWifiEnableState(int wifiEnableState) { this.wifiEnableState = wifiEnableState; }
 
-    public Boolean getZigBeeBleSubEnableStatus() { return zigBeeBleSubEnableStatus; }
-    public void setZigBeeBleSubEnableStatus(Boolean zigBeeBleSubEnableStatus) { this.zigBeeBleSubEnableStatus = zigBeeBleSubEnableStatus; }
+    public int getZigBeeBleSubEnableStatus() { return zigBeeBleSubEnableStatus; }
+    public void setZigBeeBleSubEnableStatus(int zigBeeBleSubEnableStatus) { this.zigBeeBleSubEnableStatus = zigBeeBleSubEnableStatus; }
 
     public boolean isZigBeeSubDev() { return zigBeeSubDev; }
     public void setZigBeeSubDev(boolean zigBeeSubDev) { this.zigBeeSubDev = zigBeeSubDev; }
@@ -158,6 +161,12 @@ public class DeviceBean implements Serializable {
 
     public boolean isSingleBle() { return isSingleBle; }
     public void setSingleBle(boolean isSingleBle) { this.isSingleBle = isSingleBle; }
+
+    public boolean isBeacon() { return isBeacon; }
+    public void setBeacon(boolean isBeacon) { this.isBeacon = isBeacon; }
+
+    public Boolean getIsCloudOnline() { return isCloudOnline; }
+    public void setIsCloudOnline(Boolean isCloudOnline) { this.isCloudOnline = isCloudOnline; }
 
     public DeviceBizPropBean getDeviceBizPropBean() { return deviceBizPropBean; }
     public void setDeviceBizPropBean(DeviceBizPropBean deviceBizPropBean) { this.deviceBizPropBean = deviceBizPropBean; }

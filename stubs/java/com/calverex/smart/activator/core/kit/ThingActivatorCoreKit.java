@@ -136,8 +136,7 @@ public final class ThingActivatorCoreKit {
         }
 
         /** Binds freshly paired sub-devices to a gateway of their home. */
-        public void autoBindSubDevice2Gateway(String gatewayId, List<String> devIds, Business.ResultListener<Boolean> listener,
-                                              Object extra) {
+        public void autoBindSubDevice2Gateway(String gatewayId, List<String> devIds, Business.ResultListener<Boolean> listener) {
             SdkStore store = SdkStore.get();
             BusinessResponse response = new BusinessResponse();
             synchronized (store) {

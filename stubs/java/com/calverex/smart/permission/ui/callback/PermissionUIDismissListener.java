@@ -3,9 +3,12 @@ package com.calverex.smart.permission.ui.callback;
 
 /** Told when a permission prompt closes. */
 public interface PermissionUIDismissListener {
-    void onDismiss();
+    default void onDismiss() {
+    }
 
-    void onDenyCancelClick();
+    default void onDenyCancelClick() {
+    }
 
-    void onDenyConfirmClick();
+    default void onDenyConfirmClick() {
+    }
 }

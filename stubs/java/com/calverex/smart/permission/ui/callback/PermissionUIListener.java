@@ -5,13 +5,18 @@ import java.util.List;
 
 /** Outcome of a permission prompt. */
 public interface PermissionUIListener {
-    void onConfirm();
+    default void onConfirm() {
+    }
 
-    void onCancel();
+    default void onCancel() {
+    }
 
-    void onGranted(List<String> permissions, boolean all);
+    default void onGranted(List<String> permissions, boolean all) {
+    }
 
-    void onDenied(List<String> permissions);
+    default void onDenied(List<String> permissions) {
+    }
 
-    void onPermissionOriginResult(String[] permissions, int[] grantResults);
+    default void onPermissionOriginResult(String[] permissions, int[] grantResults) {
+    }
 }

@@ -13,12 +13,13 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /** Local scenes on a gateway; device reports reach the registered functions as (devId, dps). */
 public final class ExtService implements IExtService {
     private final SdkStore store = SdkStore.get();
     private final Map<String, IDevListener> deviceListeners = new HashMap<>();
-    private GwMqttListener gwListener;
+    private Function4<Integer, String, List<String>, List<Integer>, Unit> gwListener;
 
     @Override
     public void addGidSid(List<String> nodeIds, StandardSceneInfo info) {
@@ -36,12 +37,12 @@ public final class ExtService implements IExtService {
         for (int i = 0; i < nodeIds.size(); i++) codes.add(0);
         List<String> nodes = new ArrayList<>(nodeIds);
         SdkStore.post(() -> {
-            if (gwListener != null) gwListener.onResult(action, info.getGid(), nodes, codes);
+            if (gwListener != null) gwListener.invoke(action, info.getGid(), nodes, codes);
         });
     }
 
     @Override
-    public void registerGwMqttListener(GwMqttListener listener) {
+    public void registerGwMqttListener(Function4<Integer, String, List<String>, List<Integer>, Unit> listener) {
         gwListener = listener;
     }
 

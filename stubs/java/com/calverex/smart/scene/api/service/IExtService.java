@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /** Local (gateway) scenes: writing them to a gateway, and running one action's data points. */
 public interface IExtService {
@@ -15,7 +16,8 @@ public interface IExtService {
 
     void clearGidSid(List<String> nodeIds, StandardSceneInfo info);
 
-    void registerGwMqttListener(GwMqttListener listener);
+    /** The gateway's answers: (action 0 = written, 1 = cleared; scene group id; node ids; one code per node, 0 = done). */
+    void registerGwMqttListener(Function4<Integer, String, List<String>, List<Integer>, Unit> listener);
 
     void unRegisterGwMqttListener();
 
@@ -26,9 +28,4 @@ public interface IExtService {
     void executeDeviceDp(SceneAction action);
 
     void onDestroy();
-
-    /** The gateway's answer: action 0 = written, 1 = cleared; one code per device, 0 = done. */
-    interface GwMqttListener {
-        void onResult(Integer action, String gid, List<String> nodeIds, List<Integer> codes);
-    }
 }

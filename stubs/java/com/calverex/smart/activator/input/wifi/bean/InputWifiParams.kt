@@ -12,6 +12,6 @@ data class InputWifiParams(
     val mIsSupport5G: Boolean = false,
     val is5G: Boolean = false,
     val mIsEz: Boolean = false,
-    val wifiInfoBeanList: List<ThingActiveWifiInfoBean> = emptyList(),
+    val wifiInfoBeanList: List<ThingActiveWifiInfoBean>? = null,
     val mWifiName: String? = null
 )
