@@ -10,6 +10,7 @@ import com.calverex.smart.home.sdk.bean.HomeBean;
 import com.calverex.smart.home.sdk.bean.SharedUserInfoBean;
 import com.calverex.smart.scene.model.NormalScene;
 import com.calverex.smart.sdk.bean.DeviceBean;
+import com.calverex.smart.sdk.bean.message.MessageBean;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +22,8 @@ import java.util.Map;
 
 /**
  * The cloud APIs the app calls by name (through {@link Business} and the request instance), answered
- * from the store. An API not listed here fails with API_NOT_FOUND.
+ * from the store. An API not listed here fails with API_NOT_FOUND. The vendor login takes the
+ * authorization code of the app's account centre ("code") and opens a session for that account.
  */
 public final class CloudApis {
     public interface Answer<T> {
@@ -120,6 +122,20 @@ public final class CloudApis {
             }
             case "tuya.m.transfer.gw":
                 return transferGateway(str(p, "sourcesGwId"), str(p, "snOrGwId"));
+            case "tuya.m.user.auth.login": {
+                String code = str(p, "code");
+                if (code.isEmpty()) throw new Failure(ThingErrors.PARAM_ERROR, "no authorization code");
+                User user = new User();
+                user.setUid("uid-" + code);
+                user.setUsername(code);
+                user.setSid("sid" + store.nextId());
+                return user;
+            }
+            case "tuya.m.msg.read.batch":
+                for (MessageBean m : store.messages) {
+                    if (Arrays.asList(str(p, "ids").split(",")).contains(m.getId())) m.setHasNotRead(false);
+                }
+                return "true";
             case "tuya.m.d.upgrade.list": {
                 Map<String, Object> none = new HashMap<>();
                 none.put("list", new ArrayList<>());

@@ -177,7 +177,6 @@ public final class ThingActivatorCoreKit {
     /** Scans: each finds the devices in pairing mode once, then finishes after its time-out. */
     public static final class ScanDeviceManager {
         static final ScanDeviceManager INSTANCE = new ScanDeviceManager();
-        private final Handler handler = new Handler(Looper.getMainLooper());
         private final Map<Long, ThingActivatorScanCallback> running = new LinkedHashMap<>();
 
         public ThingActivatorScanKey startScan(ThingActivatorScanBuilder builder, ThingActivatorScanCallback callback) {
@@ -204,6 +203,7 @@ public final class ThingActivatorCoreKit {
                     found.add(bean);
                 }
             }
+            Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> {
                 for (ThingActivatorScanDeviceBean bean : found) {
                     if (running.containsKey(key.getId())) callback.deviceFound(bean);
