@@ -22,7 +22,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
 
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Encoding;
@@ -59,8 +60,8 @@ final class Certs {
     }
 
     /**
-     * TLS for the given host names: a fresh server key signed by the CA, which also vouches for
-     * clients. All JSSE parts come from the JDK, whatever provider this JVM puts first.
+     * TLS for the given host names: a fresh server key signed by the CA. All JSSE parts come from
+     * the JDK, whatever provider this JVM puts first.
      */
     SSLContext serverContext(String... hosts) throws Exception {
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
@@ -72,13 +73,24 @@ final class Certs {
         keys.setKeyEntry("server", pair.getPrivate(), PASSWORD.toCharArray(), new X509Certificate[]{cert, ca});
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(keys, PASSWORD.toCharArray());
-        KeyStore trust = KeyStore.getInstance("PKCS12");
-        trust.load(null, null);
-        trust.setCertificateEntry("ca", ca);
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
-        tmf.init(trust);
+        // client certificates are optional and any is let through: the routes check that the one
+        // shown is the account's current login certificate (a key's self-signed placeholder is not)
+        X509TrustManager clients = new X509TrustManager() {
+            @Override
+            public void checkClientTrusted(X509Certificate[] chain, String authType) {
+            }
+
+            @Override
+            public void checkServerTrusted(X509Certificate[] chain, String authType) {
+            }
+
+            @Override
+            public X509Certificate[] getAcceptedIssuers() {
+                return new X509Certificate[]{ca};
+            }
+        };
         SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
-        ctx.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        ctx.init(kmf.getKeyManagers(), new TrustManager[]{clients}, null);
         return ctx;
     }
 
