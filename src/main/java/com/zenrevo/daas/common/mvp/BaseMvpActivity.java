@@ -1,7 +1,7 @@
 package com.zenrevo.daas.common.mvp;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenrevo.daas.common.utils.StatusBarUtil;
 import com.zenrevo.daas.common.utils.ToastUtil;

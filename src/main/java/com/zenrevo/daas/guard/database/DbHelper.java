@@ -5,8 +5,16 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import com.zenrevo.daas.common.utils.log.LogUtil;
+import com.zenrevo.daas.guard.database.dao.CategoryLevelTwoDataDao;
+import com.zenrevo.daas.guard.database.dao.CategoryResultDataDao;
 import com.zenrevo.daas.guard.database.dao.DaoSession;
+import com.zenrevo.daas.guard.database.dao.HomeCollectionDataDao;
+import com.zenrevo.daas.guard.database.dao.SceneAndAutomationDao;
 import com.zenrevo.daas.guard.database.dao.VideoCallRecordDao;
+import com.zenrevo.daas.guard.database.entity.CategoryLevelTwoData;
+import com.zenrevo.daas.guard.database.entity.CategoryResultData;
+import com.zenrevo.daas.guard.database.entity.HomeCollectionData;
+import com.zenrevo.daas.guard.database.entity.SceneAndAutomation;
 import com.zenrevo.daas.guard.database.entity.VideoCallRecord;
 
 import java.util.ArrayList;
@@ -87,6 +95,58 @@ public class DbHelper extends DbDaoBase {
                 .orderDesc(VideoCallRecordDao.Properties.Timestamp)
                 .where(VideoCallRecordDao.Properties.Timestamp.gt(startTime)).limit(500).list();
         return list;
+    }
+
+    /**
+     * Deletes every call record of this phone's user.
+     */
+    public void deleteVideoCallRecord(String phone) {
+        getDaoSession().getVideoCallRecordDao().queryBuilder()
+                .where(VideoCallRecordDao.Properties.UserPhone.eq(phone))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+        getDaoSession().clear();
+    }
+
+    /**
+     * The row of the home replaces any earlier one.
+     */
+    public void updateSceneAndAutomation(SceneAndAutomation sceneAndAutomation) {
+        getDaoSession().getSceneAndAutomationDao().insertOrReplace(sceneAndAutomation);
+    }
+
+    public List<SceneAndAutomation> getSceneAndAutomation(long homeId) {
+        return getDaoSession().getSceneAndAutomationDao().queryBuilder()
+                .where(SceneAndAutomationDao.Properties.HomeId.eq(homeId)).list();
+    }
+
+    public void updateHomeCollection(HomeCollectionData homeCollectionData) {
+        getDaoSession().getHomeCollectionDataDao().insertOrReplace(homeCollectionData);
+    }
+
+    public List<HomeCollectionData> getHomeCollection(long homeId) {
+        return getDaoSession().getHomeCollectionDataDao().queryBuilder()
+                .where(HomeCollectionDataDao.Properties.HomeId.eq(homeId)).list();
+    }
+
+    public void updateCategoryResultData(CategoryResultData categoryResultData) {
+        getDaoSession().getCategoryResultDataDao().insertOrReplace(categoryResultData);
+    }
+
+    public List<CategoryResultData> getCategoryResultData(long id) {
+        return getDaoSession().getCategoryResultDataDao().queryBuilder()
+                .where(CategoryResultDataDao.Properties.Id.eq(id)).list();
+    }
+
+    /**
+     * The row of the level-1 code replaces any earlier one.
+     */
+    public void updateCategoryLevelTwoData(CategoryLevelTwoData categoryLevelTwoData) {
+        getDaoSession().getCategoryLevelTwoDataDao().insertOrReplace(categoryLevelTwoData);
+    }
+
+    public List<CategoryLevelTwoData> getCategoryLevelTwoDataData(String level1Code) {
+        return getDaoSession().getCategoryLevelTwoDataDao().queryBuilder()
+                .where(CategoryLevelTwoDataDao.Properties.Level1Code.eq(level1Code)).list();
     }
 
     /**

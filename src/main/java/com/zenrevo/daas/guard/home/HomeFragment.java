@@ -65,8 +65,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.Observable;
-import rx.functions.Action1;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 public class HomeFragment extends Fragment implements HomeContract.V, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     public static final String REFRESHROOM = "refresh_room";
@@ -183,9 +183,9 @@ public class HomeFragment extends Fragment implements HomeContract.V, View.OnCli
         // reloads the community list.
         if (observable == null) {
             observable = RxBus.get().register(HomeFragment.class.getSimpleName(), String.class);
-            observable.subscribe(new Action1<String>() {
+            observable.subscribe(new Consumer<String>() {
                 @Override
-                public void call(String msg) {
+                public void accept(String msg) {
                     if (REFRESHROOM.equals(msg)) {
                         homePresenter.getMyCommunities();
                     }

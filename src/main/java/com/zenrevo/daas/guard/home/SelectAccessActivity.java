@@ -45,8 +45,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.Observable;
-import rx.functions.Action1;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 public class SelectAccessActivity extends BaseMvpActivity implements HomeContract.V , View.OnClickListener{
 
@@ -117,9 +117,9 @@ public class SelectAccessActivity extends BaseMvpActivity implements HomeContrac
         // The bus is keyed by this class's simple name. openDoor posts REFRESHSORT to it after
         // every tap.
         observable = RxBus.get().register(SelectAccessActivity.class.getSimpleName(), String.class);
-        observable.subscribe(new Action1<String>() {
+        observable.subscribe(new Consumer<String>() {
             @Override
-            public void call(String s) {
+            public void accept(String s) {
                 if(REFRESHSORT.equals(s)){
                     HashMap<String , Integer> map = MainDb.getOpenNumMap(SelectAccessActivity.this);
                     if(map == null){

@@ -73,8 +73,8 @@ import java.security.cert.X509Certificate;
 import java.util.Calendar;
 import java.util.List;
 
-import rx.Observable;
-import rx.functions.Action1;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 public class MineFragment extends Fragment implements View.OnClickListener, MineContract.V {
 
@@ -301,9 +301,9 @@ public class MineFragment extends Fragment implements View.OnClickListener, Mine
         // one subscription under this class's name, and onDestroy removes it.
         if (observable == null) {
             observable = RxBus.get().register(MineFragment.class.getSimpleName(), Integer.class);
-            observable.subscribe(new Action1<Integer>() {
+            observable.subscribe(new Consumer<Integer>() {
                 @Override
-                public void call(Integer integer) {
+                public void accept(Integer integer) {
                     Log.i(TAG, "rxbus_minefragment_" + integer);
                     if (REFRESH_USER_INFO == integer) {
                         SyncInfoParam syncInfoParam = new SyncInfoParam();

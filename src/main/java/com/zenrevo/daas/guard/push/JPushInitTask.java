@@ -119,7 +119,7 @@ public class JPushInitTask {
                 if(msgHandle == null){
                     msgHandle = new MsgHandle();
                 }
-                msgHandle.deal(mContext,title,content,time);
+                msgHandle.deal(mContext,title,content);
             }
 
             @Override

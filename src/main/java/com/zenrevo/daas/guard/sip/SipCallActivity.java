@@ -81,8 +81,8 @@ import org.webrtc.videoengine.ViERenderer;
 
 import retrofit2.Call;
 
-import rx.Observable;
-import rx.functions.Action1;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallContract.V> implements SipCallContract.V, View.OnClickListener {
 
@@ -252,9 +252,9 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
         if (reg) {
             observable = RxBus.get()
                     .register("SipCallActivity", SipCallEvent.class);
-            observable.subscribe(new Action1<SipCallEvent>() {
+            observable.subscribe(new Consumer<SipCallEvent>() {
                 @Override
-                public void call(final SipCallEvent event) {
+                public void accept(final SipCallEvent event) {
                     LogUtil.i(event.toString());
                     // Events are handled on the UI thread because they touch views and
                     // timingHandler. timingHandler is created in initView.

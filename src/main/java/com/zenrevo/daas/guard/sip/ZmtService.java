@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import org.ixvovo.rtcsua.CaptureCapability;
 import org.ixvovo.rtcsua.TimerWrapper;
 
-import rx.Observable;
-import rx.functions.Action1;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sticky foreground service that owns the static ZmtSDKHandle. It acts on SipInfoEvent codes
@@ -146,9 +146,9 @@ public class ZmtService extends Service {
 
         // Codes with no case below are ignored. The codes must match the ones ZmtServiceUtils
         // posts.
-        observable.subscribe(new Action1<SipInfoEvent>() {
+        observable.subscribe(new Consumer<SipInfoEvent>() {
             @Override
-            public void call(SipInfoEvent event) {
+            public void accept(SipInfoEvent event) {
 
                 LogUtil.i("ZmtService type = " + event.getTypeString());
                 SipInfo sInfo = event.getSip();

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
 import com.zenrevo.daas.common.mvp.BasePresenter;
 import com.zenrevo.daas.common.utils.ToastUtil;
-import com.zenrevo.daas.common.utils.ZxingUtil;
+import com.zenrevo.daas.guard.zxing.utils.ZxingUtil;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.permission.PermissionManager;
 import com.zenrevo.daas.permission.runtime.Permission;

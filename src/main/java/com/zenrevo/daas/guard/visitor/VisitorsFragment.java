@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import rx.Observable;
-import rx.functions.Action1;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Visitor tab that creates an invitation code. The user picks a room, chooses one-time use or a
@@ -114,9 +114,9 @@ public class VisitorsFragment extends Fragment implements VisitorContract.V, Vie
         //订阅刷新房间的通知
         if (observable == null) {
             observable = RxBus.get().register(VisitorsFragment.class.getSimpleName(), String.class);
-            observable.subscribe(new Action1<String>() {
+            observable.subscribe(new Consumer<String>() {
                 @Override
-                public void call(String s) {
+                public void accept(String s) {
                     if (REFRESHROOM.equals(s)) {
                         presenter.getMyCommunities();
                     }

@@ -1,5 +1,9 @@
 package com.zenrevo.daas.guard.database.dao;
 
+import com.zenrevo.daas.guard.database.entity.CategoryLevelTwoData;
+import com.zenrevo.daas.guard.database.entity.CategoryResultData;
+import com.zenrevo.daas.guard.database.entity.HomeCollectionData;
+import com.zenrevo.daas.guard.database.entity.SceneAndAutomation;
 import com.zenrevo.daas.guard.database.entity.VideoCallRecord;
 
 import java.util.Map;
@@ -13,6 +17,10 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class DaoSession extends AbstractDaoSession {
 
     private final VideoCallRecordDao videoCallRecordDao;
+    private final SceneAndAutomationDao sceneAndAutomationDao;
+    private final HomeCollectionDataDao homeCollectionDataDao;
+    private final CategoryResultDataDao categoryResultDataDao;
+    private final CategoryLevelTwoDataDao categoryLevelTwoDataDao;
 
     private final DaoConfig videoCallRecordDaoConfig;
 
@@ -28,6 +36,15 @@ public class DaoSession extends AbstractDaoSession {
 
         // Registering routes the session's generic entity calls for VideoCallRecord to this dao.
         registerDao(VideoCallRecord.class, videoCallRecordDao);
+
+        sceneAndAutomationDao = new SceneAndAutomationDao(daoConfigMap.get(SceneAndAutomationDao.class).clone(), this);
+        registerDao(SceneAndAutomation.class, sceneAndAutomationDao);
+        homeCollectionDataDao = new HomeCollectionDataDao(daoConfigMap.get(HomeCollectionDataDao.class).clone(), this);
+        registerDao(HomeCollectionData.class, homeCollectionDataDao);
+        categoryResultDataDao = new CategoryResultDataDao(daoConfigMap.get(CategoryResultDataDao.class).clone(), this);
+        registerDao(CategoryResultData.class, categoryResultDataDao);
+        categoryLevelTwoDataDao = new CategoryLevelTwoDataDao(daoConfigMap.get(CategoryLevelTwoDataDao.class).clone(), this);
+        registerDao(CategoryLevelTwoData.class, categoryLevelTwoDataDao);
     }
     
     /**
@@ -39,6 +56,22 @@ public class DaoSession extends AbstractDaoSession {
 
     public VideoCallRecordDao getVideoCallRecordDao() {
         return videoCallRecordDao;
+    }
+
+    public SceneAndAutomationDao getSceneAndAutomationDao() {
+        return sceneAndAutomationDao;
+    }
+
+    public HomeCollectionDataDao getHomeCollectionDataDao() {
+        return homeCollectionDataDao;
+    }
+
+    public CategoryResultDataDao getCategoryResultDataDao() {
+        return categoryResultDataDao;
+    }
+
+    public CategoryLevelTwoDataDao getCategoryLevelTwoDataDao() {
+        return categoryLevelTwoDataDao;
     }
 
 }

@@ -28,8 +28,8 @@ import com.zenrevo.daas.network.response.UserIdentityResponse;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.Observable;
-import rx.functions.Action1;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Face access home screen. It shows whether the user's face is collected and the communities
@@ -132,9 +132,9 @@ public class FaceActivity extends BaseMvpActivity<FacePresenter, FaceContract.V>
         // delay emits them off the main thread, which is why the label update below uses
         // runOnUiThread.
         observable = RxBus.get().register(FaceActivity.class.getSimpleName(), String.class);
-        observable.delay(1, TimeUnit.SECONDS).subscribe(new Action1<String>() {
+        observable.delay(1, TimeUnit.SECONDS).subscribe(new Consumer<String>() {
             @Override
-            public void call(String s) {
+            public void accept(String s) {
                 // REFRESH_PAGE reloads the grant list and REFRESH_USER_IDENTITY reloads the
                 // identity. Any other message is read as "faceUrl:" followed by a picture key.
                 if (s.equals(REFRESH_PAGE)) {

@@ -27,8 +27,8 @@ import com.zenrevo.daas.network.response.UserIdentityResponse;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
-import rx.Observable;
-import rx.functions.Action1;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Edits the current user's identity: name, gender, ID number, a birthday derived from it, and the
@@ -121,9 +121,9 @@ public class InformationCollectionActivity extends BaseMvpActivity<InformationCo
         // delay runs on a background scheduler, so the label update is posted back with
         // runOnUiThread.
         observable.delay(1, TimeUnit.SECONDS)
-                .subscribe(new Action1<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void call(String s) {
+                    public void accept(String s) {
                         // The message format is "faceUrl:" followed by a key. "faceUrl:" alone
                         // means no photo (hasFacePic 0). "faceUrl:abc" stores the key "abc" with
                         // hasFacePic 1.

@@ -28,8 +28,8 @@ import com.zenrevo.daas.network.response.MyApplykeyLogResponse;
 
 import java.util.List;
 
-import rx.Observable;
-import rx.functions.Action1;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 申请记录
@@ -126,9 +126,9 @@ public class KeyApplyRecordActivity extends BaseMvpActivity<KeyApplyPresenter, K
         // Registered under the simple class name. onDestroy unregisters with the same tag and the
         // same observable.
         observable = RxBus.get().register(KeyApplyRecordActivity.class.getSimpleName(), Integer.class);
-        observable.subscribe(new Action1<Integer>() {
+        observable.subscribe(new Consumer<Integer>() {
             @Override
-            public void call(Integer aInt) {
+            public void accept(Integer aInt) {
                 if (REFRESH_KEYAPPLY_RECORD == aInt) {
                     //刷新列表
                     page = 1;

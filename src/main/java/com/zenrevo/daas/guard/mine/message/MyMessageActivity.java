@@ -23,8 +23,8 @@ import com.zenrevo.daas.network.response.ListResponse;
 
 import java.util.List;
 
-import rx.Observable;
-import rx.functions.Action1;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 我的消息
@@ -87,9 +87,9 @@ public class MyMessageActivity extends BaseMvpActivity<MessagePresenter, Message
         recyclerView.setAdapter(adapter);
         layoutNoData = findViewById(R.id.layoutNoData);
         observable = RxBus.get().register(MyMessageActivity.class.getSimpleName(), Integer.class);
-        observable.subscribe(new Action1<Integer>() {
+        observable.subscribe(new Consumer<Integer>() {
             @Override
-            public void call(Integer integer) {
+            public void accept(Integer integer) {
                 if (integer == REFRESH_REDDOT) {
                     adapter.notifyDataSetChanged();
                     RxBus.get().post(MineFragment.class.getSimpleName(), Integer.valueOf(2));

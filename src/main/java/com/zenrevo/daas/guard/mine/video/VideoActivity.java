@@ -23,8 +23,8 @@ import com.zenrevo.daas.network.response.ListResponse;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.Observable;
-import rx.functions.Action1;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lists the user's held rooms with their validity terms. It reloads when a REFRESH_VIDEO value
@@ -85,9 +85,9 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter, VideoContract
         observable= RxBus.get().register(VideoActivity.class.getSimpleName(),Integer.class);
         // Each bus event is handled one second after it is posted. Only REFRESH_VIDEO triggers a
         // reload, and any other integer under this tag is ignored.
-        observable.delay(1, TimeUnit.SECONDS).subscribe(new Action1<Integer>() {
+        observable.delay(1, TimeUnit.SECONDS).subscribe(new Consumer<Integer>() {
             @Override
-            public void call(Integer integer) {
+            public void accept(Integer integer) {
                 if(integer==REFRESH_VIDEO) {
                     presenter.getHolderRooms();
                 }

@@ -1,8 +1,0 @@
-package com.zenrevo.daas.stage.android.launchstarter.task;
-
-/**
- * Single no-argument callback handed to a task through setTaskCallBack.
- */
-public interface TaskCallBack {
-    void call();
-}
