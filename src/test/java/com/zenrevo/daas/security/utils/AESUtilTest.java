@@ -1,0 +1,22 @@
+package com.zenrevo.daas.security.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AESUtilTest {
+
+    @Test
+    public void encryptIsStableAndReversibleAndForeignTextDecryptsToEmpty() {
+        String sealed = AESUtil.encrypt("sip:1001@example");
+        assertNotEquals("sip:1001@example", sealed);
+        assertEquals(sealed, AESUtil.encrypt("sip:1001@example"));
+        assertEquals("sip:1001@example", AESUtil.decrypt(sealed));
+        assertEquals("", AESUtil.decrypt(""));
+        assertEquals("", AESUtil.decrypt("bm90IGEgY2lwaGVydGV4dA=="));
+    }
+}
