@@ -60,6 +60,19 @@ public abstract class PermissionManager {
      * A null context makes this a no-op: no request starts and no callback fires. Returns this for
      * chaining.
      */
+    /**
+     * Why the permissions are wanted, shown in the settings prompt after a permanent denial.
+     */
+    String description;
+
+    /**
+     * getPermissionGroups with a text telling the user why the permissions are wanted.
+     */
+    public PermissionManager getPermissionGroups(Context context, String description, String[]... groups) {
+        this.description = description;
+        return getPermissionGroups(context, groups);
+    }
+
     public PermissionManager getPermissionGroups(Context context, String[]... groups) {
 
         if (context != null) {
@@ -154,6 +167,9 @@ public abstract class PermissionManager {
         RuntimePermissionDialog perDialog = new RuntimePermissionDialog(context);
         perDialog.setTitle("权限申请");
         perDialog.setPermission(permissionNames);
+        if (description != null) {
+            perDialog.setMessage(description);
+        }
         perDialog.setLeftListener("拒绝", new RuntimePermissionDialog.onLeftListener() {
             @Override
             public void click(Dialog dialog) {

@@ -2,7 +2,6 @@ package com.zenrevo.daas.common.push;
 
 import android.content.Context;
 
-import com.zenrevo.daas.common.BuildConfig;
 import com.zenrevo.daas.common.db.MainDb;
 
 import java.util.Set;
@@ -53,7 +52,6 @@ public class PushService {
 
     public void initSdk(Context context, MyPushCallback callback) {
         mCallback = callback;
-        JPushInterface.setDebugMode(BuildConfig.DEBUG);
         JPushInterface.init(context);
     }
 

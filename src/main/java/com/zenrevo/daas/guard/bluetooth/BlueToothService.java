@@ -448,13 +448,13 @@ public class BlueToothService implements BleClientCallBack {
         // The new Bluetooth runtime permissions are requested only when both the device and the
         // app target API 31 or higher. Otherwise the legacy BLUETOOTH permission is requested.
         if (Build.VERSION.SDK_INT >= 31 && weakReference.get().getApplicationInfo().targetSdkVersion >= 31) {
-            permissionManager.getPermissions(weakReference.get(), weakReference.get().getString(R.string.blue_opendoor_permission)
-                    , Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN
-                    , Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+            permissionManager.getPermissionGroups(weakReference.get(), weakReference.get().getString(R.string.blue_opendoor_permission)
+                    , new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN
+                    , Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE});
         } else {
-            permissionManager.getPermissions(weakReference.get(), weakReference.get().getString(R.string.blue_opendoor_permission)
-                    , Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN
-                    , Manifest.permission.BLUETOOTH);
+            permissionManager.getPermissionGroups(weakReference.get(), weakReference.get().getString(R.string.blue_opendoor_permission)
+                    , new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN
+                    , Manifest.permission.BLUETOOTH});
         }
     }
 
