@@ -150,27 +150,15 @@ public class MainDb {
         return key == null ? "" : key;
     }
 
-    public static void setServerPublic(Context context, String key) {
-        write(context, KEY_SERVER_PUBLIC, key);
-    }
-
     public static List<AllAccessResponse> getAccessList(Context context) {
         return read(context, KEY_ACCESS_LIST, new TypeToken<List<AllAccessResponse>>() {
         }.getType());
-    }
-
-    public static void setAccessList(Context context, List<AllAccessResponse> list) {
-        write(context, KEY_ACCESS_LIST, list);
     }
 
     public static List<MyAccessCardResponse> getCardList(Context context) {
         List<MyAccessCardResponse> list = read(context, KEY_CARD_LIST, new TypeToken<List<MyAccessCardResponse>>() {
         }.getType());
         return list == null ? new ArrayList<>() : list;
-    }
-
-    public static void setCardList(Context context, List<MyAccessCardResponse> list) {
-        write(context, KEY_CARD_LIST, list);
     }
 
     public static void setIsFirstShowTip(Context context, String flag, boolean show) {

@@ -32,7 +32,6 @@ public class SntpClient {
 
     private long mNtpTime;
     private long mNtpTimeReference;
-    private long mRoundTripTime;
 
     /**
      * Asks the server at host, port 123.
@@ -78,9 +77,7 @@ public class SntpClient {
                 return false;
             }
 
-            // round trip less the server's own processing, and half the difference of the two
-            // one-way offsets
-            mRoundTripTime = (responseTicks - requestTicks) - (transmitTime - receiveTime);
+            // half the difference of the two one-way offsets
             long clockOffset = ((receiveTime - originateTime) + (transmitTime - responseTime)) / 2;
             mNtpTime = responseTime + clockOffset;
             mNtpTimeReference = responseTicks;
@@ -103,10 +100,6 @@ public class SntpClient {
      */
     public long getNtpTimeReference() {
         return mNtpTimeReference;
-    }
-
-    public long getRoundTripTime() {
-        return mRoundTripTime;
     }
 
     /**

@@ -70,10 +70,6 @@ public class WheelView extends View {
         changingListeners.add(listener);
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     /**
      * Makes the item current (within the items) and tells the listeners when it changed.
      */
