@@ -6,8 +6,9 @@ import android.graphics.Typeface;
 import com.zenrevo.daas.common.base.BaseApplication;
 
 /**
- * The app font's four weights, read once from the assets; a weight whose file is missing stays
- * null.
+ * The app font's four weights, read once from the assets of the application. A weight stays null
+ * when its file is missing, or when no BaseApplication is running to read it from; FontTextView
+ * then loads the font itself.
  */
 public class TypefaceUtils {
 
@@ -19,6 +20,9 @@ public class TypefaceUtils {
     public Typeface ACNSG_Bd;
 
     private TypefaceUtils() {
+        if (BaseApplication.getContext() == null) {
+            return;
+        }
         AssetManager assets = BaseApplication.getContext().getAssets();
         ACNSG_Lt = load(assets, "ABBvoice_ACNSG_Lt.ttf");
         ACNSG_Rg = load(assets, "ABBvoice_ACNSG_Rg.ttf");
