@@ -13,4 +13,8 @@ public final class PreferencesUtil {
     public static boolean getBoolean(String key, boolean defaultValue) {
         return SdkStore.get().app.getSharedPreferences("stencil", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }
+
+    public static void set(String key, boolean value) {
+        SdkStore.get().app.getSharedPreferences("stencil", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+    }
 }

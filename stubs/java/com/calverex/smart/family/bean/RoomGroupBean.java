@@ -6,7 +6,8 @@ import java.util.List;
 
 public class RoomGroupBean {
     private long roomGroupId;
-    private String roomGroupName;
+    /** Rooms without a tag form a group with an empty name. */
+    private String roomGroupName = "";
     private List<RoomBean> rooms = new ArrayList<>();
 
     public long getRoomGroupId() { return roomGroupId; }

@@ -15,6 +15,8 @@ public class RoomBean implements Serializable {
     private List<GroupBean> groupList = new ArrayList<>();
 
     public long getRoomId() { return roomId; }
+    /** The room's id as a relation space of the pairing pages. */
+    public long getId() { return roomId; }
     public void setRoomId(long roomId) { this.roomId = roomId; }
 
     public String getName() { return name; }

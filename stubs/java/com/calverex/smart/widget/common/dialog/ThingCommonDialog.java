@@ -88,10 +88,10 @@ public class ThingCommonDialog implements IThingCommonDialog {
             return this;
         }
 
-        /** One listener for both buttons: which is 1 for the positive, 0 for the negative button. */
+        /** One listener for both buttons: which is 0 for the positive, 1 for the negative button. */
         public Builder setOnButtonClickListener(OnClickListener listener) {
-            positive = (d, w) -> listener.onClick(d, 1);
-            negative = (d, w) -> listener.onClick(d, 0);
+            positive = (d, w) -> listener.onClick(d, 0);
+            negative = (d, w) -> listener.onClick(d, 1);
             return this;
         }
 
@@ -108,8 +108,8 @@ public class ThingCommonDialog implements IThingCommonDialog {
         }
 
         public ThingCommonDialog create() {
-            if (positiveText != null) builder.setPositiveButton(positiveText, (d, w) -> click(positive, 1));
-            if (negativeText != null) builder.setNegativeButton(negativeText, (d, w) -> click(negative, 0));
+            if (positiveText != null) builder.setPositiveButton(positiveText, (d, w) -> click(positive, 0));
+            if (negativeText != null) builder.setNegativeButton(negativeText, (d, w) -> click(negative, 1));
             result = new ThingCommonDialog(builder.create());
             return result;
         }

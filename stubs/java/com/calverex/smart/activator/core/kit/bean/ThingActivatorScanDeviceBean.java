@@ -2,14 +2,18 @@
 package com.calverex.smart.activator.core.kit.bean;
 
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ThingActivatorScanDeviceBean {
+public class ThingActivatorScanDeviceBean implements Serializable {
     private String uniqueId;
     private String name;
     private String productId;
     private List<ThingDeviceActiveModeEnum> supprotActivatorTypeList = new ArrayList<>();
+    private boolean isSupport5G;
+    /** The device joined the cloud by itself before anyone added it. */
+    private boolean isActiveSuccess;
 
     public String getUniqueId() { return uniqueId; }
     public void setUniqueId(String uniqueId) { this.uniqueId = uniqueId; }
@@ -22,4 +26,10 @@ public class ThingActivatorScanDeviceBean {
 
     public List<ThingDeviceActiveModeEnum> getSupprotActivatorTypeList() { return supprotActivatorTypeList; }
     public void setSupprotActivatorTypeList(List<ThingDeviceActiveModeEnum> supprotActivatorTypeList) { this.supprotActivatorTypeList = supprotActivatorTypeList; }
+
+    public boolean isSupport5G() { return isSupport5G; }
+    public void setSupport5G(boolean support5G) { this.isSupport5G = support5G; }
+
+    public boolean isActiveSuccess() { return isActiveSuccess; }
+    public void setActiveSuccess(boolean activeSuccess) { this.isActiveSuccess = activeSuccess; }
 }

@@ -6,7 +6,7 @@ import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum;
 /** Why one device could not be paired. */
 public class ThingDeviceActiveErrorBean {
     private ThingDeviceActiveModeEnum mode;
-    private int errType;
+    private long errType;
     private String iconUrl;
     private String id;
     private String name;
@@ -17,7 +17,7 @@ public class ThingDeviceActiveErrorBean {
     private String realErrMsg;
     private boolean isCanRetry;
 
-    public ThingDeviceActiveErrorBean(ThingDeviceActiveModeEnum mode, int errType, String iconUrl, String id, String name,
+    public ThingDeviceActiveErrorBean(ThingDeviceActiveModeEnum mode, long errType, String iconUrl, String id, String name,
                                       String uuid, String errCode, String errMsg, String realErrCode, String realErrMsg) {
         this.mode = mode;
         this.errType = errType;

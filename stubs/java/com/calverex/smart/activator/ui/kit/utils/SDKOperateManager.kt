@@ -26,6 +26,9 @@ object SDKOperateManager {
 
     fun getDeviceSubRelationBean(devId: String): RoomBean? = store.roomOfDevice(devId)
 
+    /** The rooms of the current home. */
+    fun getRoomList(): List<RoomBean>? = store.findHome(getSpaceId())?.rooms?.toList()
+
     fun addDevice2SubRelation(roomId: Long, devId: String, callback: IResultCallback) =
         answer(store.moveDevice(devId, roomId), callback)
 

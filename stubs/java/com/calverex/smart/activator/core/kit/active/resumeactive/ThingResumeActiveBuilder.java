@@ -1,6 +1,8 @@
 // Stand-in for the vendor IoT SDK (not available here): written from the app's own calls, only what they use.
 package com.calverex.smart.activator.core.kit.active.resumeactive;
 
+import com.calverex.smart.activator.core.kit.bean.ThingActivatorScanDeviceBean;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,8 +12,8 @@ public class ThingResumeActiveBuilder {
     private String ssid;
     private String password;
 
-    public ThingResumeActiveBuilder(List<String> uuids) {
-        this.uuids.addAll(uuids);
+    public ThingResumeActiveBuilder(List<ThingActivatorScanDeviceBean> devices) {
+        for (ThingActivatorScanDeviceBean device : devices) uuids.add(device.getUniqueId());
     }
 
     public ThingResumeActiveBuilder(String uuid) {

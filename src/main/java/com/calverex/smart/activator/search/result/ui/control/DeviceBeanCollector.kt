@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class DeviceBeanCollector(private val presenter: SearchDeviceListPresenter) : FlowCollector<DeviceBean?> {
 
     /**
-     * Each device goes to successLogic with no active mode, and a null value is passed on as is.
+     * Each device goes to successLogic with no active mode; a null value throws.
      */
     override suspend fun emit(value: DeviceBean?) {
-        presenter.successLogic(null, value)
+        presenter.successLogic(null, value!!)
     }
 }

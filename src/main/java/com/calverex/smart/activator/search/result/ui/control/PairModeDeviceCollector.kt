@@ -8,7 +8,7 @@ class PairModeDeviceCollector(
     private val presenter: SearchDeviceListPresenter
 ) : FlowCollector<Pair<ThingDeviceActiveModeEnum?, DeviceBean?>?> {
     override suspend fun emit(value: Pair<ThingDeviceActiveModeEnum?, DeviceBean?>?) {
-        // The pair itself must be non-null or this throws. Null members are passed on.
-        presenter.successLogic(value!!.first, value.second)
+        // The pair and its device must be non-null or this throws. A null mode is passed on.
+        presenter.successLogic(value!!.first, value.second!!)
     }
 }

@@ -179,7 +179,7 @@ class SearchDeviceListFragment : BaseFragment(), ISearchDeviceListView {
             )
         } else {
             // 网关不支持即插即用时，Zigbee 子设备改回旧的子设备激活方式
-            if (!mSearchPresenter.gatewayIsSupportPlugPlay) {
+            if (!mSearchPresenter.getGatewayIsSupportPlugPlay()) {
                 // Beans that support ZIGBEE_SUB are changed in place to support only SUB. The
                 // presenter then gets the same scan beans.
                 val filterDisplayDeviceList = displayDeviceList.filter {
