@@ -7,31 +7,31 @@ import android.os.Bundle;
 
 import com.calverex.smart.api.router.UrlRouter;
 
-/** Routes between the pairing pages (through the router). */
+/** Routes between the pairing pages (through the router), with the extras the pages read. */
 public final class RouterOperator {
     private RouterOperator() {
     }
 
     public static void goToDeviceGuide(Context context, int linkMode) {
         Bundle extras = new Bundle();
-        extras.putInt("linkmode", linkMode);
+        extras.putInt("config_mode", linkMode);
         UrlRouter.execute(UrlRouter.makeBuilder(context, "thingsmart://device_guide", extras, -1));
     }
 
     public static void goToFailurePage(Activity activity, Integer linkMode, String error) {
         Bundle extras = new Bundle();
-        if (linkMode != null) extras.putInt("linkmode", linkMode);
+        if (linkMode != null) extras.putInt("config_mode", linkMode);
         extras.putString("error", error);
         UrlRouter.execute(UrlRouter.makeBuilder(activity, "thingsmart://activator_failure", extras, -1));
     }
 
     public static void goToSearchResult(Context context, Integer linkMode, String ssid, String password, String token, String gwId) {
         Bundle extras = new Bundle();
-        if (linkMode != null) extras.putInt("linkmode", linkMode);
-        extras.putString("ssid", ssid);
-        extras.putString("password", password);
-        extras.putString("token", token);
-        extras.putString("gwId", gwId);
+        if (linkMode != null) extras.putInt("config_mode", linkMode);
+        extras.putString("config_ssid", ssid);
+        extras.putString("config_pass", password);
+        extras.putString("config_token", token);
+        extras.putString("config_gwid", gwId);
         UrlRouter.execute(UrlRouter.makeBuilder(context, "thingsmart://scan", extras, -1));
     }
 }

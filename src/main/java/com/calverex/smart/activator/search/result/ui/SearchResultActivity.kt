@@ -62,6 +62,9 @@ class SearchResultActivity : BaseActivity() {
             // Missing keys give linkmode 0 and an empty matterDeviceType.
             mSearchViewModel.linkmode = bundle.getInt("config_mode")
             mSearchViewModel.matterDeviceType = bundle.getString("matter_device_type", "")
+            // The "scan" route of a retry names where the pairing came from and its gateway.
+            mSearchViewModel.sourceFrom = bundle.getString("source")
+            mSearchViewModel.gwId = bundle.getString("gwId")
             logi("current matterDeviceType is ${mSearchViewModel.matterDeviceType}")
 
             // WA模式默认进入失败页面
