@@ -11,6 +11,7 @@ import com.calverex.smart.activator.core.kit.bean.CategoryLevelThirdBean;
 import com.calverex.smart.activator.core.kit.bean.CategoryLevelTwoBean;
 import com.calverex.smart.activator.core.kit.bean.CategoryResultBean;
 import com.calverex.smart.activator.core.kit.bean.GatewayPropertyBean;
+import com.calverex.smart.activator.core.kit.bean.RouterBroadConnTypeBean;
 import com.calverex.smart.activator.core.kit.bean.ThingActivatorScanDeviceBean;
 import com.calverex.smart.activator.core.kit.bean.ThingActivatorScanKey;
 import com.calverex.smart.activator.core.kit.bean.ThingActiveWifiInfoBean;
@@ -135,6 +136,24 @@ public final class ThingActivatorCoreKit {
             SdkStore.post(() -> callback.onSuccess(""));
         }
 
+        /**
+         * The ways the router on the phone's hotspot link can reach the internet: the stand-in's routers
+         * (devices in pairing mode) all offer DHCP, PPPoE and a static address, DHCP first.
+         */
+        public void getRouterBroadConnType(String token, IResultResponse<RouterBroadConnTypeBean> callback) {
+            if (token == null || SdkStore.get().homeOfToken(token) == null) {
+                SdkStore.post(() -> callback.onError(ThingErrors.PARAM_ERROR, "no pairing token"));
+                return;
+            }
+            if (SdkStore.get().pairable.isEmpty()) {
+                SdkStore.post(() -> callback.onError(ThingErrors.TIMEOUT, "no router on the hotspot link"));
+                return;
+            }
+            RouterBroadConnTypeBean bean = new RouterBroadConnTypeBean();
+            bean.getBroadConnType().addAll(java.util.Arrays.asList("DHCP", "PPPOE", "STATIC_IP"));
+            SdkStore.post(() -> callback.onSuccess(bean));
+        }
+
         /** Binds freshly paired sub-devices to a gateway of their home. */
         public void autoBindSubDevice2Gateway(String gatewayId, List<String> devIds, Business.ResultListener<Boolean> listener) {
             SdkStore store = SdkStore.get();
@@ -237,7 +256,12 @@ public final class ThingActivatorCoreKit {
         }
     }
 
-    /** Pairs the devices a builder names into its home; a gateway builder makes them its sub-devices. */
+    /**
+     * Pairs the devices a builder names into its home; a gateway builder makes them its sub-devices.
+     * A builder that names no scanned device (a device joined through its hotspot, a QR code or as a
+     * Wi-Fi accessory) pairs the device in pairing mode with its uuid (any one without a uuid) into
+     * the home its token was issued for.
+     */
     static final class ActiveRunner implements IThingActiveManager {
         private boolean stopped;
 
@@ -249,6 +273,12 @@ public final class ThingActivatorCoreKit {
             beans.addAll(builder.getMeshSearchBeans());
             beans.addAll(builder.getSubSearchBeans());
             beans.addAll(builder.getLightningSearchBeans());
+            if (beans.isEmpty()) {
+                ThingActivatorScanDeviceBean joined = new ThingActivatorScanDeviceBean();
+                String uuid = builder.getUuid();
+                joined.setUniqueId(uuid == null || uuid.isEmpty() ? null : uuid);
+                beans.add(joined);
+            }
             IThingMeshDeviceActiveListener listener = builder.getListener();
             SdkStore.post(() -> {
                 for (ThingActivatorScanDeviceBean bean : beans) {
@@ -273,6 +303,8 @@ public final class ThingActivatorCoreKit {
             DeviceBean device = store.takePairable(bean.getUniqueId());
             if (device == null) return null;
             long homeId = builder.getRelationId();
+            Long tokenHome = builder.getToken() == null ? null : store.homeOfToken(builder.getToken());
+            if (tokenHome != null) homeId = tokenHome;
             String gwId = builder.getGwId();
             if (gwId != null && store.device(gwId) != null) {
                 HomeBean home = store.homeOfDevice(gwId);

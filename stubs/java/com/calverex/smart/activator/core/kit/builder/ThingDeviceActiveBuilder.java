@@ -23,6 +23,7 @@ public class ThingDeviceActiveBuilder {
     private String password;
     private String gwId;
     private String uuid;
+    private String token;
     private BlueMeshBean currentMeshBean;
     private SigMeshBean sigmeshNetwork;
     private List<ThingActivatorScanDeviceBean> meshSearchBeans = new ArrayList<>();
@@ -55,6 +56,11 @@ public class ThingDeviceActiveBuilder {
     public ThingDeviceActiveBuilder setGwId(String gwId) { this.gwId = gwId; return this; }
 
     public String getUuid() { return uuid; }
+    public ThingDeviceActiveBuilder setUuid(String uuid) { this.uuid = uuid; return this; }
+
+    /** The pairing token: the device joins the home it was issued for. */
+    public String getToken() { return token; }
+    public ThingDeviceActiveBuilder setToken(String token) { this.token = token; return this; }
 
     public BlueMeshBean getCurrentMeshBean() { return currentMeshBean; }
     public ThingDeviceActiveBuilder setCurrentMeshBean(BlueMeshBean bean) { this.currentMeshBean = bean; return this; }

@@ -31,6 +31,11 @@ public class NetworkResetDataProvider {
         return null;
     }
 
+    /** Whether a scan-code pairing mode shows the new (step) guide instead of the scan page. */
+    public boolean isScanActiveShowNewGuideData(int linkMode) {
+        return false;
+    }
+
     public String getWifiIconUrl() {
         return null;
     }
