@@ -23,8 +23,9 @@ public final class ThingSecurityPreferenceGlobalUtil {
         prefs().edit().putLong(key, value).apply();
     }
 
+    /** The string under {@code key}; empty when none is stored. */
     public static String getString(String key) {
-        return prefs().getString(key, null);
+        return prefs().getString(key, "");
     }
 
     public static long getLong(String key) {

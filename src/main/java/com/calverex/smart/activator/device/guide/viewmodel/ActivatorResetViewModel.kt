@@ -8,12 +8,12 @@ import com.calverex.smart.activator.ui.kit.utils.fileprovider.ResetDataRepo
 /** What the steps of the pairing guide share: the device, the pairing way, the Wi-Fi and the token. */
 class ActivatorResetViewModel : ViewModel() {
     var linkmode: Int = ConfigModeEnum.EZ.type
-    var uuid: String? = null
-    var mac: String? = null
+    var uuid: String = ""
+    var mac: String = ""
     var gwId: String? = null
-    var ssid: String? = null
-    var pass: String? = null
-    var securityConfig: String? = null
+    var ssid: String = ""
+    var pass: String = ""
+    var securityConfig: String = ""
     var isSupport5G: Boolean = false
     private var token: String? = null
 

@@ -22,8 +22,8 @@ class ActivatorResetActivity : BaseActivity() {
         setContentView(R.layout.activator_activity_reset)
         intent.extras?.let {
             viewModel.linkmode = it.getInt("config_mode", ConfigModeEnum.EZ.type)
-            viewModel.uuid = it.getString("config_uuid")
-            viewModel.mac = it.getString("config_mac")
+            viewModel.uuid = it.getString("config_uuid", "")
+            viewModel.mac = it.getString("config_mac", "")
             viewModel.gwId = it.getString("config_gwid")
         }
         findNavController(R.id.nav_host_fragment).setGraph(R.navigation.activator_reset_navigation, intent.extras)
