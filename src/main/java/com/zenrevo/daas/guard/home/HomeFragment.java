@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -65,8 +65,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.Observable;
-import rx.functions.Action1;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 public class HomeFragment extends Fragment implements HomeContract.V, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     public static final String REFRESHROOM = "refresh_room";
@@ -183,9 +183,9 @@ public class HomeFragment extends Fragment implements HomeContract.V, View.OnCli
         // reloads the community list.
         if (observable == null) {
             observable = RxBus.get().register(HomeFragment.class.getSimpleName(), String.class);
-            observable.subscribe(new Action1<String>() {
+            observable.subscribe(new Consumer<String>() {
                 @Override
-                public void call(String msg) {
+                public void accept(String msg) {
                     if (REFRESHROOM.equals(msg)) {
                         homePresenter.getMyCommunities();
                     }
