@@ -2227,9 +2227,9 @@ class SearchDeviceListPresenter(internal val mContext: Context,
         if (bean.isNeedWifiDevice && !hasWifiInfo()) {
             val support = bean.isSupport(ThingDeviceActiveModeEnum.MULT_MODE)
             if (!support || !mView.isClickSkip) {
-                // isShowedWifiInput is set only in openWifiInput and is never reset in this class,
-                // so this path opens the wifi page at most once. After that, devices lacking wifi
-                // info get a cancelled effect instead.
+                // isShowedWifiInput is set once the wifi page was opened and is reset only when the
+                // saved wifi info is cleared, so this path opens the wifi page once until then.
+                // After that, devices lacking wifi info get a cancelled effect instead.
                 if (isShowedWifiInput){
                     mView.itemCancelEffect(listOf(bean))
                     // 非多模设备取消效果后仍继续激活
