@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import com.zenrevo.daas.testsupport.AppRun;
 import standin.backend.BackendServer;
 
 /**
@@ -57,9 +58,12 @@ public class AppLauncher {
             System.out.println("Activity:    none (no LAUNCHER activity in the build yet)");
             return;
         }
-        Class<? extends Activity> cls =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, launch).setup().visible().get();
+        Activity activity = AppRun.launch();
+        // follow the screens the app opens, as long as each opens the next within a few seconds
+        Activity next;
+        while ((next = AppRun.nextScreen(5_000)) != null) {
+            activity = next;
+        }
         System.out.println("Activity:    " + activity.getClass().getName()
                 + "  title=\"" + activity.getTitle() + "\"");
         View root = activity.getWindow().getDecorView();

@@ -155,10 +155,27 @@ public class MainDb {
         }.getType());
     }
 
+    public static void setAccessList(Context context, List<AllAccessResponse> list) {
+        write(context, KEY_ACCESS_LIST, list);
+    }
+
     public static List<MyAccessCardResponse> getCardList(Context context) {
         List<MyAccessCardResponse> list = read(context, KEY_CARD_LIST, new TypeToken<List<MyAccessCardResponse>>() {
         }.getType());
         return list == null ? new ArrayList<>() : list;
+    }
+
+    public static void setCardList(Context context, List<MyAccessCardResponse> list) {
+        write(context, KEY_CARD_LIST, list);
+    }
+
+    /**
+     * Whether the first-use guide named by {@code flag} is still to be shown; true until
+     * setIsFirstShowTip(flag, false).
+     */
+    public static boolean getIsFirstShowTip(Context context, String flag) {
+        Boolean show = read(context, KEY_FIRST_SHOW_TIP + flag, Boolean.class);
+        return show == null || show;
     }
 
     public static void setIsFirstShowTip(Context context, String flag, boolean show) {
