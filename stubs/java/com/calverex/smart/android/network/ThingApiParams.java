@@ -57,6 +57,11 @@ public abstract class ThingApiParams {
         this.serverHostUrl = serverHostUrl;
     }
 
+    /** Where the request goes. */
+    public String getServerHostUrl() {
+        return serverHostUrl;
+    }
+
     public String getSession() {
         return session;
     }
