@@ -3,10 +3,14 @@ package com.calverex.smart.android.network;
 
 import com.alibaba.fastjson.JSON;
 import com.calverex.smart.android.user.bean.User;
+import com.calverex.smart.family.bean.FamilyPermissionBean;
+import com.calverex.smart.family.bean.HomeRoleInfoBean;
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.home.sdk.ThingDeviceShare;
 import com.calverex.smart.home.sdk.ThingErrors;
+import com.calverex.smart.home.sdk.bean.CustomRoleBean;
 import com.calverex.smart.home.sdk.bean.HomeBean;
+import com.calverex.smart.home.sdk.bean.RoomBean;
 import com.calverex.smart.home.sdk.bean.SharedUserInfoBean;
 import com.calverex.smart.scene.model.NormalScene;
 import com.calverex.smart.sdk.bean.DeviceBean;
@@ -141,9 +145,112 @@ public final class CloudApis {
                 none.put("list", new ArrayList<>());
                 return none;
             }
+            case "tuya.m.home.role.list": {
+                HomeRoleInfoBean info = new HomeRoleInfoBean();
+                info.setRoleCreateLimit(ROLE_CREATE_LIMIT);
+                for (CustomRoleBean role : roles(num(p, "homeId"))) info.getRoleList().add(copy(role));
+                return info;
+            }
+            case "tuya.m.home.role.save": {
+                List<CustomRoleBean> roles = roles(num(p, "homeId"));
+                CustomRoleBean role = p.get("roleId") == null ? null : role(roles, num(p, "roleId"));
+                if (role == null) {
+                    if (p.get("roleId") != null) throw new Failure(ThingErrors.NOT_FOUND, "no role " + p.get("roleId"));
+                    if (roles.size() >= ROLE_CREATE_LIMIT) throw new Failure(ThingErrors.PARAM_ERROR, "role limit reached");
+                    role = new CustomRoleBean();
+                    role.setRoleId(store.nextId());
+                    roles.add(role);
+                }
+                role.setRoleName(str(p, "roleName"));
+                List<CustomRoleBean.RoleResourceBean> resources = JSON.parseArray(str(p, "resources"), CustomRoleBean.RoleResourceBean.class);
+                role.setResourceList(resources == null ? new ArrayList<>() : resources);
+                return true;
+            }
+            case "tuya.m.home.role.name.update": {
+                CustomRoleBean role = role(roles(num(p, "homeId")), num(p, "roleId"));
+                if (role == null) throw new Failure(ThingErrors.NOT_FOUND, "no role " + p.get("roleId"));
+                role.setRoleName(str(p, "roleName"));
+                return true;
+            }
+            case "tuya.m.home.role.remove": {
+                CustomRoleBean role = role(roles(num(p, "homeId")), num(p, "roleId"));
+                if (role == null) throw new Failure(ThingErrors.NOT_FOUND, "no role " + p.get("roleId"));
+                roles(num(p, "homeId")).remove(role);
+                return true;
+            }
+            case "tuya.m.home.resource.list":
+                return resources(num(p, "homeId"), (int) num(p, "resType"), p.get("roomIds"), Boolean.TRUE.equals(p.get("noRoomFilter")));
+            case "tuya.m.home.permission.get":
+                return permission(num(p, "homeId"));
+            case "tuya.m.home.permission.open": {
+                String password = (String) store.records.get("user.password");
+                if (password == null || !password.equals(str(p, "password"))) {
+                    throw new Failure(ThingErrors.PARAM_ERROR, "wrong password");
+                }
+                permission(num(p, "homeId")).setPermState(1);
+                return true;
+            }
+            case "tuya.m.home.permission.close":
+                permission(num(p, "homeId")).setPermState(0);
+                return true;
             default:
                 throw new Failure("API_NOT_FOUND", "no cloud API " + api);
         }
+    }
+
+    /** How many custom roles a home may have. */
+    private static final int ROLE_CREATE_LIMIT = 5;
+
+    private static List<CustomRoleBean> roles(long homeId) {
+        return SdkStore.get().record("family.roles." + homeId, new ArrayList<CustomRoleBean>());
+    }
+
+    private static CustomRoleBean role(List<CustomRoleBean> roles, long roleId) {
+        for (CustomRoleBean role : roles) {
+            if (role.getRoleId() == roleId) return role;
+        }
+        return null;
+    }
+
+    private static CustomRoleBean copy(CustomRoleBean role) {
+        return JSON.parseObject(JSON.toJSONString(role), CustomRoleBean.class);
+    }
+
+    /** The family permission switch of a home: switchable (type 0) and off until opened. */
+    private static FamilyPermissionBean permission(long homeId) {
+        return SdkStore.get().record("family.permission." + homeId, new FamilyPermissionBean());
+    }
+
+    /** The devices (resType 0, narrowed to rooms or to no room), scenes (1) or automations (2) of a home. */
+    private static List<Map<String, Object>> resources(long homeId, int resType, Object roomIds, boolean noRoom) {
+        SdkStore store = SdkStore.get();
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (resType == 0) {
+            for (DeviceBean d : store.home(homeId).getDeviceList()) {
+                RoomBean room = store.roomOfDevice(d.devId);
+                if (noRoom && room != null) continue;
+                if (roomIds instanceof List && !((List<?>) roomIds).isEmpty()
+                        && (room == null || !((List<?>) roomIds).contains(String.valueOf(room.getRoomId())))) continue;
+                list.add(resource(d.devId, d.name, d.iconUrl, null));
+            }
+        } else {
+            for (NormalScene scene : store.scenes(homeId)) {
+                boolean automation = scene.getConditions() != null && !scene.getConditions().isEmpty();
+                if (automation == (resType == 2)) {
+                    list.add(resource(scene.getId(), scene.getName(), scene.getCoverIcon(), scene.getDisplayColor()));
+                }
+            }
+        }
+        return list;
+    }
+
+    private static Map<String, Object> resource(String id, String name, String icon, String background) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("name", name);
+        m.put("icon", icon);
+        m.put("background", background);
+        return m;
     }
 
     private static List<Map<String, Object>> favourites(long homeId) {

@@ -2,6 +2,7 @@
 package com.calverex.smart.family.api;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 
 /** The family bundle's business pages. */
@@ -10,5 +11,11 @@ public abstract class AbsFamilyBusinessService {
     public void showInviteDialog(Activity activity, long homeId, String homeName, Object extra) {
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, homeName);
         activity.startActivity(Intent.createChooser(share, homeName));
+    }
+
+    /** Tells the user that their role does not let them manage the home. */
+    public void showNoManagerPermissionTip(Activity activity) {
+        new AlertDialog.Builder(activity).setMessage("Your role does not allow managing the home")
+                .setPositiveButton(android.R.string.ok, null).show();
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the vendor IoT SDK (not available here): written from the app's own calls, only what they use.
 package com.calverex.smart.family.bean;
 
-public class DeviceInRoomBean {
+public class DeviceInRoomBean implements java.io.Serializable {
     private String id;
     private String name;
     private String iconUrl;

@@ -32,4 +32,7 @@ sealed class NetRequestState private constructor(val state: Int) {
     /**Success*/
     class Success : NetRequestState(6)
 
+    /**Loading while a save, rename or delete runs*/
+    class ServiceLoading : NetRequestState(7)
+
 }

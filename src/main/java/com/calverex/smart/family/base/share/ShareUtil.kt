@@ -61,9 +61,9 @@ object ShareUtil {
         val tvRoleName = inflate.findViewById<TextView>(R.id.tvRoleName)
         // Set once now so the label is filled before selectRoleData emits; the observer refreshes
         // it on each later selection.
-        tvRoleName.text = inviteMemberRoleViewModel.currRoleName
+        tvRoleName.text = inviteMemberRoleViewModel.getCurrRoleName()
         inviteMemberRoleViewModel.selectRoleData.observe(activity) {
-            tvRoleName.text = inviteMemberRoleViewModel.currRoleName
+            tvRoleName.text = inviteMemberRoleViewModel.getCurrRoleName()
         }
         tvRoleName.setOnClickListener {
             // A re-invite opens the picker with the role data already held; otherwise the role
@@ -74,7 +74,7 @@ object ShareUtil {
                 // Tied to the activity's lifecycle, so collection stops when it is destroyed; each
                 // tap starts a new collection.
                 activity.lifecycleScope.launch {
-                    inviteMemberRoleViewModel.familyRoleListFlow
+                    inviteMemberRoleViewModel.getFamilyRoleListFlow()
                         .onStart { ProgressUtils.showLoadingViewFullPage(activity) }
                         .collect(
                             HomeRoleInfoCollector(inviteMemberRoleViewModel, activity)
@@ -98,10 +98,10 @@ object ShareUtil {
     ) {
         activity.showRightSettingDialog(
             activity,
-            inviteMemberRoleViewModel.getEditorRole(),
+            inviteMemberRoleViewModel.editorRole,
             inviteMemberRoleViewModel.getSelectRole(),
-            inviteMemberRoleViewModel.customRole?.roleId,
-            inviteMemberRoleViewModel.homeRoleList
+            inviteMemberRoleViewModel.getCustomRole()?.roleId,
+            inviteMemberRoleViewModel.getHomeRoleList()
         )
     }
 

@@ -9,7 +9,7 @@ import java.util.Map;
 public class DeviceSearchConditionsBean {
     private Map<String, String> categoryIds = new LinkedHashMap<>();
     private List<String> modeIds = new ArrayList<>();
-    private List<Long> roomIds = new ArrayList<>();
+    private List<String> roomIds = new ArrayList<>();
     private boolean noRoomFilter;
     private int conditionCount;
 
@@ -19,10 +19,10 @@ public class DeviceSearchConditionsBean {
     public List<String> getModeIds() { return modeIds; }
     public void setModeIds(List<String> modeIds) { this.modeIds = modeIds; }
 
-    public List<Long> getRoomIds() { return roomIds; }
-    public void setRoomIds(List<Long> roomIds) { this.roomIds = roomIds; }
+    public List<String> getRoomIds() { return roomIds; }
+    public void setRoomIds(List<String> roomIds) { this.roomIds = roomIds; }
 
-    public boolean isNoRoomFilter() { return noRoomFilter; }
+    public boolean getNoRoomFilter() { return noRoomFilter; }
     public void setNoRoomFilter(boolean noRoomFilter) { this.noRoomFilter = noRoomFilter; }
 
     public int getConditionCount() { return conditionCount; }
