@@ -1,7 +1,7 @@
 // Stand-in for the vendor IoT SDK (not available here): written from the app's own calls, only what they use.
 package com.calverex.smart.family.bean;
 
-public class FamilyBean {
+public class FamilyBean implements java.io.Serializable {
     private long homeId;
     private String familyName;
     private boolean isFamilyManagerPower;

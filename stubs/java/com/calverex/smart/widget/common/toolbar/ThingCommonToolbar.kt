@@ -23,7 +23,7 @@ class ThingCommonToolbar(context: Context, attrs: AttributeSet?) : Toolbar(conte
 
     private fun button(bean: ToolbarBean) = ImageButton(context).apply {
         setImageResource(bean.resValue)
-        setOnClickListener { bean.onClick() }
+        setOnClickListener { bean.onClick(it) }
     }
 
     fun hideTitleBarLine(): ThingCommonToolbar = this

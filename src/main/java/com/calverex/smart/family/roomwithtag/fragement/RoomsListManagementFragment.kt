@@ -110,7 +110,7 @@ class RoomsListManagementFragment : BaseFragment(), IRoomsListManagementFragment
         mAdapter = context?.let {
             RoomListManagementAdapter(it, object : RoomManagementItemClickListener {
                 override fun onRoomClick(roomId: Long) {
-                    mPresenter?.goToRoomSetting(context, roomId)
+                    mPresenter?.goToRoomSetting(requireContext(), roomId)
                 }
 
                 override fun onAddRoomTag() {
