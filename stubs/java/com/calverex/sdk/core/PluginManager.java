@@ -1,7 +1,7 @@
 // Stand-in for the vendor IoT SDK (not available here): written from the app's own calls, only what they use.
 package com.calverex.sdk.core;
 
-import com.calverex.sdk.geofence.BaseThingGeoFence;
+import com.calverex.sdk.geofence.hw.HwGeoFenceOperate;
 import com.calverex.smart.android.user.api.IBaseUser;
 import com.calverex.smart.dp.parser.api.IDeviceDpParser;
 import com.calverex.smart.dp.parser.api.IDpParser;
@@ -37,8 +37,7 @@ public final class PluginManager {
         IThingGeoFencePlugin.GeoFenceReporter reporter = (id, action) ->
                 SdkStore.get().record("geofence.reports", new ArrayList<String>()).add(id + ":" + action);
         PLUGINS.put(IThingGeoFencePlugin.class, (IThingGeoFencePlugin) () -> reporter);
-        BaseThingGeoFence.Local fences = new BaseThingGeoFence.Local();
-        PLUGINS.put(IThingGeoFenceOperatePlugin.class, (IThingGeoFenceOperatePlugin) () -> fences);
+        PLUGINS.put(IThingGeoFenceOperatePlugin.class, (IThingGeoFenceOperatePlugin) HwGeoFenceOperate::getInstance);
         PLUGINS.put(IAppDpParserPlugin.class, (IAppDpParserPlugin) PluginManager::parse);
     }
 

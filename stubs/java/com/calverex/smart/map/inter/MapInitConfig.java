@@ -5,7 +5,7 @@ public class MapInitConfig {
     private boolean autoLocate;
     private float zoomLevel;
 
-    public boolean isAutoLocate() { return autoLocate; }
+    public boolean getAutoLocate() { return autoLocate; }
     public void setAutoLocate(boolean autoLocate) { this.autoLocate = autoLocate; }
 
     public float getZoomLevel() { return zoomLevel; }

@@ -9,8 +9,8 @@ public class ThingMapMarkerOptions {
     private String title;
     private Bitmap icon;
     private boolean hasOffset;
-    private float offsetX;
-    private float offsetY;
+    private int offsetX;
+    private int offsetY;
 
     public double getLatitude() { return latitude; }
     public void setLatitude(double latitude) { this.latitude = latitude; }
@@ -24,12 +24,12 @@ public class ThingMapMarkerOptions {
     public Bitmap getIcon() { return icon; }
     public void setIcon(Bitmap icon) { this.icon = icon; }
 
-    public boolean isHasOffset() { return hasOffset; }
+    public boolean getHasOffset() { return hasOffset; }
     public void setHasOffset(boolean hasOffset) { this.hasOffset = hasOffset; }
 
-    public float getOffsetX() { return offsetX; }
-    public void setOffsetX(float offsetX) { this.offsetX = offsetX; }
+    public int getOffsetX() { return offsetX; }
+    public void setOffsetX(int offsetX) { this.offsetX = offsetX; }
 
-    public float getOffsetY() { return offsetY; }
-    public void setOffsetY(float offsetY) { this.offsetY = offsetY; }
+    public int getOffsetY() { return offsetY; }
+    public void setOffsetY(int offsetY) { this.offsetY = offsetY; }
 }

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 
 public class ThingMapMovingMarkerOptions {
     private Bitmap icon;
-    private long totalDuration;
+    private int totalDuration;
 
     public Bitmap getIcon() { return icon; }
     public void setIcon(Bitmap icon) { this.icon = icon; }
 
-    public long getTotalDuration() { return totalDuration; }
-    public void setTotalDuration(long totalDuration) { this.totalDuration = totalDuration; }
+    public int getTotalDuration() { return totalDuration; }
+    public void setTotalDuration(int totalDuration) { this.totalDuration = totalDuration; }
 }

@@ -36,7 +36,7 @@ class DefaultMarkerInfoWindow(private var ctx: Context) : IInfoWindowView {
         return this.mInfoView ?: (tryCreateContentView() as TextView).let { this.mInfoView = it; it }
     }
 
-    fun setSizeRatio(ratio: Double) {
+    override fun setSizeRatio(ratio: Double) {
         this.mSizeRatio = ratio
     }
 
