@@ -1,6 +1,9 @@
 // Stand-in for Huawei hmf tasks (com.huawei.hmf.tasks, not served): the result of an operation that has finished;
-// a listener added later is called at once.
+// a listener added later is called on the main thread, after the code that added it has run.
 package com.huawei.hmf.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
 
 public class Task<T> {
     private final T result;
@@ -28,7 +31,7 @@ public class Task<T> {
     }
 
     public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
-        listener.onComplete(this);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
         return this;
     }
 }
