@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Room management as the family bundle's route leads there: the family switcher's manage row
  * (route family_manage), the home's page, its room list; a room tag is made and a room added
- * under it.
+ * under it, and a second tag sorted ahead of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomWithTagManagerActivityTest {
@@ -82,6 +82,20 @@ public class RoomWithTagManagerActivityTest {
         assertEquals("Kitchen", groups.get(1).getRooms().get(0).getRoomName());
         List<String> shown = rowsOf(rooms);
         assertTrue(shown.indexOf("Hall") == shown.indexOf("Ground floor") + 1);
+
+        rowWithText(rooms, rooms.getString(R.string.room_create_room_tag)).performClick();
+        type(ShadowAlertDialog.getLatestAlertDialog(), "Upstairs");
+        idle();
+        android.view.ViewGroup toolbar = rooms.findViewById(R.id.toolbar);
+        toolbar.getChildAt(toolbar.getChildCount() - 1).performClick();
+        idle();
+        rowWithText(rooms, "Upstairs").performClick();
+        android.view.ViewGroup sortToolbar = rooms.findViewById(R.id.toolbar);
+        sortToolbar.getChildAt(sortToolbar.getChildCount() - 1).performClick();
+        idle();
+        groups = FamilyManagerCoreKit.getRoomTagUseCase().getAllRoomsListFromLocal(HOME);
+        assertEquals("Upstairs", groups.get(0).getRoomGroupName());
+        assertEquals("Ground floor", groups.get(1).getRoomGroupName());
     }
 
     private static List<String> texts(RoomWithTagManagerActivity rooms) {
