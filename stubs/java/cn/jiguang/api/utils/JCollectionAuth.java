@@ -1,11 +1,12 @@
-// Stand-in for the JPush client's data-collection switch (cn.jiguang, not served): the app's privacy consent is kept
-// beside the stand-in's other push settings in the app's preferences.
+// Stand-in for the JPush Android client (cn.jiguang, not served): whether the app lets the push client collect data,
+// kept in the stand-in's preferences beside its registration.
 package cn.jiguang.api.utils;
 
 import android.content.Context;
 
 public class JCollectionAuth {
     public static void setAuth(Context context, boolean auth) {
-        context.getSharedPreferences("jpush_standin", Context.MODE_PRIVATE).edit().putBoolean("collection_auth", auth).apply();
+        context.getApplicationContext().getSharedPreferences("cn.jpush.android", Context.MODE_PRIVATE)
+                .edit().putBoolean("collection_auth", auth).apply();
     }
 }
