@@ -268,6 +268,7 @@ public final class BackendServer {
             byte[] body = reply.bytes();
             ex.getResponseHeaders().set("Content-Type", reply.type);
             if (reply.location != null) ex.getResponseHeaders().set("Location", reply.location);
+            if (reply.cookie != null) ex.getResponseHeaders().set("Set-Cookie", reply.cookie);
             ex.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
             if (body.length > 0) ex.getResponseBody().write(body);
         } catch (IOException e) {
@@ -304,6 +305,15 @@ public final class BackendServer {
             body = ex.getRequestBody().readAllBytes();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/")) parseMultipart(type.replaceAll(".*boundary=", ""));
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                // a web page's form: its fields join the query
+                for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    if (kv[0].isEmpty()) continue;
+                    query.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                            kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+                }
+            }
             if (ex instanceof HttpsExchange) {
                 try {
                     clientCert = ((HttpsExchange) ex).getSSLSession().getPeerCertificates()[0];
@@ -355,6 +365,7 @@ public final class BackendServer {
         int status = 200;
         String type = "application/json; charset=utf-8";
         String location;
+        String cookie;
         private Object json;
         private byte[] raw;
 

@@ -104,6 +104,8 @@ final class Routes {
     private final Map<String, String> captchas = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Long> loginCodes = new HashMap<>();
+    /** Browsers signed in at the account centre: the "aas" cookie's value, the account. */
+    private final Map<String, Long> centreSessions = new HashMap<>();
     private final Map<String, byte[]> pictures = new HashMap<>();
     private final Map<String, Long> counters = new HashMap<>();
 
@@ -222,14 +224,19 @@ final class Routes {
             return Reply.ok(new Doc().with("status", in)
                     .with("uri", "https://account.app.example/oauth/authorize?client_id=app&response_type=code&state=" + digits(8)));
         });
-        on("GET", "/oauth/authorize", r -> signInPage(r, ""));
+        // a browser signed in here (its "aas" cookie) is sent straight back with a new code
+        on("GET", "/oauth/authorize", r -> {
+            Long signedIn = centreSessions.get(cookie(r, "aas"));
+            Doc u = signedIn == null ? null : find(users, "appUserId", signedIn);
+            return u == null ? signInPage(r, "") : backToApp(r, u);
+        });
         on("POST", "/oauth/authorize", r -> {
             Doc u = find(users, "phone", r.query.get("username"));
             if (u == null || !u.s("password").equals(r.query.get("password"))) return signInPage(r, "用户名或密码错误");
-            String code = UUID.randomUUID().toString();
-            loginCodes.put(code, u.l("appUserId"));
-            Reply back = Reply.bytes("text/plain", new byte[0]).status(302);
-            back.location = r.query.get("redirect_uri") + "?code=" + code + "&state=" + r.query.get("state");
+            String session = UUID.randomUUID().toString();
+            centreSessions.put(session, u.l("appUserId"));
+            Reply back = backToApp(r, u);
+            back.cookie = "aas=" + session + "; Path=/; Secure";
             return back;
         });
         on("POST", PORTAL + "/auth/login-from-aas", r -> {
@@ -238,6 +245,23 @@ final class Routes {
             if (id == null) return Reply.fail(FAIL, "授权码无效");
             return session(find(users, "appUserId", id), p.s("public_key"));
         });
+    }
+
+    private Reply backToApp(Req r, Doc u) {
+        String code = UUID.randomUUID().toString();
+        loginCodes.put(code, u.l("appUserId"));
+        Reply back = Reply.bytes("text/plain", new byte[0]).status(302);
+        back.location = r.query.get("redirect_uri") + "?code=" + code + "&state=" + r.query.get("state");
+        return back;
+    }
+
+    private static String cookie(Req r, String name) {
+        String all = r.header("Cookie");
+        if (all == null) return null;
+        for (String c : all.split(";\\s*")) {
+            if (c.startsWith(name + "=")) return c.substring(name.length() + 1);
+        }
+        return null;
     }
 
     private Reply signInPage(Req r, String error) {

@@ -26,8 +26,9 @@ import java.util.Map;
 
 /**
  * The cloud APIs the app calls by name (through {@link Business} and the request instance), answered
- * from the store. An API not listed here fails with API_NOT_FOUND. The vendor login takes the
- * authorization code of the app's account centre ("code") and opens a session for that account.
+ * from the store. An API not listed here fails with API_NOT_FOUND. The vendor login page is the app's
+ * account centre (tuya.m.user.auth.uri); the vendor login takes the authorization code it hands back
+ * ("code") and opens a session for that account.
  */
 public final class CloudApis {
     public interface Answer<T> {
@@ -126,6 +127,10 @@ public final class CloudApis {
             }
             case "tuya.m.transfer.gw":
                 return transferGateway(str(p, "sourcesGwId"), str(p, "snOrGwId"));
+            case "tuya.m.user.auth.uri":
+                // the vendor signs its users in at the app's account centre, which hands the code back to the app
+                return "https://account.app.example/oauth/authorize?client_id=vendor&response_type=code&state=" + store.nextId()
+                        + "&redirect_uri=https%3A%2F%2Fcom.zenrevo.daas.android%2Ftuya%2Flogin";
             case "tuya.m.user.auth.login": {
                 String code = str(p, "code");
                 if (code.isEmpty()) throw new Failure(ThingErrors.PARAM_ERROR, "no authorization code");

@@ -111,7 +111,7 @@ public class ABBTuyaLoginActivity extends BaseMvpActivity implements ABBTuyaLogi
             if (TextUtils.isEmpty(url)) {
                 mABBTuyaLoginPresenter.loginStatusDaas();
             } else {
-                url = url.concat("&redirect_uri=https%3A%2F%2Fcom.abb.daas.android%2Fdaas%2Flogin");
+                url = url.concat("&redirect_uri=https%3A%2F%2Fcom.zenrevo.daas.android%2Fdaas%2Flogin");
                 LogUtil.i(TAG, "URI:" + url);
                 Log.e("开始初始化"," loginStatusDaas返回结果");
                 getAuthorizationUriAndLogin();
@@ -124,7 +124,7 @@ public class ABBTuyaLoginActivity extends BaseMvpActivity implements ABBTuyaLogi
     }
 
     private void registerMsg() {
-        observable = RxBus.get().register("WebActivity",String.class);
+        observable = RxBus.get().register("ABBTuyaLoginActivity",String.class);
         observable.subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
@@ -329,7 +329,7 @@ public class ABBTuyaLoginActivity extends BaseMvpActivity implements ABBTuyaLogi
                 clearWebViewCache();
 
 
-                url = loginStatusResponse.getUri().concat("&redirect_uri=https%3A%2F%2Fcom.abb.daas.android%2Fdaas%2Flogin");
+                url = loginStatusResponse.getUri().concat("&redirect_uri=https%3A%2F%2Fcom.zenrevo.daas.android%2Fdaas%2Flogin");
                 LogUtil.i(TAG, "URI:" + url);
                 Log.e("开始初始化", " loginStatusDaas返回结果");
                 if (AppUtils.isOverseasVersion()) {

@@ -30,10 +30,19 @@ import com.zenrevo.daas.common.utils.ToastUtil;
 import com.zenrevo.daas.common.utils.log.LogUtil;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.base.ThreadPools;
+import com.zenrevo.daas.guard.abbTuyaLogin.ABBTuyaLoginActivity;
 import com.zenrevo.daas.guard.databinding.ActivityMainBinding;
 import com.zenrevo.daas.guard.dialog.ConfirmPopup;
+import com.zenrevo.daas.guard.mine.authority.PassActivity;
+import com.zenrevo.daas.guard.mine.authority.ReviewActivity;
+import com.zenrevo.daas.guard.mine.complaint.ComplaintRecordActivity;
+import com.zenrevo.daas.guard.mine.message.ApplyResultActivity;
+import com.zenrevo.daas.guard.mine.message.ComMessageActivity;
+import com.zenrevo.daas.guard.mine.message.InviteResultActivity;
+import com.zenrevo.daas.guard.mine.repair.RepairRecordActivity;
 import com.zenrevo.daas.guard.ntp.GetTime;
 import com.zenrevo.daas.guard.push.JgMessage;
+import com.zenrevo.daas.guard.push.MsgHandle;
 import com.zenrevo.daas.guard.sip.ZmtServiceUtils;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.request.RenewCertParam;
@@ -95,6 +104,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
             BaseApplication.getInstance().setLogin(true);
             refreshAccess();
             binding.imgRedDot.setVisibility(mainPresenter.haveRedTips(this) ? View.VISIBLE : View.GONE);
+        } else {
+            toLogin();
         }
         handleIntent(getIntent());
     }
@@ -151,8 +162,50 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
         JgMessage jgMessage = (JgMessage) intent.getSerializableExtra("jg_message");
         if (jgMessage != null && isLogin()) {
             intent.removeExtra("jg_message");
-            LogUtil.i("MainActivity", "jg_message " + jgMessage.getCode());
+            openMessage(jgMessage);
         }
+    }
+
+    /**
+     * The screen of a push message that came while the app was not running, as MsgHandle opens it
+     * while the main screen runs.
+     */
+    private void openMessage(JgMessage message) {
+        String code = message.getCode();
+        Intent intent = null;
+        if (MsgHandle.KEY_NOTICE.equals(code) || MsgHandle.KEY_PRIVATE_MESSAGE.equals(code)) {
+            intent = new Intent(this, ComMessageActivity.class);
+            intent.putExtra("comId", message.getCommunityId());
+            intent.putExtra("comName", message.getCommunityName());
+        } else if (MsgHandle.KEY_USER_INVITE_ADOPT.equals(code) || MsgHandle.KEY_USER_INVITE_REFUSE.equals(code)) {
+            intent = new Intent(this, InviteResultActivity.class);
+        } else if (MsgHandle.KEY_USER_INVITE.equals(code)) {
+            intent = new Intent(this, PassActivity.class);
+        } else if (MsgHandle.KEY_USER_APPLY_ADOPT.equals(code) || MsgHandle.KEY_USER_APPLY_REFUSE.equals(code)) {
+            intent = new Intent(this, ApplyResultActivity.class);
+        } else if (MsgHandle.KEY_USER_APPLY.equals(code)) {
+            intent = new Intent(this, ReviewActivity.class);
+        } else if (MsgHandle.KEY_COMPLAIN_RESULT.equals(code)) {
+            intent = new Intent(this, ComplaintRecordActivity.class);
+        } else if (MsgHandle.KEY_REPAIR_RESULT.equals(code)) {
+            intent = new Intent(this, RepairRecordActivity.class);
+        }
+        if (intent != null) {
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * The account-centre login; it closes this screen once its page shows and opens a new one
+     * after the login.
+     */
+    private void toLogin() {
+        Intent intent = new Intent(this, ABBTuyaLoginActivity.class);
+        JgMessage jgMessage = (JgMessage) getIntent().getSerializableExtra("jg_message");
+        if (jgMessage != null) {
+            intent.putExtra("jg_message", jgMessage);
+        }
+        startActivity(intent);
     }
 
     @Override
@@ -422,7 +475,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
 
     /**
      * Ends the session on this device: the account's data, the back-end client and the SIP
-     * registration go, and the screen shows the logged-out state.
+     * registration go, and the login screen opens.
      */
     private void offline() {
         UserDb.clear(this);
@@ -431,6 +484,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
         BaseApplication.getInstance().setLogin(false);
         binding.imgRedDot.setVisibility(View.GONE);
         switchView(TAB_HOME);
+        toLogin();
     }
 
     @Override

@@ -6,12 +6,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.zenrevo.daas.common.db.MainDb;
 import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.common.entity.BaseResponse;
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
 import com.zenrevo.daas.common.push.PushService;
 import com.zenrevo.daas.common.utils.log.LogUtil;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.Utils.Constants;
+import com.zenrevo.daas.guard.dialog.PripolicyDialog;
 import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.guard.sip.ZmtServiceUtils;
 import com.zenrevo.daas.network.NetHelper;
@@ -33,9 +38,39 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, SplashContr
             return;
         }
         setContentView(R.layout.activity_splash);
-        initViews();
-        startTimer();
+        if (MainDb.getPripolicy(this)) {
+            initViews();
+            startTimer();
+        } else {
+            showPripolicy();
+        }
 
+    }
+
+    /**
+     * First run: nothing that collects data starts before the user accepts the privacy policy.
+     * Accepting records it and has the application run its held-back start-up tasks
+     * ("com.receive.init"); declining closes the app.
+     */
+    private void showPripolicy() {
+        PripolicyDialog dialog = new PripolicyDialog(this);
+        dialog.setCancelable(false);
+        dialog.setOnClickListener(new PripolicyDialog.OnClickListener() {
+            @Override
+            public void onAgreeClick() {
+                MainDb.setPripolicy(SplashActivity.this, true);
+                PushService.getInstance().setAuth(SplashActivity.this);
+                LocalBroadcastManager.getInstance(SplashActivity.this).sendBroadcast(new Intent(Constants.INIT));
+                initViews();
+                startTimer();
+            }
+
+            @Override
+            public void onUnAgreeClick() {
+                finish();
+            }
+        });
+        dialog.show();
     }
 
     private void initViews() {

@@ -9,13 +9,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
 import com.zenrevo.daas.common.mvp.BasePresenter;
+import com.zenrevo.daas.common.push.PushService;
+import com.zenrevo.daas.common.utils.RxBus;
 import com.zenrevo.daas.common.view.ProgressWebView;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.sip.ZmtServiceUtils;
+import com.zenrevo.daas.network.NetHelper;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
- * Shows one page given by the "webUrl" extra, with "webTitle" as the header.
+ * Shows one page given by the "webUrl" extra, with "webTitle" as the header. The page talks to the
+ * app through JsBridge: the title (set, hide, show), closing this screen, and logging out.
  */
 public class WebActivity extends BaseMvpActivity implements View.OnClickListener {
 
@@ -25,13 +34,62 @@ public class WebActivity extends BaseMvpActivity implements View.OnClickListener
     private LinearLayout layoutNoData;
 
     private String mWebUrl = "";
-    private String mWebTitle = "";
+    /**
+     * The open page screen and its title, for JsBridge, whose calls come on a WebView thread.
+     */
+    public static WebActivity webActivity;
+    public static String mWebTitle = "";
+    private View layoutTop;
+    private Observable<String> observable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
+        webActivity = this;
         initView();
+        registerMsg();
+    }
+
+    /**
+     * What JsBridge posts for the page: the title, and the logout the page asks for, which ends
+     * the session here as the settings' logout does and sends the main screen to the login.
+     */
+    private void registerMsg() {
+        observable = RxBus.get().register("WebActivity", String.class);
+        observable.subscribe(new Consumer<String>() {
+            @Override
+            public void accept(final String s) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if ("titleSet".equals(s)) {
+                            textTitle.setText(mWebTitle);
+                        } else if ("titleHide".equals(s)) {
+                            layoutTop.setVisibility(View.GONE);
+                        } else if ("titleShow".equals(s)) {
+                            layoutTop.setVisibility(View.VISIBLE);
+                        } else if ("titlelogOut".equals(s)) {
+                            UserDb.clear(WebActivity.this);
+                            PushService.getInstance().deleteAliasAndTags(WebActivity.this, 123);
+                            new NetHelper().clear();
+                            RxBus.get().post("MainActivity", "exit");
+                            ZmtServiceUtils.sip_delete();
+                            finish();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (webActivity == this) {
+            webActivity = null;
+        }
+        RxBus.get().unregister("WebActivity", observable);
     }
 
     private void initView() {
@@ -41,6 +99,7 @@ public class WebActivity extends BaseMvpActivity implements View.OnClickListener
         imgBack.setOnClickListener(this);
         textTitle = findViewById(R.id.textTitle);
         textTitle.setText(mWebTitle);
+        layoutTop = findViewById(R.id.layoutTop);
         mWebView = findViewById(R.id.webView);
         layoutNoData = findViewById(R.id.layoutNoData);
 
@@ -87,6 +146,7 @@ public class WebActivity extends BaseMvpActivity implements View.OnClickListener
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setJavaScriptEnabled(true);
+        mWebView.addJavascriptInterface(new JsBridge(this), "JsBridge");
         if (Build.VERSION.SDK_INT >= 21) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
