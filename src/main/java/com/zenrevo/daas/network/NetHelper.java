@@ -1,9 +1,13 @@
 package com.zenrevo.daas.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.zenrevo.daas.common.utils.log.LogUtil;
 import com.zenrevo.daas.network.interceptor.MDHTTPInterceptor;
 import com.zenrevo.daas.security.utils.SSLUtils;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
@@ -59,8 +63,17 @@ public class NetHelper {
         mOkHttpClient.dispatcher().setMaxRequests(5);
         // No call adapter is needed for the Call return types. The RxJava adapter is only used if
         // a service method returns an Observable.
+        // Results reach the callbacks on the main thread (they update views), as Retrofit does on
+        // Android by itself; a host that is not Dalvik would call them on OkHttp's threads.
+        final Handler mainThread = new Handler(Looper.getMainLooper());
         mRetrofit = new Retrofit.Builder()
                 .client(mOkHttpClient)
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        mainThread.post(command);
+                    }
+                })
                 .baseUrl(BuildConfig.BASE_URL)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -24,7 +24,8 @@ import standin.backend.BackendServer;
 
 /**
  * Starts the app as a user would: Robolectric boots the Application named in the manifest, then the
- * LAUNCHER activity; prints the visible view tree and writes a PNG of the window.
+ * LAUNCHER activity; the first-run consent and the login are done as a user does them (see AppRun);
+ * prints the visible view tree of the main screen and writes a PNG of the window.
  * Not named *Test, so `mvn test` skips it. Run: mvn -q test-compile exec:exec
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +59,13 @@ public class AppLauncher {
             System.out.println("Activity:    none (no LAUNCHER activity in the build yet)");
             return;
         }
-        Activity activity = AppRun.launch();
-        // follow the screens the app opens, as long as each opens the next within a few seconds
+        // first run as a user does it: the privacy consent (tap "agree"), the main screen, the login
+        // screen it opens, the account centre's page (type the seeded account, tap sign in), the
+        // main screen again, logged in; then whatever the app still opens on its own
+        Activity activity = AppRun.loggedIn();
+        System.out.println("Logged in:   " + AppRun.PHONE);
         Activity next;
-        while ((next = AppRun.nextScreen(5_000)) != null) {
+        while ((next = AppRun.nextScreen(3_000)) != null) {
             activity = next;
         }
         System.out.println("Activity:    " + activity.getClass().getName()

@@ -160,7 +160,7 @@ public final class AccountCentrePage {
     }
 
     /** A browser's client: trusts the CA the app ships, keeps cookies where the WebView keeps them. */
-    private static OkHttpClient client() {
+    static OkHttpClient client() {
         try {
             KeyStore trust = KeyStore.getInstance(KeyStore.getDefaultType());
             trust.load(null, null);

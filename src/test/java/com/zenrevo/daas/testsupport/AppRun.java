@@ -4,16 +4,40 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.zenrevo.daas.common.db.SqliteHelper;
+import com.zenrevo.daas.common.utils.RxBus;
+import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.Utils.HomeUtils;
+import com.zenrevo.daas.guard.database.DbHelper;
+import com.zenrevo.daas.guard.web.WebActivity;
+import com.zenrevo.daas.network.NetHelper;
+import com.zenrevo.daas.security.utils.KeyStoreUtil;
+import com.zenrevo.daas.security.utils.SSLUtils;
+import com.zenrevo.daas.guard.abbTuyaLogin.ABBTuyaLoginActivity;
+import com.zenrevo.daas.guard.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -23,8 +47,42 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppRun {
     private static final long TIMEOUT_MS = 20_000;
+    /** The last screen built for each activity class. */
+    private static final Map<Class<?>, ActivityController<? extends Activity>> screens = new HashMap<>();
+    /** The account the back-end stand-in is seeded with. */
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "Test1234";
 
     private AppRun() {
+    }
+
+    /**
+     * A new process: the app's singletons that outlive an Application in the shared sandbox (the
+     * local database and keystore handles, the back-end client, the event bus's subscribers, the
+     * main screen's flag) start empty. AppTestRunner calls this before each test's Application.
+     */
+    public static void freshProcess() throws Exception {
+        screens.clear();
+        set(SqliteHelper.class, "instance", null);
+        set(KeyStoreUtil.class, "keyStore", null);
+        set(KeyStoreUtil.class, "storeFile", null);
+        set(NetHelper.class, "mRetrofit", null);
+        set(DbHelper.class, "INSTANCE", null);
+        HomeUtils.setInstance(null);
+        SSLUtils.setNeedCert(true);
+        ((Map<?, ?>) field(RxBus.class, "subjects").get(RxBus.get())).clear();
+        MainActivity.live = 0;
+        WebActivity.webActivity = null;
+    }
+
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    private static void set(Class<?> owner, String name, Object value) throws Exception {
+        field(owner, name).set(null, value);
     }
 
     /** Turns the main looper (posted work, due delays) until {@code done} holds or the time is up. */
@@ -45,16 +103,31 @@ public final class AppRun {
 
     /** Starts the LAUNCHER activity of the manifest. */
     public static Activity launch() {
+        KeyStoreUtil.saveCa(); // TEMP until ABBAppliciation is the application
+        KeyStoreUtil.saveCa_abbAbility();
+        KeyStoreUtil.saveCa_IssuerCa();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(launch);
     }
 
-    /** Builds and shows the activity the intent names. */
+    /**
+     * Builds and shows the activity the intent names; an intent with CLEAR_TOP for a screen that
+     * still runs goes to that screen (onNewIntent), as the system does.
+     */
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, intent).setup().visible().get();
+            ActivityController<? extends Activity> running = screens.get(cls);
+            if (running != null && !running.get().isFinishing() && !running.get().isDestroyed()
+                    && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                running.newIntent(intent);
+                shadowOf(Looper.getMainLooper()).idle();
+                return running.get();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup().visible();
+            screens.put(cls, controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -93,6 +166,45 @@ public final class AppRun {
         return start(next);
     }
 
+    /**
+     * First run up to the login page: the launcher, the privacy consent (tapped "agree"), the main
+     * screen, which opens the login screen as there is no session.
+     */
+    public static ABBTuyaLoginActivity firstRunToLogin() {
+        launch();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        if (consent == null || !consent.isShowing()) throw new AssertionError("no privacy consent on first run");
+        consent.findViewById(R.id.btnAgree).performClick();
+        return followTo(ABBTuyaLoginActivity.class);
+    }
+
+    /**
+     * Signs in on the account centre's page the login screen shows (types the phone number and
+     * password, taps the button) and follows the app to its main screen.
+     */
+    public static MainActivity signIn(ABBTuyaLoginActivity login, String phone, String password) {
+        final AccountCentrePage page = new AccountCentrePage((WebView) login.findViewById(R.id.webView));
+        waitFor("the account centre's sign-in form", page::pump);
+        page.signIn(phone, password);
+        final Intent[] next = new Intent[1];
+        waitFor("the main screen after the login", () -> {
+            page.pump();
+            next[0] = nextStarted();
+            return next[0] != null && MainActivity.class.getName().equals(next[0].getComponent().getClassName());
+        });
+        MainActivity main = (MainActivity) start(next[0]);
+        return main;
+    }
+
+    /**
+     * The app from its first run, logged in with the seeded account against the back-end stand-in
+     * (which the test class must run: {@code @ClassRule BackendServer.rule()}); its main screen on
+     * the home tab.
+     */
+    public static MainActivity loggedIn() {
+        return signIn(firstRunToLogin(), PHONE, PASSWORD);
+    }
+
     /** The first visible view whose text is {@code text}, under {@code root}. */
     public static View findText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
@@ -105,6 +217,55 @@ public final class AppRun {
             }
         }
         return null;
+    }
+
+    /** Taps the view {@code id} of the screen. */
+    public static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + id + " on " + activity.getClass().getSimpleName());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types {@code text} into the field {@code id} of the screen. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the last toast shown. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * What the user reads off a captcha picture: the picture at {@code url} is fetched and the
+     * back-end stand-in's outbox tells its digits.
+     */
+    public static String captcha(String url) {
+        try (okhttp3.Response picture = AccountCentrePage.client().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            if (!picture.isSuccessful()) throw new AssertionError("no captcha picture at " + url);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return lastInOutbox("captcha " + url.substring(url.lastIndexOf('/') + 1) + " ");
+    }
+
+    /** The SMS code the back-end stand-in last "sent" to {@code phone}. */
+    public static String sms(String phone) {
+        return lastInOutbox("sms " + phone + " ");
+    }
+
+    private static String lastInOutbox(String prefix) {
+        try {
+            List<String> lines = Files.readAllLines(new File(System.getProperty("standin.dir", "target/stand-in"), "outbox.log").toPath());
+            for (int i = lines.size() - 1; i >= 0; i--) {
+                if (lines.get(i).startsWith(prefix)) return lines.get(i).substring(prefix.length()).trim();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("nothing in the outbox for \"" + prefix + "\"");
     }
 
     /** Taps the visible view that shows {@code text}. */

@@ -136,7 +136,7 @@ public class PwdLoginActivity extends BaseMvpActivity<LoginPresenter, LoginContr
     public void onSucc(BaseResponse baseResponse) {
         // Only the token endpoint's success leads on. MainActivity opens after 500 ms, clearing
         // the activities above it when MainActivity.live is 1.
-        if ("https://api.guard-service.example/api-auth/oauth/token".equals(baseResponse.getRequestUrl())) {
+        if ("https://api.service.example/api-auth/oauth/token".equals(baseResponse.getRequestUrl())) {
             new Handler() {
                 @Override
                 public void handleMessage(Message msg) {

@@ -104,8 +104,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
             BaseApplication.getInstance().setLogin(true);
             refreshAccess();
             binding.imgRedDot.setVisibility(mainPresenter.haveRedTips(this) ? View.VISIBLE : View.GONE);
-        } else {
-            toLogin();
         }
         handleIntent(getIntent());
     }
@@ -149,7 +147,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
 
     /**
      * The extras the screens that come back here set: "offline" after a logout or a cancelled
-     * account, "toLogin" from ReLoginActivity, "jg_message" from a push notification.
+     * account, "toLogin" from ReLoginActivity, "jg_message" from a push notification. Without a
+     * session the login screen opens.
      */
     private void handleIntent(Intent intent) {
         if (intent == null) {
@@ -157,6 +156,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
         }
         if (intent.getBooleanExtra("offline", false) || intent.getBooleanExtra("toLogin", false)) {
             offline();
+            return;
+        }
+        if (!isLogin()) {
+            toLogin();
             return;
         }
         JgMessage jgMessage = (JgMessage) intent.getSerializableExtra("jg_message");

@@ -115,18 +115,29 @@ public class WebActivity extends BaseMvpActivity implements View.OnClickListener
     }
 
     /**
-     * Accepts only a URL whose scheme, host and port match the fixed base and that has no user
-     * info; the path and query are not checked. A URL without a scheme fails because
+     * The app's own web pages: its static pages (agreements, help) and the account centre.
+     */
+    private static final String[] OWN_PAGES = {"https://stage.static.portal.example", "https://static.portal.example",
+            "https://static.service.example", "https://static.example", "https://account.app.example"};
+
+    /**
+     * Accepts only a URL whose scheme, host and port match one of the app's own bases and that has
+     * no user info; the path and query are not checked. A URL without a scheme fails because
      * equalsIgnoreCase(null) is false. An absent port is -1, so an explicit default port does not
      * match.
      */
     private static boolean isOwnPage(String url) {
-        Uri base = Uri.parse("https://stage.static.portal.example");
         Uri uri = Uri.parse(url);
-        return base.getScheme().equalsIgnoreCase(uri.getScheme())
-                && uri.getUserInfo() == null
-                && base.getHost().equalsIgnoreCase(uri.getHost())
-                && base.getPort() == uri.getPort();
+        for (String own : OWN_PAGES) {
+            Uri base = Uri.parse(own);
+            if (base.getScheme().equalsIgnoreCase(uri.getScheme())
+                    && uri.getUserInfo() == null
+                    && base.getHost().equalsIgnoreCase(uri.getHost())
+                    && base.getPort() == uri.getPort()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

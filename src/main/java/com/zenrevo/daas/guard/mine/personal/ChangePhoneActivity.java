@@ -185,13 +185,13 @@ public class ChangePhoneActivity extends BaseMvpActivity<PersonalPresenter,Perso
 
     @Override
     public void onSucc(BaseResponse response) {
-        if("https://api.service.example/api-auth/sms/send".equals(response.getRequestUrl())){
+        if("https://api.portal.example/api-auth/sms/send".equals(response.getRequestUrl())){
             showMessage("验证码发送成功");
             etPic.setEnabled(false);
             CodeResponse resoponse = (CodeResponse) response;
             etCode.setText(resoponse.getCode());
             presenter.startTimer();
-        }else if("https://api.service.example/api-app-portal/v1/user/modify-mobile-phone".equals(response.getRequestUrl())){
+        }else if("https://api.portal.example/api-app-portal/v1/user/modify-mobile-phone".equals(response.getRequestUrl())){
             RedDotModel dotModel = MainDb.getRedDotByPhone(this,UserDb.getUserPhone(this));
             dotModel.setPhone(phoneNum);
             MainDb.setRedDot(this,dotModel);

@@ -148,13 +148,13 @@ public class ChangePwdActivity extends BaseMvpActivity<SettingPresenter, Setting
 
     @Override
     public void onSucc(BaseResponse response) {
-        if ("https://api.example/api-auth/sms/send".equals(response.getRequestUrl())) {
+        if ("https://api.service.example/api-auth/sms/send".equals(response.getRequestUrl())) {
             showMessage("验证码发送成功");
             etPic.setEnabled(false);
             CodeResponse codeResponse = (CodeResponse) response;
             etCode.setText(codeResponse.getCode());
             presenter.startTimer();
-        } else if ("https://api.example/api-app-portal/v1/user/modify-password".equals(response.getRequestUrl())) {
+        } else if ("https://api.service.example/api-app-portal/v1/user/modify-password".equals(response.getRequestUrl())) {
             showMessage("密码修改成功");
             new MyHandler(this).sendEmptyMessageDelayed(0, 2 * 1000);
         }

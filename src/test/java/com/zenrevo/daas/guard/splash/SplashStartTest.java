@@ -1,0 +1,92 @@
+package com.zenrevo.daas.guard.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+
+import com.zenrevo.daas.common.db.MainDb;
+import com.zenrevo.daas.common.db.UserDb;
+import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.abbTuyaLogin.ABBTuyaLoginActivity;
+import com.zenrevo.daas.guard.main.MainActivity;
+import com.zenrevo.daas.security.utils.StorageUtil;
+import com.zenrevo.daas.testsupport.AppRun;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import com.zenrevo.daas.testsupport.AppTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import standin.backend.BackendServer;
+
+/** Jobs 1 and 2: the first run's privacy consent, and the silent login with the stored refresh token. */
+@RunWith(AppTestRunner.class)
+public class SplashStartTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private String token() {
+        return StorageUtil.decode(app, UserDb.getUserToken(app));
+    }
+
+    @Test
+    public void acceptingThePrivacyPolicyRunsTheHeldBackStartUpTasks() {
+        File logs = new File(app.getFilesDir(), "log");
+        Activity splash = AppRun.launch();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        assertFalse(MainDb.getPripolicy(app));
+        assertFalse(logs.exists());
+
+        consent.findViewById(R.id.btnAgree).performClick();
+        assertTrue(MainDb.getPripolicy(app));
+        AppRun.waitFor("the crash-log task", logs::exists);
+        assertTrue(AppRun.followTo(MainActivity.class) != null && splash.isFinishing());
+    }
+
+    @Test
+    public void decliningThePrivacyPolicyClosesTheApp() {
+        Activity splash = AppRun.launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnUnAgree).performClick();
+        assertTrue(splash.isFinishing());
+        assertFalse(MainDb.getPripolicy(app));
+        assertEquals(null, AppRun.nextStarted());
+    }
+
+    @Test
+    public void theStoredRefreshTokenLogsInAgainWithoutTheLoginScreen() {
+        AppRun.loggedIn();
+        String first = token();
+
+        AppRun.launch();
+        MainActivity main = AppRun.followTo(MainActivity.class);
+        assertNotEquals(first, token());
+        assertFalse(token().isEmpty());
+        assertEquals(MainActivity.TAB_HOME, main.getCurrentTab());
+        assertEquals(null, AppRun.nextScreen(1_000));
+    }
+
+    @Test
+    public void anExpiredRefreshTokenClearsTheAccountAndOpensTheLogin() {
+        AppRun.loggedIn();
+        UserDb.setUserRefreshToken(app, StorageUtil.encode(app, "expired"));
+
+        AppRun.launch();
+        AppRun.followTo(ABBTuyaLoginActivity.class);
+        assertEquals("登录超时或异地登录，请重新登录！", AppRun.toast());
+        assertTrue(token().isEmpty());
+        assertEquals("", UserDb.getUserPhone(app));
+    }
+}
