@@ -731,7 +731,9 @@ final class Routes {
             return Reply.ok(out);
         });
         on("GET", PORTAL + "/notice/home", r -> {
-            Doc n = notices.stream().filter(x -> myCommunities(r.user).stream().anyMatch(c -> c.l("id") == x.l("communityId")))
+            long community = r.q("communityId", 0);
+            Doc n = notices.stream().filter(x -> myCommunities(r.user).stream().anyMatch(c -> c.l("id") == x.l("communityId"))
+                            && (community == 0 || x.l("communityId") == community))
                     .max(Comparator.comparing(x -> x.s("time"))).orElse(null);
             return Reply.ok(n == null ? new Doc() : new Doc().with("id", n.l("id")).with("communityId", n.l("communityId"))
                     .with("title", n.s("title")).with("time", n.s("time")));
@@ -756,6 +758,7 @@ final class Routes {
                     .with("inviteResultId", lastId(invites, i -> i.l("inviterId") == me && i.i("status") != 0))
                     .with("applyId", lastId(applications, a -> a.i("result") == 0 && holderKey(r.user, a.l("roomId")) != null))
                     .with("inviteId", lastId(invites, i -> i.i("status") == 0 && i.s("phone").equals(r.user.s("phone"))))
+                    .with("alarmId", lastId(alarms, a -> a.l("userId") == me))
                     .with("communityNotifyMap", newest));
         });
         on("GET", PORTAL + "/alarm/list", r -> Reply.ok(page(alarms.stream().filter(a -> a.l("userId") == r.user.l("appUserId"))

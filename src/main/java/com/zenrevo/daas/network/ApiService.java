@@ -403,6 +403,13 @@ public interface ApiService {
     Call<Result<NoticeHomeResponse>> getHomeNotices();
 
     /*
+     *@描述 小区的首页通知
+     *
+     */
+    @GET(BuildConfig.BASE_URL + BuildConfig.APP_BASE_API + "/notice/home")
+    Call<Result<NoticeHomeResponse>> getHomeNotices(@Query("communityId") long communityId);
+
+    /*
      *@描述 小区更新提醒
      *
      */

@@ -11,6 +11,10 @@ public class NoticeTipsResponse extends BaseResponse {
     private Long inviteResultId;
     private Long applyId;
     private Long inviteId;
+    /**
+     * The newest security alarm of the user's homes.
+     */
+    private Long alarmId;
 
     /**
      * Keys are Long. A lookup with an int argument boxes to Integer and always returns null. The
@@ -32,6 +36,14 @@ public class NoticeTipsResponse extends BaseResponse {
 
     public void setInviteResultId(Long inviteResultId) {
         this.inviteResultId = inviteResultId;
+    }
+
+    public Long getAlarmId() {
+        return alarmId;
+    }
+
+    public void setAlarmId(Long alarmId) {
+        this.alarmId = alarmId;
     }
 
     public Long getApplyId() {

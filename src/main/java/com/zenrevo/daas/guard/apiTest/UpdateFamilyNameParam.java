@@ -6,8 +6,8 @@ package com.zenrevo.daas.guard.apiTest;
 public class UpdateFamilyNameParam {
     private String name;
     private String geoName;
-    private double lat;
-    private double lon;
+    private String lat;
+    private String lon;
 
     public String getName() {
         return name;
@@ -25,19 +25,19 @@ public class UpdateFamilyNameParam {
         this.geoName = geoName;
     }
 
-    public double getLat() {
+    public String getLat() {
         return lat;
     }
 
-    public void setLat(double lat) {
+    public void setLat(String lat) {
         this.lat = lat;
     }
 
-    public double getLon() {
+    public String getLon() {
         return lon;
     }
 
-    public void setLon(double lon) {
+    public void setLon(String lon) {
         this.lon = lon;
     }
 }

@@ -56,6 +56,38 @@ public interface HomeContract {
         void getNtpAddress(OnHttptListener onHttptListener);
 
         /**
+         * 获取可访问的小区和房间
+         *
+         * @param residentType null for every kind of residence
+         * @param onHttptListener
+         */
+        void getAccessRooms(String residentType, OnHttptListener onHttptListener);
+
+        /**
+         * 小区的首页公告
+         *
+         * @param communityId
+         * @param onHttptListener
+         */
+        void getHomeNotices(long communityId, OnHttptListener onHttptListener);
+
+        /**
+         * 小区下我的门禁卡和可代开的门禁
+         *
+         * @param communityId
+         * @param type
+         * @param onHttptListener
+         */
+        void getUserCommunityDevices(long communityId, String type, OnHttptListener onHttptListener);
+
+        /**
+         * 红点提醒
+         *
+         * @param onHttptListener
+         */
+        void getNoticeTips(OnHttptListener onHttptListener);
+
+        /**
          * Called from the presenter's ondestroy.
          */
         void ondestroy();
@@ -63,7 +95,8 @@ public interface HomeContract {
 
     /**
      * IbaseView supplies the generic onSucc, onFail and dismissDialog used for most results.
-     * Open-door results instead come back with the device sn and btMac given to the request.
+     * Open-door results instead come back with the device sn, btMac and Bluetooth support given to
+     * the request.
      */
     interface V extends IbaseView {
         /**
@@ -72,7 +105,7 @@ public interface HomeContract {
          * @param baseResponse
          * @param requestParam
          */
-        void openResult(BaseResponse baseResponse, OpenDoorParam requestParam, String devSn, String btMac);
+        void openResult(BaseResponse baseResponse, OpenDoorParam requestParam, String devSn, String btMac, boolean isSupportBluetooth);
 
         /**
          * 开门失败
@@ -80,7 +113,7 @@ public interface HomeContract {
          * @param errorMsg
          * @param requestParam
          */
-        void openFail(String errorMsg, OpenDoorParam requestParam, String devSn, String btMac);
+        void openFail(String errorMsg, OpenDoorParam requestParam, String devSn, String btMac, boolean isSupportBluetooth);
 
         /**
          * 心跳

@@ -2,6 +2,7 @@ package com.zenrevo.daas.guard.home;
 
 import com.zenrevo.daas.common.entity.MyAccessCardResponse;
 import com.zenrevo.daas.common.entity.MyCommunityResponse;
+import com.zenrevo.daas.common.entity.NoticeTipsResponse;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.OnHttptListener;
@@ -24,6 +25,7 @@ public class HomeModel implements HomeContract.M {
      * an earlier call reach the latest listener.
      */
     private OnHttptListener bannerListener, myCommunityListener, noticeListener, accessCardListener, openListener, ntpListener;
+    private OnHttptListener accessRoomsListener, comNoticeListener, comDevicesListener, tipsListener;
 
     /**
      * Raw results are wrapped in a BaseResponse subclass and tagged with their request URL. The
@@ -258,6 +260,147 @@ public class HomeModel implements HomeContract.M {
 
         Call<Result<String>> call = new NetHelper().getService(ApiService.class).getNtpAddress();
         call.enqueue(ntpCallback);
+    }
+
+    /**
+     * The newer home page compares these results with the bare request path.
+     */
+    private AbstractResultCallback<ArrayList<MyCommunityResponse>> accessRoomsCallback = new AbstractResultCallback<ArrayList<MyCommunityResponse>>() {
+        @Override
+        public void onSucc(ArrayList<MyCommunityResponse> result) {
+            if (null != accessRoomsListener) {
+                ListResponse<MyCommunityResponse> listResponse = new ListResponse<>();
+                listResponse.setList(result);
+                listResponse.setRequestUrl("/api-app-portal/v1/ac/access-rooms");
+                accessRoomsListener.onSucc(listResponse);
+            }
+        }
+
+        @Override
+        public void onFail(String errorMsg) {
+            if (null != accessRoomsListener) {
+                accessRoomsListener.onFail(errorMsg);
+            }
+        }
+
+        @Override
+        public void disLoading() {
+            if (null != accessRoomsListener) {
+                accessRoomsListener.dismissDialog();
+            }
+        }
+    };
+
+    private AbstractResultCallback<NoticeHomeResponse> comNoticeCallback = new AbstractResultCallback<NoticeHomeResponse>() {
+        @Override
+        public void onSucc(NoticeHomeResponse result) {
+            if (null != comNoticeListener) {
+                if (null == result)
+                    result = new NoticeHomeResponse();
+
+                result.setRequestUrl("/api-app-portal/v1/notice/home");
+                comNoticeListener.onSucc(result);
+            }
+        }
+
+        @Override
+        public void onFail(String errorMsg) {
+            if (null != comNoticeListener) {
+                comNoticeListener.onFail(errorMsg);
+            }
+        }
+
+        @Override
+        public void disLoading() {
+            if (null != comNoticeListener) {
+                comNoticeListener.dismissDialog();
+            }
+        }
+    };
+
+    private AbstractResultCallback<ArrayList<MyAccessCardResponse>> comDevicesCallback = new AbstractResultCallback<ArrayList<MyAccessCardResponse>>() {
+        @Override
+        public void onSucc(ArrayList<MyAccessCardResponse> result) {
+            if (null != comDevicesListener) {
+                ListResponse<MyAccessCardResponse> listResponse = new ListResponse<>();
+                listResponse.setList(result);
+                listResponse.setRequestUrl("/api-app-portal/v1/ac/user-community-devices");
+                comDevicesListener.onSucc(listResponse);
+            }
+        }
+
+        @Override
+        public void onFail(String errorMsg) {
+            if (null != comDevicesListener) {
+                comDevicesListener.onFail(errorMsg);
+            }
+        }
+
+        @Override
+        public void disLoading() {
+            if (null != comDevicesListener) {
+                comDevicesListener.dismissDialog();
+            }
+        }
+    };
+
+    private AbstractResultCallback<NoticeTipsResponse> tipsCallback = new AbstractResultCallback<NoticeTipsResponse>() {
+        @Override
+        public void onSucc(NoticeTipsResponse result) {
+            if (null != tipsListener) {
+                if (null == result)
+                    result = new NoticeTipsResponse();
+
+                result.setRequestUrl("/api-app-portal/v1/notice/tips");
+                tipsListener.onSucc(result);
+            }
+        }
+
+        @Override
+        public void onFail(String errorMsg) {
+            if (null != tipsListener) {
+                tipsListener.onFail(errorMsg);
+            }
+        }
+
+        @Override
+        public void disLoading() {
+            if (null != tipsListener) {
+                tipsListener.dismissDialog();
+            }
+        }
+    };
+
+    @Override
+    public void getAccessRooms(String residentType, OnHttptListener onHttptListener) {
+        this.accessRoomsListener = onHttptListener;
+
+        Call<Result<ArrayList<MyCommunityResponse>>> call = new NetHelper().getService(ApiService.class).getAccessRooms(residentType);
+        call.enqueue(accessRoomsCallback);
+    }
+
+    @Override
+    public void getHomeNotices(long communityId, OnHttptListener onHttptListener) {
+        this.comNoticeListener = onHttptListener;
+
+        Call<Result<NoticeHomeResponse>> call = new NetHelper().getService(ApiService.class).getHomeNotices(communityId);
+        call.enqueue(comNoticeCallback);
+    }
+
+    @Override
+    public void getUserCommunityDevices(long communityId, String type, OnHttptListener onHttptListener) {
+        this.comDevicesListener = onHttptListener;
+
+        Call<Result<ArrayList<MyAccessCardResponse>>> call = new NetHelper().getService(ApiService.class).getUserCommunityDevices(communityId, type);
+        call.enqueue(comDevicesCallback);
+    }
+
+    @Override
+    public void getNoticeTips(OnHttptListener onHttptListener) {
+        this.tipsListener = onHttptListener;
+
+        Call<Result<NoticeTipsResponse>> call = new NetHelper().getService(ApiService.class).getNoticeTips();
+        call.enqueue(tipsCallback);
     }
 
     /**
