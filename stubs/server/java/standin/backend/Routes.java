@@ -843,8 +843,9 @@ final class Routes {
     // ================================================================= homes: the family API (plain JSON, HTTP status)
 
     private void family() {
-        on("GET", FAMILY + "/familys", r -> Reply.json(myFamilies(r.user, true)));
-        on("GET", FAMILY + "/familys/relation/members", r -> Reply.json(myFamilies(r.user, false)));
+        // Every home the user belongs to, owned or joined: the app switches between all of them.
+        on("GET", FAMILY + "/familys", r -> Reply.json(myFamilies(r.user)));
+        on("GET", FAMILY + "/familys/relation/members", r -> Reply.json(myFamilies(r.user)));
         on("POST", FAMILY + "/familys", r -> {
             Doc p = r.json();
             if (p.s("name") == null || p.s("name").trim().isEmpty()) return Reply.json("家庭名称不能为空").status(400);
@@ -899,6 +900,9 @@ final class Routes {
             if (f == null) return Reply.json(null).status(403);
             Doc p = r.json();
             if (p.s("phone") == null || p.s("phone").isEmpty()) return Reply.json("手机号不能为空").status(400);
+            Doc invitee = find(users, "phone", p.s("phone"));
+            if (invitee != null && memberOf(f, invitee) != null || familyInvites.stream().anyMatch(i -> i.s("familyId").equals(f.s("familyId"))
+                    && i.i("status") == 0 && i.s("phone").equals(p.s("phone")))) return Reply.json("成员已存在").status(409);
             Doc inv = new Doc().with("invitationId", String.valueOf(id())).with("familyId", f.s("familyId"))
                     .with("phone", p.s("phone")).with("countryCode", p.s("countryCode")).with("name", p.s("name"))
                     .with("role", Boolean.TRUE.equals(p.get("admin")) ? "ADMIN" : "MEMBER")
@@ -916,6 +920,7 @@ final class Routes {
             Doc f = family(r, true);
             Doc inv = f == null ? null : find(familyInvites, "invitationId", r.params.get("invitationId"));
             if (inv == null) return Reply.json(null).status(404);
+            if (inv.i("status") != 0) return Reply.json("邀请已处理").status(409);
             Doc p = r.json();
             for (String k : new String[]{"name", "phone", "countryCode"}) {
                 if (p.s(k) != null) inv.put(k, p.s(k));
@@ -981,11 +986,8 @@ final class Routes {
         return f.s("familyId");
     }
 
-    private List<Doc> myFamilies(Doc user, boolean owned) {
-        return families.stream().filter(f -> {
-            Doc m = memberOf(f, user);
-            return m != null && (!owned || "OWNER".equals(m.s("role")));
-        }).map(f -> familyView(f, user)).collect(Collectors.toList());
+    private List<Doc> myFamilies(Doc user) {
+        return families.stream().filter(f -> memberOf(f, user) != null).map(f -> familyView(f, user)).collect(Collectors.toList());
     }
 
     private Doc familyView(Doc f, Doc user) {
@@ -1072,7 +1074,7 @@ final class Routes {
             }
             c.with("status", "COMPLETED").with("updateTime", now());
             Doc f = find(families, "familyId", c.s("familyId"));
-            f.put("transferCode", digits(8));
+            f.put("transferCode", digits(10)); // the app takes 10-character codes
             outbox("transfer-code " + roomName(find(rooms, "id", c.l("roomId"))) + " " + f.s("transferCode"));
             return Reply.ok(null);
         });
