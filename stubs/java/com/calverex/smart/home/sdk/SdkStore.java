@@ -203,7 +203,10 @@ public final class SdkStore {
         DeviceBean device = devices.get(devId);
         if (target == null || device == null) return false;
         takeDeviceOutOfRooms(devId);
-        target.getDeviceList().add(device);
+        // a new list, as the cloud's answer refreshes the cache: lists the app already holds stay as they were
+        List<DeviceBean> list = new ArrayList<>(target.getDeviceList());
+        list.add(device);
+        target.setDeviceList(list);
         return true;
     }
 
@@ -220,9 +223,11 @@ public final class SdkStore {
     public synchronized void takeDeviceOutOfRooms(String devId) {
         for (HomeBean home : homes.values()) {
             for (RoomBean room : home.getRooms()) {
-                for (Iterator<DeviceBean> it = room.getDeviceList().iterator(); it.hasNext(); ) {
+                List<DeviceBean> list = new ArrayList<>(room.getDeviceList());
+                for (Iterator<DeviceBean> it = list.iterator(); it.hasNext(); ) {
                     if (it.next().devId.equals(devId)) it.remove();
                 }
+                if (list.size() != room.getDeviceList().size()) room.setDeviceList(list);
             }
         }
     }
