@@ -485,7 +485,7 @@ public class HomeFragment extends Fragment implements HomeContract.V, View.OnCli
     }
 
     @Override
-    public void openResult(BaseResponse response, OpenDoorParam param, String sn, String btMac) {
+    public void openResult(BaseResponse response, OpenDoorParam param, String sn, String btMac, boolean isSupportBluetooth) {
         // Requires the host activity to be MainActivity.
         MainActivity activity = (MainActivity) getActivity();
         activity.dismissLoading();
@@ -621,7 +621,7 @@ public class HomeFragment extends Fragment implements HomeContract.V, View.OnCli
     }
 
     @Override
-    public void openFail(String msg, OpenDoorParam param, String mSn, String btMac) {
+    public void openFail(String msg, OpenDoorParam param, String mSn, String btMac, boolean isSupportBluetooth) {
         // Passing -1 means an existing counter is incremented and none is created.
         addCount(mSn, -1, true);
         MainActivity activity = (MainActivity) getActivity();
@@ -762,7 +762,7 @@ public class HomeFragment extends Fragment implements HomeContract.V, View.OnCli
         // the only path. It needs a MAC, a community with the property menu shown, and Bluetooth
         // switched on.
         if (NetworkUtil.isNetworkConnected(getActivity())) {
-            homePresenter.openDoor(param, sn, mBtMac);
+            homePresenter.openDoor(param, sn, mBtMac, !TextUtils.isEmpty(mBtMac));
         } else {  //无网络时关闭加载框
             activity.dismissLoading();
             if (!TextUtils.isEmpty(mBtMac)) {  //蓝牙开门

@@ -226,7 +226,7 @@ public class SelectAccessActivity extends BaseMvpActivity implements HomeContrac
     }
 
     @Override
-    public void openResult(BaseResponse response, OpenDoorParam param, String sn , String btMac){
+    public void openResult(BaseResponse response, OpenDoorParam param, String sn , String btMac, boolean isSupportBluetooth){
         dismissDialog();
         OpenDoorResponse openDoorResponse = (OpenDoorResponse) response;
         // The result is a float code: 1 means opened, and -2, -3 and -4 mean disabled, expired, or
@@ -319,7 +319,7 @@ public class SelectAccessActivity extends BaseMvpActivity implements HomeContrac
     }
 
     @Override
-    public void openFail(String msg, OpenDoorParam param,String sn , String btMac) {
+    public void openFail(String msg, OpenDoorParam param,String sn , String btMac, boolean isSupportBluetooth) {
         // A transport failure gives no server counter, so -1 only advances a counter that already
         // exists.
         addCount(sn,-1,true);
@@ -393,7 +393,7 @@ public class SelectAccessActivity extends BaseMvpActivity implements HomeContrac
 
         if(NetworkUtil.isNetworkConnected(this)){
             //有网络
-            homePresenter.openDoor(param,sn,btMac);
+            homePresenter.openDoor(param,sn,btMac,!TextUtils.isEmpty(btMac));
         }else{
             //无网络
             //蓝牙
