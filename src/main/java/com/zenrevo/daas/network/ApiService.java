@@ -30,6 +30,8 @@ import com.zenrevo.daas.network.response.ApplyPasswordResponse;
 import com.zenrevo.daas.network.response.ApplyResultNoticeResponse;
 import com.zenrevo.daas.network.response.ApplykeyLogResponse;
 import com.zenrevo.daas.network.response.AvailableDeviceResponse;
+import com.zenrevo.daas.network.response.KNXOperationMessageResponse;
+import com.zenrevo.daas.network.response.KNXSignedStatusResponse;
 import com.zenrevo.daas.network.response.CallSwitchResponse;
 import com.zenrevo.daas.network.response.CitiesResponse;
 import com.zenrevo.daas.network.response.CityResponse;
@@ -690,4 +692,27 @@ public interface ApiService {
     Call<Result<ConstructHistoryResponse>> constructHistoryForApp(@Query("isAsc") boolean isAsc, @Query("keyword") String keyword, @Query("pageNumber") String pageNumber, @Query("pageSize") String pageSize);
 
     String CONSTRUCTOR_API = "/api-app-portal-construction/construction/api/v1/app/construction/constructor";
+
+    /*
+     *@描述 KNX网关技术支持授权状态
+     *
+     */
+    @GET(BuildConfig.BASE_URL + KNX_API + "/v2/gateways/{gatewayId}/technical-support")
+    Call<Result<KNXSignedStatusResponse>> getKNXSignedStatus(@Path("gatewayId") String gatewayId);
+
+    /*
+     *@描述 授权维保公司技术支持
+     *
+     */
+    @POST(BuildConfig.BASE_URL + KNX_API + "/v2/accept/families/{familyId}/gateways/{gatewayId}/technical-support")
+    Call<Result<KNXOperationMessageResponse>> acceptKNXSigned(@Path("familyId") String familyId, @Path("gatewayId") String gatewayId);
+
+    /*
+     *@描述 撤销技术支持授权
+     *
+     */
+    @POST(BuildConfig.BASE_URL + KNX_API + "/v2/revoke/technical-support/{uuid}")
+    Call<Result<KNXOperationMessageResponse>> revokeKNXSigned(@Path("uuid") String uuid);
+
+    String KNX_API = "/api-app-portal-knx";
 }
