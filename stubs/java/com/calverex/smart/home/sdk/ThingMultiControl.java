@@ -26,17 +26,19 @@ public final class ThingMultiControl implements IThingDeviceMultiControl {
         return store.record("multi.control", new LinkedHashMap<Integer, MultiControlBean>());
     }
 
-    /** The device's data points, one per key of its state. */
+    /** The device's data points, one per key of its state; a Boolean one is a switch, coded "switch_" and its id. */
     @Override
     public void getDeviceDpInfoList(String devId, IThingDataCallback<ArrayList<DeviceDpInfoBean>> callback) {
         DeviceBean device = store.device(devId);
         ArrayList<DeviceDpInfoBean> list = new ArrayList<>();
         if (device != null) {
-            for (String key : device.dps.keySet()) {
+            for (Map.Entry<String, Object> entry : device.dps.entrySet()) {
+                String key = entry.getKey();
+                String code = entry.getValue() instanceof Boolean ? "switch_" + key : key;
                 DeviceDpInfoBean dp = new DeviceDpInfoBean();
                 dp.setDpId(key);
-                dp.setCode(key);
-                dp.setName(key);
+                dp.setCode(code);
+                dp.setName(code);
                 list.add(dp);
             }
         }

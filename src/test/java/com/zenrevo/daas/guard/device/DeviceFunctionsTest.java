@@ -1,0 +1,98 @@
+package com.zenrevo.daas.guard.device;
+
+import static com.zenrevo.daas.guard.device.DeviceFlows.HOME;
+import static com.zenrevo.daas.guard.device.DeviceFlows.next;
+import static com.zenrevo.daas.guard.device.DeviceFlows.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calverex.smart.home.sdk.SdkStore;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.sdk.bean.DeviceBean;
+import com.zenrevo.daas.common.utils.SharedPreferencesUtils;
+import com.zenrevo.daas.guard.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.zenrevo.daas.common.base.BaseApplication.class)
+public class DeviceFunctionsTest {
+    @Before
+    public void setUp() {
+        ThingHomeSdk.init(RuntimeEnvironment.getApplication());
+        com.calverex.smart.android.user.bean.User user = new com.calverex.smart.android.user.bean.User();
+        user.setSid("sid");
+        SdkStore.get().user = user;
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "CurrentHomeId", HOME, false);
+    }
+
+    /** Job 45: a Zigbee remote is bound to another sub-device of its gateway. */
+    @Test
+    public void bindZigbeeRemote() {
+        DeviceBean gateway = DeviceFlows.device("Gateway", "gw1", "wg2", null);
+        DeviceBean remote = subDevice("Remote", gateway);
+        DeviceBean lamp = subDevice("Lamp", gateway);
+        ZigbeePairActivity screen = open(ZigbeePairActivity.class, new Intent().putExtra("devId", remote.devId)
+                .putExtra("localId", "l1").putExtra("categoryCode", "wxkg").putExtra("codes", remote.nodeId));
+
+        RecyclerView list = screen.findViewById(R.id.myRecy);
+        assertEquals(1, list.getAdapter().getItemCount());
+        DeviceFlows.tapRow(list, 0, R.id.checkbox);
+        screen.findViewById(R.id.btnConfirm).performClick();
+        DeviceFlows.idle();
+
+        Map<String, ?> bindings = SdkStore.get().record("remote.bindings", new java.util.HashMap<String, Object>());
+        assertEquals(Arrays.asList(lamp.devId), bindings.get(remote.devId));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Job 44: a second switch is linked to a switch's first button for multi-way control. */
+    @Test
+    public void linkSwitchesForMultiControl() {
+        DeviceBean hall = DeviceFlows.device("Hall switch", "kg1", "kg", null);
+        DeviceBean stairs = DeviceFlows.device("Stair switch", "kg1", "kg", null);
+        SdkStore.get().publishDps(hall.devId, Map.of("1", true));
+        SdkStore.get().publishDps(stairs.devId, Map.of("1", false));
+        MultiControlActivity multi = open(MultiControlActivity.class, new Intent().putExtra("deviceID", hall.devId));
+        assertEquals("1", ((TextView) multi.findViewById(R.id.tvControlSum)).getText().toString());
+
+        multi.findViewById(R.id.llAddControl).performClick();
+        ChooseRelationDeviceActivity choose = next(ChooseRelationDeviceActivity.class);
+        RecyclerView devices = choose.findViewById(R.id.recyclerView);
+        DeviceFlows.tapRow(devices, 1, 0);
+        KgDeviceDpActivity dps = next(KgDeviceDpActivity.class);
+        DeviceFlows.tapRow((RecyclerView) dps.findViewById(R.id.recyclerView), 0, 0);
+
+        MultiControlActivity again = next(MultiControlActivity.class);
+        RecyclerView linked = again.findViewById(R.id.recyclerView);
+        assertEquals(1, linked.getAdapter().getItemCount());
+        DeviceFlows.tapRow(linked, 0, 0);
+        assertEquals("Stair switch", ((TextView) linked.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tvDeviceName)).getText().toString());
+    }
+
+    private static DeviceBean subDevice(String name, DeviceBean gateway) {
+        DeviceBean device = new DeviceBean();
+        device.name = name;
+        device.productId = "zb1";
+        device.parentDevId = gateway.devId;
+        device.parentId = gateway.devId;
+        device.meshId = gateway.devId;
+        device.nodeId = "n" + name.length();
+        device.zigBeeSubDev = true;
+        return SdkStore.get().bindDevice(HOME, device);
+    }
+}
