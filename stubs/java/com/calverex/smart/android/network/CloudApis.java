@@ -8,6 +8,7 @@ import com.calverex.smart.family.bean.HomeRoleInfoBean;
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.home.sdk.ThingDeviceShare;
 import com.calverex.smart.home.sdk.ThingErrors;
+import com.calverex.smart.home.sdk.ThingOta;
 import com.calverex.smart.home.sdk.bean.CustomRoleBean;
 import com.calverex.smart.home.sdk.bean.HomeBean;
 import com.calverex.smart.home.sdk.bean.RoomBean;
@@ -117,11 +118,21 @@ public final class CloudApis {
                 owner.put("mobile", user.getUsername());
                 return owner;
             }
-            case "tuya.m.transfer.gw.status":
-                return new ArrayList<>();
+            case "tuya.m.transfer.gw.status": {
+                if (store.device(str(p, "gwId")) == null) throw new Failure(ThingErrors.NOT_FOUND, "no such gateway");
+                Map<String, Object> status = new HashMap<>();
+                status.put("gwId", str(p, "gwId"));
+                return status;
+            }
             case "tuya.m.transfer.gw.enable.list": {
+                // The gateways of the same product in the same home that could take over.
                 List<String> ids = new ArrayList<>();
-                for (DeviceBean d : store.subDevices(str(p, "gwId"))) ids.add(d.devId);
+                DeviceBean source = store.device(str(p, "gwId"));
+                HomeBean home = store.homeOfDevice(str(p, "gwId"));
+                if (source == null || home == null) return ids;
+                for (DeviceBean d : home.getDeviceList()) {
+                    if (!d.devId.equals(source.devId) && d.productId != null && d.productId.equals(source.productId)) ids.add(d.devId);
+                }
                 return ids;
             }
             case "tuya.m.transfer.gw":
@@ -141,9 +152,26 @@ public final class CloudApis {
                 }
                 return "true";
             case "tuya.m.d.upgrade.list": {
-                Map<String, Object> none = new HashMap<>();
-                none.put("list", new ArrayList<>());
-                return none;
+                List<Map<String, Object>> devices = new ArrayList<>();
+                for (DeviceBean d : store.home(num(p, "gid")).getDeviceList()) {
+                    String version = ThingOta.newer(d);
+                    if (version == null) continue;
+                    Map<String, Object> upgrade = new LinkedHashMap<>();
+                    upgrade.put("typeDesc", "main");
+                    upgrade.put("version", version);
+                    upgrade.put("upgradeStatus", 1);
+                    upgrade.put("canUpgrade", true);
+                    Map<String, Object> device = new LinkedHashMap<>();
+                    device.put("devId", d.devId);
+                    device.put("name", d.name);
+                    device.put("icon", d.iconUrl);
+                    device.put("upgradeList", Arrays.asList(upgrade));
+                    devices.add(device);
+                }
+                Map<String, Object> answer = new HashMap<>();
+                answer.put("status", true);
+                answer.put("list", devices);
+                return answer;
             }
             case "tuya.m.home.role.list": {
                 HomeRoleInfoBean info = new HomeRoleInfoBean();

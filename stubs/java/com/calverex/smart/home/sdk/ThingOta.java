@@ -16,7 +16,9 @@ import java.util.Map;
 
 /**
  * Firmware of a device. The device reports its version in the data point "firmware" (1.0.0 when it
- * reports none); no newer firmware is published anywhere, so each module is up to date (status 0).
+ * reports none); the vendor publishes firmware per product ({@link #published}). A module is
+ * upgradable (status 1) while its product's published version differs from the one it runs, and an
+ * upgrade installs the published version.
  */
 public final class ThingOta implements IThingOta {
     private final String devId;
@@ -34,13 +36,12 @@ public final class ThingOta implements IThingOta {
             SdkStore.post(() -> callback.onFailure(ThingErrors.NOT_FOUND, "device " + devId + " not found"));
             return;
         }
-        Object reported = device.dps.get("firmware");
         UpgradeInfoBean info = new UpgradeInfoBean();
         info.setType(0);
         info.setTypeDesc("main");
-        info.setCurrentVersion(reported == null ? "1.0.0" : reported.toString());
-        info.setVersion(info.getCurrentVersion());
-        info.setUpgradeStatus(0);
+        info.setCurrentVersion(current(device));
+        info.setVersion(newer(device) == null ? info.getCurrentVersion() : newer(device));
+        info.setUpgradeStatus(newer(device) == null ? 0 : 1);
         List<UpgradeInfoBean> list = new ArrayList<>();
         list.add(info);
         SdkStore.post(() -> callback.onSuccess(list));
@@ -51,11 +52,37 @@ public final class ThingOta implements IThingOta {
         this.listener = listener;
     }
 
-    /** Nothing newer to install: the upgrade ends at once as failed. */
+    /** Installs the published firmware, reporting half-way progress; with nothing newer it fails at once. */
     @Override
     public void startOta() {
         IOtaListener l = listener;
-        if (l != null) SdkStore.post(() -> l.onFailure(0, ThingErrors.UNSUPPORTED, "firmware is up to date"));
+        DeviceBean device = store.device(devId);
+        String version = device == null ? null : newer(device);
+        if (version == null) {
+            if (l != null) SdkStore.post(() -> l.onFailure(0, ThingErrors.UNSUPPORTED, "firmware is up to date"));
+            return;
+        }
+        if (l != null) SdkStore.post(() -> l.onProgress(0, 50));
+        Map<String, Object> dps = new HashMap<>();
+        dps.put("firmware", version);
+        store.publishDps(devId, dps);
+        if (l != null) SdkStore.post(() -> l.onSuccess(0));
+    }
+
+    /** Firmware versions the vendor published, by product id. */
+    public static Map<String, String> published() {
+        return SdkStore.get().record("ota.published", new HashMap<String, String>());
+    }
+
+    static String current(DeviceBean device) {
+        Object reported = device.dps.get("firmware");
+        return reported == null ? "1.0.0" : reported.toString();
+    }
+
+    /** The published version the device does not run yet, or null. */
+    public static String newer(DeviceBean device) {
+        String version = published().get(device.productId);
+        return version == null || version.equals(current(device)) ? null : version;
     }
 
     @Override

@@ -38,12 +38,15 @@ public final class ThingSmartDeviceInstance {
         SdkStore.post(() -> callback.onSuccess(answer));
     }
 
-    /** The gateway and its sub-devices, each with the link quality it reported (data point "lqi"). */
+    /**
+     * The device asked for and its sub-devices, each with the link quality it reported (data point
+     * "lqi"); a device without a parent is a gateway.
+     */
     public void queryZigbeeQli(String gatewayId, int count, IThingDataCallback<ArrayList<ThingZigbeeLinkQualityBean>> callback) {
         SdkStore store = SdkStore.get();
         ArrayList<ThingZigbeeLinkQualityBean> list = new ArrayList<>();
         DeviceBean gateway = store.device(gatewayId);
-        if (gateway != null) list.add(quality(gateway, "true"));
+        if (gateway != null) list.add(quality(gateway, gateway.parentDevId == null ? "true" : "false"));
         for (DeviceBean d : store.subDevices(gatewayId)) list.add(quality(d, "false"));
         SdkStore.post(() -> callback.onSuccess(list));
     }

@@ -81,6 +81,11 @@ public final class DeviceFlows {
         idle();
     }
 
+    /** Lets {@code millis} pass on the main looper (the screens' delayed steps). */
+    public static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
     public static Dialog dialog() {
         idle();
         return ShadowDialog.getLatestDialog();

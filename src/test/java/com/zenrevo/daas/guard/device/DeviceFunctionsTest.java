@@ -84,6 +84,60 @@ public class DeviceFunctionsTest {
                 .findViewById(R.id.tvDeviceName)).getText().toString());
     }
 
+    /** Job 46: a device whose product has newer firmware is upgraded from its firmware page. */
+    @Test
+    public void upgradeFirmware() {
+        DeviceBean lamp = DeviceFlows.device("Lamp", "p1", "dj", null);
+        com.calverex.smart.home.sdk.ThingOta.published().put("p1", "1.1.0");
+        WaitUpdateDevicesActivity waiting = open(WaitUpdateDevicesActivity.class, new Intent());
+        RecyclerView list = waiting.findViewById(R.id.deviceRecyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        DeviceFlows.tapRow(list, 0, 0);
+
+        FirmwareUpdateActivity firmware = next(FirmwareUpdateActivity.class);
+        assertEquals(android.view.View.VISIBLE, firmware.findViewById(R.id.llHasUpdate).getVisibility());
+        firmware.findViewById(R.id.tvUpdate).performClick();
+        DeviceFlows.idle();
+        assertEquals("1.1.0", SdkStore.get().device(lamp.devId).dps.get("firmware"));
+        assertEquals(firmware.getString(R.string.device_latest_version),
+                ((TextView) firmware.findViewById(R.id.tvVersionTip)).getText().toString());
+    }
+
+    /** Job 47: the link quality of a Zigbee gateway's sub-devices is listed. */
+    @Test
+    public void checkZigbeeNetwork() {
+        DeviceBean gateway = DeviceFlows.device("Gateway", "gw1", "wg2", null);
+        DeviceBean lamp = subDevice("Lamp", gateway);
+        SdkStore.get().publishDps(lamp.devId, Map.of("lqi", 160));
+        CheackDeviceNetWorkActivity check = open(CheackDeviceNetWorkActivity.class,
+                new Intent().putExtra("deviceId", gateway.devId).putExtra("isZigbee", true));
+        DeviceFlows.later(1000);
+
+        RecyclerView list = check.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        DeviceFlows.tapRow(list, 0, 0);
+        assertEquals(check.getString(R.string.good2), ((TextView) list.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.signal)).getText().toString());
+    }
+
+    /** Job 48: an old gateway is replaced by an offline gateway of the same product picked from the list. */
+    @Test
+    public void replaceGateway() {
+        DeviceBean old = DeviceFlows.device("Old gateway", "gw1", "wg2", null);
+        DeviceBean fresh = DeviceFlows.device("New gateway", "gw1", "wg2", null);
+        fresh.isOnline = false;
+        ReplaceOldGatewayActivity replace = open(ReplaceOldGatewayActivity.class, new Intent().putExtra("deviceID", old.devId));
+
+        replace.findViewById(R.id.tvGetDeviceIDs).performClick();
+        DeviceFlows.idle();
+        DeviceFlows.tapRow((RecyclerView) DeviceFlows.dialog().findViewById(R.id.recyclerView), 0, R.id.ll_select_floor);
+        assertEquals(fresh.devId, ((TextView) replace.findViewById(R.id.edid)).getText().toString());
+        replace.findViewById(R.id.btnConfirm).performClick();
+        DeviceFlows.idle();
+        assertEquals(replace.getString(R.string.replaceWG_succeed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(replace.isFinishing());
+    }
+
     private static DeviceBean subDevice(String name, DeviceBean gateway) {
         DeviceBean device = new DeviceBean();
         device.name = name;
