@@ -48,6 +48,7 @@ final class Routes {
     static final String PORTAL = "/api-app-portal/v1";
     static final String FAMILY = "/api-app-portal-family/family/api/v1";
     static final String BUILD = "/api-app-portal-construction/construction/api/v1/app/construction/constructor";
+    static final String KNX = "/api-app-portal-knx/v2";
     static final String STATIC = "https://static.portal.example";
     /** The seeded test account. */
     static final String TEST_PHONE = "13800000001";
@@ -99,6 +100,8 @@ final class Routes {
     private final List<Doc> familyInvites = new ArrayList<>();
     private final List<Doc> constructions = new ArrayList<>();
     private final List<Doc> runLogs = new ArrayList<>();
+    /** Technical-support signings of KNX gateways, newest last. */
+    private final List<Doc> signings = new ArrayList<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, Long> refreshTokens = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
@@ -117,6 +120,7 @@ final class Routes {
         services();
         family();
         construction();
+        knx();
         files();
     }
 
@@ -138,7 +142,7 @@ final class Routes {
     private Reply guard(Req r) {
         String p = r.path;
         boolean portal = p.startsWith(PORTAL + "/") && !p.startsWith(PORTAL + "/auth/")
-                || p.startsWith(BUILD) || p.equals(AUTH + "/v1/oauth/logout");
+                || p.startsWith(BUILD) || p.startsWith(KNX + "/") || p.equals(AUTH + "/v1/oauth/logout");
         if (!portal && !p.startsWith(FAMILY)) return null;
         String auth = r.header("Authorization");
         Long id = auth == null ? null : tokens.get(auth.trim().replaceAll("^.*\\s", ""));
@@ -1100,6 +1104,41 @@ final class Routes {
                 .with("communityName", community(unit).s("name")).with("tenementName", unit.s("tenement")).with("unitName", unit.s("name"))
                 .with("tuyaFamilyId", c.get("tuyaFamilyId") == null ? "0" : c.s("tuyaFamilyId"))
                 .with("constructionStatus", c.s("status"));
+    }
+
+    // ================================================================= KNX technical support: /api-app-portal-knx/v2
+
+    /** The maintenance company that services KNX gateways, to which a home signs a gateway over. */
+    private static final Doc KNX_COMPANY = new Doc().with("companyName", "阳光花园智能家居维保中心").with("companyContact", "0755-88880000");
+
+    private void knx() {
+        on("GET", KNX + "/gateways/{gatewayId}/technical-support", r -> {
+            Doc last = latestSigning(r.params.get("gatewayId"));
+            Doc status = new Doc().with("gatewayOrganizationDto", KNX_COMPANY);
+            if (last != null) status.with("uuid", last.s("uuid")).with("technicalSupportStatus", last.s("status"));
+            return Reply.ok(status);
+        });
+        on("POST", KNX + "/accept/families/{familyId}/gateways/{gatewayId}/technical-support", r -> {
+            if (family(r, true) == null) return Reply.fail(FAIL, "无权限");
+            Doc last = latestSigning(r.params.get("gatewayId"));
+            if (last != null && "ACCEPTED".equals(last.s("status"))) return Reply.fail(FAIL, "已授权");
+            signings.add(new Doc().with("uuid", UUID.randomUUID().toString()).with("familyId", r.params.get("familyId"))
+                    .with("gatewayId", r.params.get("gatewayId")).with("status", "ACCEPTED"));
+            return Reply.ok(new Doc().with("message", "ACCEPTED"));
+        });
+        on("POST", KNX + "/revoke/technical-support/{uuid}", r -> {
+            Doc signing = find(signings, "uuid", r.params.get("uuid"));
+            if (signing == null) return Reply.fail(FAIL, "授权不存在");
+            if (memberOf(find(families, "familyId", signing.s("familyId")), r.user) == null) return Reply.fail(FAIL, "无权限");
+            signing.put("status", "REVOKED");
+            return Reply.ok(new Doc().with("message", "REVOKED"));
+        });
+    }
+
+    private Doc latestSigning(String gatewayId) {
+        Doc last = null;
+        for (Doc d : signings) if (gatewayId.equals(d.s("gatewayId"))) last = d;
+        return last;
     }
 
     // ================================================================= static files: help, scene icons, pictures

@@ -439,6 +439,8 @@ public class DeviceSettingActivity extends BaseMvpActivity implements View.OnCli
                         @Override
                         public void confirm() {
                             mOKPopup.dismiss();
+                            // The gateway's maintenance signing is shown next, to sign or revoke it.
+                            kNXSignPresenter.getKNXSignedStatus(deviceId);
                         }
                     });
                     mOKPopup.showAtLocation(llRoot, Gravity.CENTER, 0, 0);
