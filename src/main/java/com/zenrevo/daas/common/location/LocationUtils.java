@@ -20,12 +20,22 @@ public class LocationUtils {
      * is null. Returns this so the calls can be chained.
      */
     public LocationUtils initLocationOption(Context mContext, LocationCallBack mLocationCallBack) {
+        return initLocationOption(mContext, new MyLocationListener(this, mLocationCallBack));
+    }
+
+    /**
+     * The same for screens that take the located city name with the coordinates.
+     */
+    public LocationUtils initLocationOption(Context mContext, LocationCallBack1 mLocationCallBack) {
+        return initLocationOption(mContext, new MyLocationListener(this, mLocationCallBack));
+    }
+
+    private LocationUtils initLocationOption(Context mContext, MyLocationListener myLocationListener) {
 
         locationClient = new LocationClient(mContext);
         //声明LocationClientOption对象
         LocationClientOption locationOption = new LocationClientOption();
         //注册监听函数
-        MyLocationListener myLocationListener = new MyLocationListener(this,mLocationCallBack);
         // The listener is registered before any start, so the first result is not lost.
         locationClient.registerLocationListener(myLocationListener);
 
@@ -67,6 +77,7 @@ public class LocationUtils {
 
         private WeakReference<LocationUtils> weakReference;
         LocationCallBack mLocationCallBack;
+        LocationCallBack1 mLocationCallBack1;
 
         /**
          * LocationUtils is held weakly so the listener does not keep it alive. The callback is
@@ -75,6 +86,11 @@ public class LocationUtils {
         public MyLocationListener(LocationUtils locationUtils, LocationCallBack mLocationCallBack) {
             weakReference = new WeakReference<LocationUtils>(locationUtils);
             this.mLocationCallBack = mLocationCallBack;
+        }
+
+        public MyLocationListener(LocationUtils locationUtils, LocationCallBack1 mLocationCallBack1) {
+            weakReference = new WeakReference<LocationUtils>(locationUtils);
+            this.mLocationCallBack1 = mLocationCallBack1;
         }
 
         @Override
@@ -97,9 +113,15 @@ public class LocationUtils {
                 if (mLocationCallBack!=null){
                     mLocationCallBack.locSuccess(latitude,longitude);
                 }
+                if (mLocationCallBack1!=null){
+                    mLocationCallBack1.locSuccess(location.getCity(),latitude,longitude);
+                }
             }   else {
                 if(mLocationCallBack!=null){
                     mLocationCallBack.locFail();
+                }
+                if(mLocationCallBack1!=null){
+                    mLocationCallBack1.locFail();
                 }
             }
 

@@ -1,6 +1,10 @@
 package com.zenrevo.daas.common.mvp;
 
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenrevo.daas.common.utils.StatusBarUtil;
@@ -14,6 +18,7 @@ public abstract class BaseMvpActivity<T extends BasePresenter, V extends IbaseVi
 
     protected T presenter;
     public LoadingDialog loadingDialog;
+    public int PAGE_COUNT = 10; // 分页
 
     /**
      * May return null, in which case no view is attached and no presenter hooks run.
@@ -43,6 +48,27 @@ public abstract class BaseMvpActivity<T extends BasePresenter, V extends IbaseVi
 
     protected void init(){
 
+    }
+
+    /**
+     * 初始化下拉刷新相关
+     */
+    protected void initRefreshLayout() {
+    }
+
+    /**
+     * Either GPS or network location counts as on.
+     */
+    public boolean getLocationStatus() {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+    }
+
+    /**
+     * Opens the location settings; the activity sees request code 6 when the user comes back.
+     */
+    public void goToOpenLocation() {
+        startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 6);
     }
 
     /**

@@ -29,6 +29,8 @@ public class PromptDialog extends Dialog {
 
     private View.OnClickListener clickListener;
 
+    private View.OnClickListener cancelListener;
+
     private boolean oneBtn;
 
     public PromptDialog(Context context) {
@@ -51,11 +53,14 @@ public class PromptDialog extends Dialog {
         textTitle.setText(mTitle);
         textCancel = findViewById(R.id.textCancel);
         textCancel.setText(mCancel);
-        // Cancel always closes the dialog.
+        // Cancel always closes the dialog, then tells the given listener, if any.
         textCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
+                if (cancelListener != null) {
+                    cancelListener.onClick(v);
+                }
             }
         });
         textClick = findViewById(R.id.textClick);
@@ -108,6 +113,10 @@ public class PromptDialog extends Dialog {
         } else {
             oneBtn = true;
         }
+    }
+
+    public void setCancelListener(View.OnClickListener cancelListener) {
+        this.cancelListener = cancelListener;
     }
 
     public void setClickListener(View.OnClickListener clickListener) {

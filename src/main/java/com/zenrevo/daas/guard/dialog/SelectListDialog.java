@@ -30,6 +30,7 @@ public class SelectListDialog<T> extends Dialog implements View.OnClickListener 
     private Button btnSure;
 
     private BtnSureListener btnSureClickListener;//确定按钮点击
+    private TextHomeListener textHomeListener;//家庭管理点击
 
     /**
      * setList copies the items into this list, so later changes to the caller's list are not seen
@@ -69,6 +70,8 @@ public class SelectListDialog<T> extends Dialog implements View.OnClickListener 
 
         btnSure = findViewById(R.id.btnSure);
         btnSure.setOnClickListener(this);
+
+        findViewById(R.id.textHome).setOnClickListener(this);
 
         wheelView = findViewById(R.id.wheelView);
         initData();
@@ -113,6 +116,10 @@ public class SelectListDialog<T> extends Dialog implements View.OnClickListener 
         this.btnSureClickListener = btnSureClickListener;
     }
 
+    public void setOnTextHomeListener(TextHomeListener textHomeListener) {
+        this.textHomeListener = textHomeListener;
+    }
+
     @Override
     public void onClick(View v) {
         int id = v.getId();
@@ -125,10 +132,19 @@ public class SelectListDialog<T> extends Dialog implements View.OnClickListener 
             if (null != btnSureClickListener) {
                 btnSureClickListener.onClick(curPosition);
             }
+        } else if (id == R.id.textHome) {
+            dismiss();
+            if (null != textHomeListener) {
+                textHomeListener.onClick(curPosition);
+            }
         }
     }
 
     public interface BtnSureListener {
         void onClick(int curPosition);//返回当前列表选中的item的下标
+    }
+
+    public interface TextHomeListener {
+        void onClick(int curPosition);
     }
 }

@@ -64,7 +64,7 @@ public final class DeviceService {
         points.setId(id);
         for (Map.Entry<String, Object> dp : dps.entrySet()) {
             ActionDeviceDataPointDetail detail = new ActionDeviceDataPointDetail();
-            detail.setDpId(dp.getKey().matches("\\d+") ? Long.parseLong(dp.getKey()) : 0);
+            detail.setDpId(dp.getKey().matches("\\d+") ? Integer.parseInt(dp.getKey()) : 0);
             detail.setDpCode(dp.getKey());
             detail.setDpName(dp.getKey());
             JSONObject property = new JSONObject();

@@ -4,12 +4,12 @@ package com.calverex.smart.scene.model.condition;
 import java.io.Serializable;
 
 public class ConditionOuterProperty implements Serializable {
-    private long id;
+    private String id;
     private String name;
     private ConditionInnerProperty property;
 
-    public long getId() { return id; }
-    public void setId(long id) { this.id = id; }
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
 
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }

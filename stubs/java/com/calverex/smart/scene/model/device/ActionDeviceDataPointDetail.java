@@ -2,14 +2,14 @@
 package com.calverex.smart.scene.model.device;
 
 public class ActionDeviceDataPointDetail {
-    private long dpId;
+    private int dpId;
     private String dpCode;
     private String dpName;
     private String dpProperty;
     private String valueRangeJson;
 
-    public long getDpId() { return dpId; }
-    public void setDpId(long dpId) { this.dpId = dpId; }
+    public int getDpId() { return dpId; }
+    public void setDpId(int dpId) { this.dpId = dpId; }
 
     public String getDpCode() { return dpCode; }
     public void setDpCode(String dpCode) { this.dpCode = dpCode; }
