@@ -1,8 +1,10 @@
 // Stand-in for the vendor IoT SDK (not available here): written from the app's own calls, only what they use.
 package com.calverex.smart.scene.api.service;
 
+import android.text.TextUtils;
+
 import com.calverex.smart.home.sdk.SdkStore;
-import com.calverex.smart.home.sdk.ThingErrors;
+import com.calverex.smart.home.sdk.bean.HomeBean;
 import com.calverex.smart.scene.api.IResultCallback;
 import com.calverex.smart.scene.model.condition.ConditionInnerProperty;
 import com.calverex.smart.scene.model.condition.ConditionItemDetail;
@@ -12,13 +14,36 @@ import com.calverex.smart.scene.model.condition.LocationCity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
-/** Environment conditions of automations (type 3): the kinds the app offers; no city data stands behind it. */
+/** Environment conditions of automations (type 3): the kinds the app offers, for the cities the homes are in. */
 public final class ConditionService {
-    /** No city list is available to the stand-in. */
+    /** The cities the store knows: where its homes are (their geo names), each with an id kept from its first sight. */
     public void getLocalCityAll(String countryCode, IResultCallback<List<LocationCity>> callback) {
-        SdkStore.post(() -> callback.onError(ThingErrors.UNSUPPORTED, "no city data"));
+        SdkStore store = SdkStore.get();
+        List<LocationCity> list = new ArrayList<>();
+        synchronized (store) {
+            Map<String, String> ids = store.record("scene.cityIds", new LinkedHashMap<String, String>());
+            for (HomeBean home : store.homes.values()) {
+                String name = home.getGeoName();
+                if (TextUtils.isEmpty(name) || contains(list, name)) continue;
+                if (!ids.containsKey(name)) ids.put(name, String.valueOf(store.nextId()));
+                LocationCity city = new LocationCity();
+                city.setCity(name);
+                city.setCityId(ids.get(name));
+                list.add(city);
+            }
+        }
+        SdkStore.post(() -> callback.onSuccess(list));
+    }
+
+    private static boolean contains(List<LocationCity> list, String name) {
+        for (LocationCity city : list) {
+            if (city.getCity().equals(name)) return true;
+        }
+        return false;
     }
 
     public void getConditionAll(long homeId, boolean showFahrenheit, String windSpeedUnit,

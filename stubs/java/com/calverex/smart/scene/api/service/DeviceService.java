@@ -7,7 +7,9 @@ import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.home.sdk.ThingErrors;
 import com.calverex.smart.home.sdk.bean.HomeBean;
 import com.calverex.smart.scene.api.IResultCallback;
+import com.calverex.smart.scene.model.condition.ConditionInnerProperty;
 import com.calverex.smart.scene.model.condition.ConditionItemDetail;
+import com.calverex.smart.scene.model.condition.ConditionOuterProperty;
 import com.calverex.smart.scene.model.device.ActionDeviceDataPointDetail;
 import com.calverex.smart.scene.model.device.ActionDeviceDataPointList;
 import com.calverex.smart.scene.model.device.ActionDeviceGroup;
@@ -101,6 +103,13 @@ public final class DeviceService {
             detail.setEntitySubId(dp.getKey());
             detail.setEntityType(1);
             detail.setOperators("==");
+            ConditionInnerProperty inner = new ConditionInnerProperty();
+            inner.setType(typeOf(dp.getValue()));
+            ConditionOuterProperty outer = new ConditionOuterProperty();
+            outer.setId(dp.getKey());
+            outer.setName(dp.getKey());
+            outer.setProperty(inner);
+            detail.setProperty(outer);
             if (dp.getValue() instanceof Boolean) {
                 List<List<Object>> range = new ArrayList<>();
                 range.add(new ArrayList<Object>(Arrays.asList(true, "true")));

@@ -8,7 +8,7 @@ public class PreConditionExpr implements Serializable {
     private String cityName;
     private String start;
     private String end;
-    private String loops;
+    private String loops = "0000000";
     private String timeInterval;
     private String timeZoneId;
 
