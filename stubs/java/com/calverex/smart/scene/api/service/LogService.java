@@ -9,7 +9,7 @@ import com.calverex.smart.scene.model.log.ExecuteLogList;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The run log of a home's scenes, newest first, paged by time. */
+/** The run log of a home's scenes, newest first; a page starts after the last item of the one before (lastId). */
 public final class LogService {
     static List<ExecuteLogItem> log(long homeId) {
         return SdkStore.get().record("scene.log." + homeId, new ArrayList<ExecuteLogItem>());
@@ -20,10 +20,15 @@ public final class LogService {
         ExecuteLogList page = new ExecuteLogList();
         List<ExecuteLogItem> all = log(homeId);
         synchronized (SdkStore.get()) {
-            for (int i = all.size() - 1; i >= 0 && page.getDatas().size() < size; i--) {
+            int from = all.size() - 1;
+            if (lastId != null && !lastId.isEmpty()) {
+                for (int i = 0; i < all.size(); i++) {
+                    if (lastId.equals(all.get(i).getEventId())) from = i - 1;
+                }
+            }
+            for (int i = from; i >= 0 && page.getDatas().size() < size; i--) {
                 ExecuteLogItem item = all.get(i);
                 if (item.getExecTime() < startTime || item.getExecTime() > endTime) continue;
-                if (lastRecordTime > 0 && item.getExecTime() >= lastRecordTime) continue;
                 page.getDatas().add(item);
             }
             page.setTotalCount(all.size());
