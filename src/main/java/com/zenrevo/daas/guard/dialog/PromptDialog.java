@@ -53,7 +53,7 @@ public class PromptDialog extends Dialog {
         textTitle.setText(mTitle);
         textCancel = findViewById(R.id.textCancel);
         textCancel.setText(mCancel);
-        // Cancel always closes the dialog, then tells the given listener, if any.
+        // Cancel always closes the dialog, then tells the cancel listener if one is set.
         textCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,15 +115,15 @@ public class PromptDialog extends Dialog {
         }
     }
 
-    public void setCancelListener(View.OnClickListener cancelListener) {
-        this.cancelListener = cancelListener;
-    }
-
     public void setClickListener(View.OnClickListener clickListener) {
         if (textClick != null) {
             textClick.setOnClickListener(clickListener);
         } else {
             this.clickListener = clickListener;
         }
+    }
+
+    public void setCancelListener(View.OnClickListener cancelListener) {
+        this.cancelListener = cancelListener;
     }
 }
