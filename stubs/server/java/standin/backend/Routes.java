@@ -438,7 +438,9 @@ final class Routes {
                     if (k.l("userId") != r.user.l("appUserId") || unitOf(room).l("communityId") != c.l("id")
                             || type != null && !type.isEmpty() && !type.equals(k.s("type"))) continue;
                     Doc unit = unitOf(room);
+                    Doc video = orders.stream().filter(o -> o.l("roomId") == room.l("id") && o.i("goods") == 2).reduce((a, b) -> b).orElse(null);
                     rs.add(new Doc().with("id", room.l("id")).with("name", room.s("name")).with("community", c.s("name"))
+                            .with("videoTerm", video == null || !"ROOM_HOLDER".equals(k.s("type")) ? null : video.s("deadline"))
                             .with("partition", unit.s("partition")).with("tenement", unit.s("tenement")).with("unit", unit.s("name"))
                             .with("normalResidentCount", count(room, "NORMAL_RESIDENT")).with("virtualResidentCount", count(room, "VIRTUAL_RESIDENT"))
                             .with("resident", keyView(k)));

@@ -1,5 +1,8 @@
 package com.zenrevo.daas.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.zenrevo.daas.common.utils.log.LogUtil;
 import com.zenrevo.daas.network.interceptor.MDHTTPInterceptor;
 import com.zenrevo.daas.security.utils.SSLUtils;
@@ -59,8 +62,13 @@ public class NetHelper {
         mOkHttpClient.dispatcher().setMaxRequests(5);
         // No call adapter is needed for the Call return types. The RxJava adapter is only used if
         // a service method returns an Observable.
+        // Replies reach the callbacks on the main thread, where the views they update live.
+        // Retrofit does this itself only where it recognises the Android runtime by its VM name,
+        // which a host that runs the app on the JVM does not carry.
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         mRetrofit = new Retrofit.Builder()
                 .client(mOkHttpClient)
+                .callbackExecutor(mainHandler::post)
                 .baseUrl(BuildConfig.BASE_URL)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

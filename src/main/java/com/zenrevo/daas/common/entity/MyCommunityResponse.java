@@ -160,6 +160,11 @@ public class MyCommunityResponse implements Serializable {
 
         private Resident resident;
 
+        /*
+            视频通有效期，未开通时为空
+         */
+        private String videoTerm;
+
         /**
          * Starts as true, unlike the other booleans here. The accessors are isSelect and
          * setSelect, not isIsSelect.
@@ -257,6 +262,14 @@ public class MyCommunityResponse implements Serializable {
 
         public Resident getResident() {
             return resident;
+        }
+
+        public String getVideoTerm() {
+            return videoTerm;
+        }
+
+        public void setVideoTerm(String videoTerm) {
+            this.videoTerm = videoTerm;
         }
 
         public void setResident(Resident resident) {

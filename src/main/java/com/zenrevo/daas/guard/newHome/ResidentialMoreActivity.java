@@ -109,7 +109,7 @@ public class ResidentialMoreActivity extends BaseMvpActivity implements HomeCont
 
         initData();
 
-        // When the finger lifts and the adapter's B flag is set, refresh the list, clear the flag
+        // When the finger lifts after a drag moved a card, refresh the list, clear the moved flag
         // and upload the new order. Returning false lets RecyclerView and ItemTouchHelper still
         // receive every event.
         binding.MyRecy.setOnTouchListener(new View.OnTouchListener() {
@@ -117,9 +117,9 @@ public class ResidentialMoreActivity extends BaseMvpActivity implements HomeCont
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
-                        if (adapter.isB()) {
+                        if (adapter.isMoved()) {
                             adapter.notifyDataSetChanged();
-                            adapter.setB(false);
+                            adapter.setMoved(false);
                             //排序
                             createFamily();
                         }

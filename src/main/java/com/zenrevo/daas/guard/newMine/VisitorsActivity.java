@@ -178,7 +178,7 @@ public class VisitorsActivity extends BaseMvpActivity implements VisitorContract
     public void onSucc(BaseResponse response) {
 
         // Responses are told apart by request URL. Any other URL is ignored here.
-        if ("/api-app-portal/v1/ac/apply-password".equals(response.getRequestUrl())) { //生成访客邀请码成功
+        if ("https://api.portal.example/api-app-portal/v1/ac/apply-password".equals(response.getRequestUrl())) { //生成访客邀请码成功
             ApplyPasswordResponse apr = (ApplyPasswordResponse) response;
 
             Intent intent = new Intent(this, InvitationCodeActivity.class);

@@ -1,0 +1,113 @@
+package com.zenrevo.daas.guard.access;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrevo.daas.common.db.UserDb;
+import com.zenrevo.daas.common.entity.MyCommunityResponse;
+import com.zenrevo.daas.common.utils.Md5Utils;
+import com.zenrevo.daas.common.utils.SPUtil;
+import com.zenrevo.daas.network.ApiService;
+import com.zenrevo.daas.network.NetHelper;
+import com.zenrevo.daas.network.request.LoginParam;
+import com.zenrevo.daas.network.request.SyncInfoParam;
+import com.zenrevo.daas.network.response.LoginResponse;
+import com.zenrevo.daas.network.response.UserInfoResponse;
+import com.zenrevo.daas.security.utils.CsrUtil;
+import com.zenrevo.daas.security.utils.KeyStoreUtil;
+import com.zenrevo.daas.security.utils.RSAUtil;
+import com.zenrevo.daas.security.utils.StorageUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * The access screens' way in while the start path is not in the build: an account logged in as
+ * the login screens leave it (key pair under the phone's alias, login certificate, token), the
+ * access rooms stored as the main screen stores them; and the user's hands: start, wait, tap.
+ */
+public final class AccessFlows {
+    public static final String PHONE = "13800000001";
+
+    private AccessFlows() {
+    }
+
+    public static Application logIn(String phone) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new NetHelper().clear();
+        KeyStoreUtil.saveCa();
+        UserDb.setUserPhone(app, phone);
+        String alias = "abb_app_alias_" + Md5Utils.getMd5Result(phone);
+        if (!KeyStoreUtil.containsAlias(alias)) {
+            KeyStoreUtil.saveKey(alias, RSAUtil.createRsa());
+        }
+        LoginParam param = new LoginParam();
+        param.setScope("app");
+        param.setGrant_type("app_password");
+        param.setUsername(phone);
+        param.setPassword("Test1234");
+        param.setPublic_key(CsrUtil.generateCsr(KeyStoreUtil.getPrivate(alias), KeyStoreUtil.getPublic(alias)));
+        LoginResponse login = new NetHelper().getService(ApiService.class).login(param).execute().body().getData();
+        KeyStoreUtil.refreshCertificate(alias, login.getCertificate());
+        UserDb.setUserToken(app, StorageUtil.encode(app, login.getToken_type() + " " + login.getAccess_token()));
+        new NetHelper().clear();
+        UserInfoResponse user = new NetHelper().getService(ApiService.class).getUserInfo(new SyncInfoParam()).execute().body().getData();
+        UserDb.setAppUserId(app, String.valueOf(user.getAppUserId()));
+        SPUtil.putSerializableObject(app, "/api-app-portal/v1/user/sync-info", user);
+        List<MyCommunityResponse> rooms = new NetHelper().getService(ApiService.class).getMyCommunities().execute().body().getData();
+        UserDb.setCommunityList(app, rooms);
+        return app;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (network replies arrive on other threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(20);
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** The screen the last tap opened, started as the system would start it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Class<T> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + ", got " + next);
+        }
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** A row of a list as the user sees it (the list laid out on the screen first). */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
