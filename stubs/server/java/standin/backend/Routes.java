@@ -448,7 +448,7 @@ final class Routes {
                 if (!rs.isEmpty()) {
                     out.add(new Doc().with("id", c.l("id")).with("name", c.s("name")).with("phone", c.s("phone"))
                             .with("cardBg", c.s("cardBg")).with("showPropertyMenu", c.get("showPropertyMenu"))
-                            .with("openDoorType", List.of("APP", "BLUETOOTH")).with("accessRooms", rs));
+                            .with("openDoorType", List.of("CALL_OPEN", "BLUETOOTH_OPEN", "REMOTE_OPEN", "PASSWORD_OPEN")).with("accessRooms", rs));
                 }
             }
             return Reply.ok(out);
@@ -660,7 +660,8 @@ final class Routes {
         }).collect(Collectors.toList())));
         on("GET", PORTAL + "/log/open-door", r -> {
             long roomId = r.q("roomId", 0);
-            String since = plusDays(-(int) r.q("term", 30));
+            int[] days = {1, 3, 5, 15, 30};
+            String since = plusDays(-days[Math.max(1, Math.min(days.length, (int) r.q("term", 5))) - 1]);
             String type = r.query.getOrDefault("openDoorType", "");
             return Reply.ok(page(openLogs.stream().filter(l -> l.l("roomId") == roomId && l.s("time").compareTo(since) >= 0
                     && (type.isEmpty() || type.equals(l.s("type")))).sorted(Comparator.comparing((Doc l) -> l.s("time")).reversed())
@@ -695,7 +696,7 @@ final class Routes {
             counters.put(counterKey, counter);
             last = counter;
             openLogs.add(new Doc().with("roomId", k.l("roomId")).with("time", now()).with("point", door.s("point"))
-                    .with("loginName", r.user.s("nickName")).with("type", "APP").with("picUrl", STATIC + "/banners/1.png"));
+                    .with("loginName", r.user.s("phone")).with("type", "REMOTE_OPEN").with("picUrl", STATIC + "/banners/1.png"));
         }
         return Reply.ok(new Doc().with("result", result).with("counter", last).with("cache", false));
     }

@@ -1,0 +1,52 @@
+package com.zenrevo.daas.guard.access;
+
+import static com.zenrevo.daas.guard.access.AccessFlows.start;
+import static com.zenrevo.daas.guard.access.AccessFlows.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrevo.daas.common.base.BaseApplication;
+import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.mine.openrecord.OpenRecordActivity;
+import com.zenrevo.daas.network.ApiService;
+import com.zenrevo.daas.network.NetHelper;
+import com.zenrevo.daas.network.request.OpenDoorParam;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class OpenRecordTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
+    @Test
+    public void remoteOpeningOfMyRoomsDoorIsListedWithDoorAndAccount() throws Exception {
+        AccessFlows.logIn(AccessFlows.PHONE);
+        OpenDoorParam.OpenDoorCommandParam command = new OpenDoorParam.OpenDoorCommandParam();
+        command.setCounter(String.valueOf(System.nanoTime()));
+        command.setEqDigest("eq-1-0001");
+        OpenDoorParam open = new OpenDoorParam();
+        open.setCommandData(command);
+        assertEquals(1f, new NetHelper().getService(ApiService.class).openDoor(open).execute().body().getData().getResult(), 0f);
+
+        OpenRecordActivity records = start(OpenRecordActivity.class);
+        assertEquals("远程开门", ((TextView) records.findViewById(R.id.textStyle)).getText().toString());
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        TextView door = AccessFlows.row(list, 0).findViewById(R.id.textName);
+        assertEquals("南门", door.getText().toString());
+        assertEquals("开门账号：" + AccessFlows.PHONE,
+                ((TextView) AccessFlows.row(list, 0).findViewById(R.id.textAccount)).getText().toString());
+    }
+}
