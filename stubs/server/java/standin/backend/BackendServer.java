@@ -156,6 +156,14 @@ public final class BackendServer {
         running = null;
     }
 
+    /**
+     * The pay provider's notice that an order was paid. Nothing in the app sends it: the pay
+     * stand-ins answer unpaid, and only a test settles an order.
+     */
+    public static synchronized boolean settle(String orderNum) {
+        return running != null && running.routes.settle(orderNum);
+    }
+
     /** A JUnit rule: the stand-in runs around the tests of a class (use with @ClassRule). */
     public static TestRule rule() {
         return new ExternalResource() {

@@ -438,7 +438,7 @@ final class Routes {
                     if (k.l("userId") != r.user.l("appUserId") || unitOf(room).l("communityId") != c.l("id")
                             || type != null && !type.isEmpty() && !type.equals(k.s("type"))) continue;
                     Doc unit = unitOf(room);
-                    Doc video = orders.stream().filter(o -> o.l("roomId") == room.l("id") && o.i("goods") == 2).reduce((a, b) -> b).orElse(null);
+                    Doc video = orders.stream().filter(o -> o.l("roomId") == room.l("id") && o.i("goods") == 2 && paid(o)).reduce((a, b) -> b).orElse(null);
                     rs.add(new Doc().with("id", room.l("id")).with("name", room.s("name")).with("community", c.s("name"))
                             .with("videoTerm", video == null || !"ROOM_HOLDER".equals(k.s("type")) ? null : video.s("deadline"))
                             .with("partition", unit.s("partition")).with("tenement", unit.s("tenement")).with("unit", unit.s("name"))
@@ -456,7 +456,7 @@ final class Routes {
         on("GET", PORTAL + "/ac/is-holder-rooms", r -> Reply.ok(myKeys(r.user, "ROOM_HOLDER").stream().map(k -> {
             Doc room = find(rooms, "id", k.l("roomId"));
             Doc unit = unitOf(room);
-            Doc video = orders.stream().filter(o -> o.l("roomId") == room.l("id") && o.i("goods") == 2).reduce((a, b) -> b).orElse(null);
+            Doc video = orders.stream().filter(o -> o.l("roomId") == room.l("id") && o.i("goods") == 2 && paid(o)).reduce((a, b) -> b).orElse(null);
             return new Doc().with("id", room.l("id")).with("name", room.s("name")).with("community", community(unit).s("name"))
                     .with("partition", unit.s("partition")).with("tenement", unit.s("tenement")).with("unit", unit.s("name"))
                     .with("term", video == null ? null : video.s("deadline"));
@@ -816,7 +816,10 @@ final class Routes {
         });
     }
 
-    /** An order is paid at once here: payment itself is the pay SDKs' part, answered unpaid by their stand-ins. */
+    /**
+     * An order starts unpaid: payment is the pay providers' part, and their stand-ins answer unpaid.
+     * Only a paid order opens the face or video service (see {@link #settle}).
+     */
     private Reply order(Req r, Doc p, int goods) {
         Doc sku = find(skus, "id", p.l("skuId"));
         if (sku == null || sku.i("type") != goods) return Reply.fail(FAIL, "商品不存在");
@@ -828,16 +831,29 @@ final class Routes {
                 .with("communityId", community.l("id")).with("roomId", room == null ? 0 : room.l("id"))
                 .with("account", r.user.s("phone")).with("community", community.s("name")).with("room", room == null ? null : room.s("name"))
                 .with("position", room == null ? null : roomName(room)).with("term", months).with("price", sku.get("price"))
-                .with("payType", p.i("payType")).with("time", now()).with("deadline", months == 0 ? "2099-12-31" : plusDays(30 * months)));
+                .with("payType", p.i("payType")).with("time", now()).with("deadline", months == 0 ? "2099-12-31" : plusDays(30 * months))
+                .with("paid", false));
         return Reply.ok(new Doc().with("alipay", new Doc().with("orderString", "out_trade_no=" + orderNum + "&total_amount=" + sku.get("price")))
                 .with("wechat", new Doc().with("appId", "wx-stand-in").with("partnerId", "1900000000").with("prepayId", "wx" + orderNum)
                         .with("noncestr", digits(16)).with("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
                         .with("extend", "Sign=WXPay").with("sign", digits(32))));
     }
 
+    /** The pay provider's notice that an order was paid. */
+    synchronized boolean settle(String orderNum) {
+        Doc o = find(orders, "orderNum", orderNum);
+        if (o == null) return false;
+        o.put("paid", true);
+        return true;
+    }
+
+    private static boolean paid(Doc order) {
+        return Boolean.TRUE.equals(order.get("paid"));
+    }
+
     private Doc lastOrder(Doc user, long communityId, int goods) {
         return orders.stream().filter(o -> o.l("userId") == user.l("appUserId") && o.l("communityId") == communityId
-                && o.i("goods") == goods && o.s("deadline").compareTo(today()) >= 0).reduce((a, b) -> b).orElse(null);
+                && o.i("goods") == goods && paid(o) && o.s("deadline").compareTo(today()) >= 0).reduce((a, b) -> b).orElse(null);
     }
 
     // ================================================================= homes: the family API (plain JSON, HTTP status)

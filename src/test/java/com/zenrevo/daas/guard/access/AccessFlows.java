@@ -12,11 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.common.entity.MyCommunityResponse;
+import com.zenrevo.daas.common.mvp.BaseMvpActivity;
 import com.zenrevo.daas.common.utils.Md5Utils;
 import com.zenrevo.daas.common.utils.SPUtil;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.request.LoginParam;
+import com.zenrevo.daas.network.request.SubmitFaceOrderParam;
+import com.zenrevo.daas.network.response.MyOrderResponse;
 import com.zenrevo.daas.network.request.SyncInfoParam;
 import com.zenrevo.daas.network.response.LoginResponse;
 import com.zenrevo.daas.network.response.UserInfoResponse;
@@ -31,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import standin.backend.BackendServer;
 
 /**
  * The access screens' way in while the start path is not in the build: an account logged in as
@@ -107,7 +112,28 @@ public final class AccessFlows {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Waits until the screen's loading dialog is gone (the reply it waited for has arrived). */
+    public static void loaded(BaseMvpActivity screen) throws Exception {
+        waitFor(() -> screen.loadingDialog == null || !screen.loadingDialog.isShowing());
+    }
+
+    /**
+     * The face service of a community bought and paid: the order as the pay screen submits it,
+     * then the pay provider's notice, which only a test sends (the pay stand-ins answer unpaid).
+     */
+    public static void payFaceService(long communityId) throws Exception {
+        SubmitFaceOrderParam order = new SubmitFaceOrderParam();
+        order.setCommunityId(communityId);
+        order.setSkuId(communityId * 100 + 11);
+        order.setPayType(1);
+        ApiService api = new NetHelper().getService(ApiService.class);
+        api.submitFbOrder(order).execute();
+        List<MyOrderResponse> orders = api.getOrderList(1).execute().body().getData();
+        BackendServer.settle(orders.get(orders.size() - 1).getOrderNum());
+    }
+
     public static String toast() {
+        idle();
         return ShadowToast.getTextOfLatestToast();
     }
 }

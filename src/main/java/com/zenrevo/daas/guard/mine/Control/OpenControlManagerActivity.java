@@ -264,7 +264,7 @@ public class OpenControlManagerActivity extends BaseMvpActivity implements View.
     @Override
     public void onSucc(BaseResponse data) {
         //人脸列表
-        if ("/api-app-portal/v1/prod/face".equals(data.getRequestUrl())) {
+        if ("https://api.service.example/api-app-portal/v1/prod/face".equals(data.getRequestUrl())) {
             FacePassPageResponse facePassResponse = (FacePassPageResponse) data;
             List<FacePassPageResponse.CommunityGrantResponse> list = facePassResponse.getCommunitys();
             if (list != null && list.size() > 0) {
