@@ -399,7 +399,7 @@ final class Routes {
             String lon = r.query.get("lon");
             List<Doc> found = communities.stream()
                     .filter(c -> (city == 0 || c.l("cityId") == city) && c.s("name").contains(name))
-                    .map(c -> new Doc().with("id", c.l("id")).with("name", c.s("name")).with("grant", granted(r.user, c.l("id")) ? 1 : 0)
+                    .map(c -> new Doc().with("id", c.l("id")).with("name", c.s("name")).with("grant", granted(r.user, c.l("id")) ? 0 : 1)
                             .with("distance", lat == null || lon == null ? 0 : Math.round(distance(c, Double.parseDouble(lat), Double.parseDouble(lon)))))
                     .sorted(Comparator.comparingLong(c -> c.l("distance"))).collect(Collectors.toList());
             return Reply.ok(page(found, r));
@@ -620,13 +620,17 @@ final class Routes {
                 .filter(a -> holderKey(r.user, a.l("roomId")) != null && a.get("hiddenByHolder") == null).map(a -> {
                     Doc applicant = find(users, "appUserId", a.l("userId"));
                     return roomRow(a).with("phone", applicant == null ? null : applicant.s("phone")).with("explain", a.s("explain"))
-                            .with("result", a.i("result")).with("handle", a.i("handle")).with("grant", a.i("grant"));
+                            .with("result", a.i("result")).with("handle", a.i("handle"))
+                            .with("grant", Boolean.FALSE.equals(community(unitOf(find(rooms, "id", a.l("roomId")))).get("holderReview")) ? 0 : 1);
                 }).collect(Collectors.toList()), r)));
         on("PUT", PORTAL + "/ac/apply-key-operate", r -> {
             Doc p = r.json();
             Doc a = find(applications, "id", p.l("id"));
             if (a == null || holderKey(r.user, a.l("roomId")) == null) return Reply.fail(FAIL, "申请不存在");
             if (a.i("result") != 0) return Reply.fail(FAIL, "该申请已处理");
+            if (Boolean.FALSE.equals(community(unitOf(find(rooms, "id", a.l("roomId")))).get("holderReview"))) {
+                return Reply.fail(FAIL, "物业已关闭户主审核权限");
+            }
             a.with("result", p.i("operate") == 1 ? 1 : 2).with("handle", 2).with("answered", now());
             if (p.i("operate") == 1) {
                 keys.add(key(a.l("userId"), a.l("roomId"), a.i("type") == 1 ? "ROOM_HOLDER" : "NORMAL_RESIDENT", today(), "2099-12-31"));

@@ -220,7 +220,7 @@ public class SelectComActivity extends BaseMvpActivity<ComPresenter, ComContract
     @Override
     public void onSucc(BaseResponse response) {
         // Responses are told apart by request URL; any other URL is ignored.
-        if ("https://api.example/api-app-portal/v1/community/list".equals(response.getRequestUrl())) {
+        if ("https://api.portal.example/api-app-portal/v1/community/list".equals(response.getRequestUrl())) {
             //停止下拉刷新
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -265,7 +265,7 @@ public class SelectComActivity extends BaseMvpActivity<ComPresenter, ComContract
             } else {
                 textNearby.setText("搜索结果");
             }
-        } else if ("https://api.example/api-app-portal/v1/config/city".equals(response.getRequestUrl())) {
+        } else if ("https://api.portal.example/api-app-portal/v1/config/city".equals(response.getRequestUrl())) {
             CityResponse cityResponse = (CityResponse) response;
             // A city resolved from the location becomes the current city and triggers the first
             // list query.

@@ -1,7 +1,8 @@
 package com.zenrevo.daas.network.response;
 
 /**
- * One community of /community/list; grant 1 means the user already granted it personal data.
+ * One community of /community/list; grant 1 means a key application there asks the user to grant it
+ * personal data first (KeyApplyActivity shows the authorisation row), 0 that it needs none.
  */
 public class CommunityListResponse {
     private long id;

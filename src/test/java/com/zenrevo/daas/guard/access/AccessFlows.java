@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,8 @@ import com.zenrevo.daas.common.entity.MyCommunityResponse;
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
 import com.zenrevo.daas.common.utils.Md5Utils;
 import com.zenrevo.daas.common.utils.SPUtil;
+import com.zenrevo.daas.common.view.wheelview.widget.WheelView;
+import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.request.LoginParam;
@@ -30,6 +33,7 @@ import com.zenrevo.daas.security.utils.StorageUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -130,6 +134,14 @@ public final class AccessFlows {
         api.submitFbOrder(order).execute();
         List<MyOrderResponse> orders = api.getOrderList(1).execute().body().getData();
         BackendServer.settle(orders.get(orders.size() - 1).getOrderNum());
+    }
+
+    /** Turns the wheel of the list dialog on the screen to {@code position} and confirms. */
+    public static void pick(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelView) dialog.findViewById(R.id.wheelView)).setCurrentItem(position);
+        dialog.findViewById(R.id.btnSure).performClick();
+        idle();
     }
 
     public static String toast() {
