@@ -31,11 +31,15 @@ import com.zenrevo.daas.security.utils.KeyStoreUtil;
 import com.zenrevo.daas.security.utils.RSAUtil;
 import com.zenrevo.daas.security.utils.StorageUtil;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -48,6 +52,8 @@ import standin.backend.BackendServer;
  */
 public final class AccessFlows {
     public static final String PHONE = "13800000001";
+    /** The holder of the room next door. */
+    public static final String NEIGHBOUR = "13800000002";
 
     private AccessFlows() {
     }
@@ -94,8 +100,32 @@ public final class AccessFlows {
         }
     }
 
+    private static final List<ActivityController<?>> SHOWN = new ArrayList<>();
+
+    /** Closes the screens a test opened when it ends (use with @Rule), as a user leaving them would. */
+    public static TestRule screens() {
+        return new ExternalResource() {
+            @Override
+            protected void after() {
+                for (int i = SHOWN.size() - 1; i >= 0; i--) {
+                    try {
+                        SHOWN.get(i).pause().stop().destroy();
+                    } catch (RuntimeException ignored) {
+                        // already finished by the app
+                    }
+                }
+                SHOWN.clear();
+            }
+        };
+    }
+
     public static <T extends Activity> T start(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
+        return shown(Robolectric.buildActivity(screen));
+    }
+
+    private static <T extends Activity> T shown(ActivityController<T> controller) {
+        SHOWN.add(controller);
+        return controller.setup().get();
     }
 
     /** The screen the last tap opened, started as the system would start it. */
@@ -105,7 +135,7 @@ public final class AccessFlows {
         if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + screen.getSimpleName() + ", got " + next);
         }
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return shown(Robolectric.buildActivity(screen, next));
     }
 
     /** A row of a list as the user sees it (the list laid out on the screen first). */

@@ -18,13 +18,23 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrevo.daas.common.base.BaseApplication;
+import com.zenrevo.daas.common.baserecyclerview.MyBaseQuickAdapter;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.com.SelectComActivity;
+import com.zenrevo.daas.guard.mine.authority.ReviewActivity;
 import com.zenrevo.daas.guard.mine.keyapply.KeyApplyActivity;
 import com.zenrevo.daas.guard.mine.keyapply.KeyApplyRecordActivity;
 
+import com.zenrevo.daas.network.ApiService;
+import com.zenrevo.daas.network.NetHelper;
+import com.zenrevo.daas.network.request.ApplyKeyParam;
+import com.zenrevo.daas.network.response.MyApplykeyLogResponse;
+
+import java.util.List;
+
 import org.junit.After;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
@@ -39,6 +49,8 @@ import standin.backend.BackendServer;
 public class KeyApplicationTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
+    @Rule
+    public final TestRule screens = AccessFlows.screens();
 
     @After
     public void noLocation() {
@@ -79,5 +91,58 @@ public class KeyApplicationTest {
         assertTrue(((TextView) pending.findViewById(R.id.textRoom)).getText().toString().endsWith("2单元101"));
         assertEquals("待审核", ((TextView) pending.findViewById(R.id.textResult)).getText().toString());
         assertTrue(communities.isFinishing());
+    }
+
+    @Test
+    public void holderApprovesAnApplicationToHisRoomAndTheApplicantSeesItPassed() throws Exception {
+        AccessFlows.logIn(AccessFlows.NEIGHBOUR);
+        applyFor(1101, "我是新租客");
+
+        AccessFlows.logIn(AccessFlows.PHONE);
+        ReviewActivity review = start(ReviewActivity.class);
+        RecyclerView applications = review.findViewById(R.id.recyclerView);
+        waitFor(() -> applications.getAdapter().getItemCount() > 0);
+        View row = AccessFlows.row(applications, 0);
+        assertEquals(AccessFlows.NEIGHBOUR, ((TextView) row.findViewById(R.id.textPhone)).getText().toString());
+        row.findViewById(R.id.btnAgree).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textClick).performClick();
+        waitFor(() -> "户主审核通过".contentEquals(((TextView) AccessFlows.row(applications, 0).findViewById(R.id.textResult)).getText()));
+
+        AccessFlows.logIn(AccessFlows.NEIGHBOUR);
+        RecyclerView mine = start(KeyApplyRecordActivity.class).findViewById(R.id.recyclerView);
+        waitFor(() -> mine.getAdapter().getItemCount() > 0);
+        assertEquals("户主审核通过", ((TextView) AccessFlows.row(mine, 0).findViewById(R.id.textResult)).getText().toString());
+    }
+
+    @Test
+    public void pendingApplicationDeletedFromMyRecordsIsGone() throws Exception {
+        AccessFlows.logIn(AccessFlows.PHONE);
+        applyFor(2102, "");
+        KeyApplyRecordActivity records = start(KeyApplyRecordActivity.class);
+        RecyclerView applications = records.findViewById(R.id.recyclerView);
+        waitFor(() -> rowOf(applications, "2单元102") >= 0);
+        AccessFlows.row(applications, rowOf(applications, "2单元102")).findViewById(R.id.imgDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textClick).performClick();
+        waitFor(() -> "删除成功".equals(AccessFlows.toast()));
+        waitFor(() -> rowOf(applications, "2单元102") < 0);
+    }
+
+    /** The position of the application whose room ends with {@code room}, or -1. */
+    private static int rowOf(RecyclerView applications, String room) {
+        if (applications.getVisibility() != View.VISIBLE) return -1;
+        @SuppressWarnings("unchecked")
+        List<MyApplykeyLogResponse> shown = ((MyBaseQuickAdapter<MyApplykeyLogResponse>) applications.getAdapter()).getData();
+        for (int i = 0; i < shown.size(); i++) {
+            if (shown.get(i).getRoom().endsWith(room)) return i;
+        }
+        return -1;
+    }
+
+    private static void applyFor(long roomId, String explain) throws Exception {
+        ApplyKeyParam param = new ApplyKeyParam();
+        param.setRoomId(roomId);
+        param.setType(2);
+        param.setExplain(explain);
+        assertEquals(10000, new NetHelper().getService(ApiService.class).applyKey(param).execute().body().getCode());
     }
 }

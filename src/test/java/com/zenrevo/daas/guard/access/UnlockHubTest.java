@@ -16,6 +16,7 @@ import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
 import com.zenrevo.daas.guard.mine.face.FaceActivity;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
@@ -29,6 +30,8 @@ import standin.backend.BackendServer;
 public class UnlockHubTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
+    @Rule
+    public final TestRule screens = AccessFlows.screens();
 
     @Test
     public void faceServiceStaysClosedUntilACommunityHasItPaid() throws Exception {

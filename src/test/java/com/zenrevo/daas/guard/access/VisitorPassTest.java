@@ -31,6 +31,7 @@ import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.request.ApplyPasswordParam;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
@@ -45,6 +46,8 @@ import standin.backend.BackendServer;
 public class VisitorPassTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
+    @Rule
+    public final TestRule screens = AccessFlows.screens();
 
     @Test
     public void passForAChosenRoomShowsItsCodeAndInMyInvitations() throws Exception {
