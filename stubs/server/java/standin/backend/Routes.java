@@ -495,7 +495,7 @@ final class Routes {
             if (holderKey(r.user, roomId) == null) return Reply.fail(FAIL, "您不是该房间的户主");
             List<Doc> out = new ArrayList<>();
             for (Doc k : keys) {
-                if (k.l("roomId") != roomId) continue;
+                if (k.l("roomId") != roomId || "ROOM_HOLDER".equals(k.s("type"))) continue;
                 Doc u = find(users, "appUserId", k.l("userId"));
                 out.add(keyView(k).with("name", k.s("nickName") != null ? k.s("nickName") : u == null ? k.s("name") : u.s("nickName"))
                         .with("phone", u == null ? k.s("phone") : u.s("phone")).with("appUserId", k.l("userId"))
@@ -684,18 +684,15 @@ final class Routes {
         String digest = cmd.s("eqDigest") != null ? cmd.s("eqDigest") : p.s("eqDigest");
         Doc door = find(doors, "digest", digest);
         if (door == null) return Reply.fail(FAIL, "门禁设备不存在");
-        Doc k = myKeys(r.user, null).stream().filter(x -> unitOf(find(rooms, "id", x.l("roomId"))).l("communityId") == door.l("communityId"))
-                .findFirst().orElse(null);
-        if (k == null) return Reply.fail(FAIL, "您没有该门禁的钥匙");
+        List<Doc> held = myKeys(r.user, null).stream().filter(x -> unitOf(find(rooms, "id", x.l("roomId"))).l("communityId") == door.l("communityId"))
+                .collect(Collectors.toList());
+        if (held.isEmpty()) return Reply.fail(FAIL, "您没有该门禁的钥匙");
         String counterKey = r.user.l("appUserId") + "/" + digest;
         long last = counters.getOrDefault(counterKey, 0L);
         long counter = cmd.l("counter");
-        float result;
-        if (counter <= last) result = -1;
-        else if (k.i("status") != 1) result = -2;
-        else if (today().compareTo(k.s("end")) > 0) result = -3;
-        else if (today().compareTo(k.s("begin")) < 0) result = -4;
-        else result = 1;
+        // any key of the community that lets the user in opens the door; else the first key says why not
+        Doc k = held.stream().filter(x -> keyRefusal(x) == 1).findFirst().orElse(held.get(0));
+        float result = counter <= last ? -1 : keyRefusal(k);
         if (result == 1) {
             counters.put(counterKey, counter);
             last = counter;
@@ -703,6 +700,18 @@ final class Routes {
                     .with("loginName", r.user.s("phone")).with("type", "REMOTE_OPEN").with("picUrl", STATIC + "/banners/1.png"));
         }
         return Reply.ok(new Doc().with("result", result).with("counter", last).with("cache", false));
+    }
+
+    /** 1 when the key lets its holder in now; -2 disabled, -3 expired, -4 not yet valid or outside its hours. */
+    private static float keyRefusal(Doc k) {
+        String time = new SimpleDateFormat("HH:mm").format(new Date());
+        if (k.i("status") != 1) return -2;
+        if (today().compareTo(k.s("end")) > 0) return -3;
+        String from = k.s("timeBegin");
+        String to = k.s("timeEnd");
+        boolean hours = from != null && !from.isEmpty() && to != null && !to.isEmpty();
+        if (today().compareTo(k.s("begin")) < 0 || hours && (time.compareTo(from) < 0 || time.compareTo(to) > 0)) return -4;
+        return 1;
     }
 
     /** The user's cards in a community: one per door, valid as the user's key there, in the user's order. */
@@ -1173,8 +1182,11 @@ final class Routes {
                 .with("btMac", "").with("supportBluetooth", false).with("status", 1).with("sipNum", "8101"));
         Doc me = account(TEST_PHONE, TEST_PASSWORD, "测试用户");
         Doc neighbour = account("13800000002", TEST_PASSWORD, "邻居");
+        Doc tenant = account("13800000003", TEST_PASSWORD, "租客");
         keys.add(key(me.l("appUserId"), 1101, "ROOM_HOLDER", "2024-01-01", "2099-12-31"));
         keys.add(key(neighbour.l("appUserId"), 1102, "ROOM_HOLDER", "2024-01-01", "2099-12-31"));
+        // a resident of the test account's room whose lease (and key) ran out
+        keys.add(key(tenant.l("appUserId"), 1101, "NORMAL_RESIDENT", "2024-01-01", "2024-12-31"));
         me.list("grants").add(1L);
         notices.add(new Doc().with("id", 1L).with("communityId", 1L).with("title", "停水通知").with("type", 1)
                 .with("content", "因管道检修，本周六 9:00-12:00 停水。").with("time", "2025-06-01 09:00:00").with("maxLine", 3));

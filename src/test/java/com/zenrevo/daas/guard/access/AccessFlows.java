@@ -54,6 +54,8 @@ public final class AccessFlows {
     public static final String PHONE = "13800000001";
     /** The holder of the room next door. */
     public static final String NEIGHBOUR = "13800000002";
+    /** A resident of the test account's room whose key ran out. */
+    public static final String TENANT = "13800000003";
 
     private AccessFlows() {
     }
@@ -123,6 +125,10 @@ public final class AccessFlows {
         return shown(Robolectric.buildActivity(screen));
     }
 
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return shown(Robolectric.buildActivity(screen, intent));
+    }
+
     private static <T extends Activity> T shown(ActivityController<T> controller) {
         SHOWN.add(controller);
         return controller.setup().get();
@@ -172,6 +178,10 @@ public final class AccessFlows {
         ((WheelView) dialog.findViewById(R.id.wheelView)).setCurrentItem(position);
         dialog.findViewById(R.id.btnSure).performClick();
         idle();
+    }
+
+    public static void clearToasts() {
+        ShadowToast.reset();
     }
 
     public static String toast() {
