@@ -156,6 +156,18 @@ public final class BackendServer {
         running = null;
     }
 
+    /**
+     * The extras JSON of a push with this code to the account with the phone, signed with the
+     * back end's push key (see Routes.push); a run or test hands it to the JPush stand-in.
+     */
+    public static synchronized String push(String phone, String code) {
+        try {
+            return running.routes.push(phone, code);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A JUnit rule: the stand-in runs around the tests of a class (use with @ClassRule). */
     public static TestRule rule() {
         return new ExternalResource() {

@@ -16,11 +16,17 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.security.Signature;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -33,6 +39,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
@@ -106,8 +115,17 @@ final class Routes {
     private final Map<String, Long> loginCodes = new HashMap<>();
     private final Map<String, byte[]> pictures = new HashMap<>();
     private final Map<String, Long> counters = new HashMap<>();
+    /** Signs the pushes; the app gets the public half at login (serverPublicKey) and checks pushes with it. */
+    private final KeyPair pushKeys;
 
     Routes() {
+        try {
+            KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
+            gen.initialize(2048);
+            pushKeys = gen.generateKeyPair();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         seed();
         auth();
         user();
@@ -262,7 +280,8 @@ final class Routes {
         tokens.put(access, u.l("appUserId"));
         refreshTokens.put(refresh, u.l("appUserId"));
         Doc d = new Doc().with("access_token", access).with("token_type", "bearer").with("refresh_token", refresh)
-                .with("expires_in", 7200).with("scope", "app").with("openid", u.s("openId")).with("aes256Key", u.s("aesKey"));
+                .with("expires_in", 7200).with("scope", "app").with("openid", u.s("openId")).with("aes256Key", u.s("aesKey"))
+                .with("serverPublicKey", Base64.getEncoder().encodeToString(pushKeys.getPublic().getEncoded()));
         if (u.get("cert") != null) d.with("certificate", Certs.pem((X509Certificate) u.get("cert")));
         return Reply.ok(d);
     }
@@ -756,10 +775,85 @@ final class Routes {
                     .with("inviteResultId", lastId(invites, i -> i.l("inviterId") == me && i.i("status") != 0))
                     .with("applyId", lastId(applications, a -> a.i("result") == 0 && holderKey(r.user, a.l("roomId")) != null))
                     .with("inviteId", lastId(invites, i -> i.i("status") == 0 && i.s("phone").equals(r.user.s("phone"))))
+                    .with("alarmId", lastId(alarms, a -> a.l("userId") == me))
                     .with("communityNotifyMap", newest));
         });
         on("GET", PORTAL + "/alarm/list", r -> Reply.ok(page(alarms.stream().filter(a -> a.l("userId") == r.user.l("appUserId"))
                 .sorted(Comparator.comparing((Doc a) -> a.s("alarmTime")).reversed()).collect(Collectors.toList()), r)));
+    }
+
+    /**
+     * The extras of a push with this code to the account with the phone, as the app's push
+     * receiver reads them: a fresh nonce and sigBroadcastMsg, the push key's SHA256withRSA
+     * signature of the fields the app checks, in the order it checks them. 20005 (the account is
+     * taken over) and 10010 (a private message) carry those fields AES-GCM encrypted under the
+     * account's key; 10001 and 10010 name the account's first community.
+     */
+    synchronized String push(String phone, String code) throws Exception {
+        Doc u = find(users, "phone", phone);
+        String id = String.valueOf(u.l("appUserId"));
+        String nonce = String.valueOf(random.nextLong() & Long.MAX_VALUE);
+        Doc c = code.equals("10001") || code.equals("10010") ? myCommunities(u).get(0) : new Doc();
+        Doc signed = new Doc();
+        Doc extras = new Doc().with("code", code);
+        if (code.equals("20005")) {
+            signed.with("code", code).with("id", id).with("nonce", nonce);
+            extras.with("encrypt", gcm(u.s("aesKey"), text(new Doc().with("id", id).with("nonce", nonce))));
+        } else if (code.equals("10001")) {
+            signed.with("communityName", c.s("name")).with("code", code).with("id", id)
+                    .with("communityId", String.valueOf(c.l("id"))).with("nonce", nonce);
+            extras.putAll(signed);
+        } else if (code.equals("10010")) {
+            byte[] key = Base64.getEncoder().encode(((SubjectPublicKeyInfo) u.get("publicKey")).getEncoded());
+            StringBuilder digest = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(key)) digest.append(String.format("%02x", b & 0xff));
+            signed.with("code", code).with("communityId", String.valueOf(c.l("id"))).with("communityName", c.s("name"))
+                    .with("id", id).with("publicKeyDigest", digest.toString()).with("nonce", nonce);
+            Doc secret = new Doc();
+            secret.putAll(signed);
+            secret.remove("code");
+            extras.with("encrypt", gcm(u.s("aesKey"), text(secret)));
+        } else {
+            signed.with("code", code).with("nonce", nonce);
+            extras.with("nonce", nonce);
+        }
+        Signature signer = Signature.getInstance("SHA256withRSA");
+        signer.initSign(pushKeys.getPrivate());
+        signer.update(text(signed).getBytes(StandardCharsets.UTF_8));
+        return text(extras.with("sigBroadcastMsg", Base64.getEncoder().encodeToString(signer.sign())));
+    }
+
+    /** JSON of string fields as the app's JSONObject writes it (it escapes '/' too). */
+    private static String text(Doc fields) {
+        StringBuilder out = new StringBuilder("{");
+        for (Map.Entry<String, Object> e : fields.entrySet()) {
+            if (out.length() > 1) out.append(',');
+            quote(out, e.getKey()).append(':');
+            quote(out, String.valueOf(e.getValue()));
+        }
+        return out.append('}').toString();
+    }
+
+    private static StringBuilder quote(StringBuilder out, String value) {
+        out.append('"');
+        for (char ch : value.toCharArray()) {
+            if (ch == '"' || ch == '\\' || ch == '/') out.append('\\').append(ch);
+            else if (ch < 0x20) out.append(String.format("\\u%04x", (int) ch));
+            else out.append(ch);
+        }
+        return out.append('"');
+    }
+
+    /** AES-256-GCM under the key text: Base64 of the 12-byte IV, the ciphertext and the tag. */
+    private String gcm(String key, String plain) throws Exception {
+        byte[] iv = new byte[12];
+        random.nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new GCMParameterSpec(128, iv));
+        byte[] body = cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8));
+        byte[] all = Arrays.copyOf(iv, 12 + body.length);
+        System.arraycopy(body, 0, all, 12, body.length);
+        return Base64.getEncoder().encodeToString(all);
     }
 
     // ================================================================= repairs, complaints, services, orders, logs

@@ -150,6 +150,10 @@ public class MainDb {
         return key == null ? "" : key;
     }
 
+    public static void setServerPublic(Context context, String key) {
+        write(context, KEY_SERVER_PUBLIC, key);
+    }
+
     public static List<AllAccessResponse> getAccessList(Context context) {
         return read(context, KEY_ACCESS_LIST, new TypeToken<List<AllAccessResponse>>() {
         }.getType());

@@ -11,6 +11,10 @@ public class NoticeTipsResponse extends BaseResponse {
     private Long inviteResultId;
     private Long applyId;
     private Long inviteId;
+    /**
+     * The newest security alarm of the user's alarm list.
+     */
+    private Long alarmId;
 
     /**
      * Keys are Long. A lookup with an int argument boxes to Integer and always returns null. The
@@ -50,6 +54,13 @@ public class NoticeTipsResponse extends BaseResponse {
         this.inviteId = inviteId;
     }
 
+    public Long getAlarmId() {
+        return alarmId;
+    }
+
+    public void setAlarmId(Long alarmId) {
+        this.alarmId = alarmId;
+    }
 
     public Map<Long, Long> getCommunityNotifyMap() {
         return communityNotifyMap;

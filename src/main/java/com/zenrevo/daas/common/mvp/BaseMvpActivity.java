@@ -6,6 +6,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zenrevo.daas.common.utils.StatusBarUtil;
 import com.zenrevo.daas.common.utils.ToastUtil;
 import com.zenrevo.daas.common.view.LoadingDialog;
+import com.zenrevo.daas.common.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Subclasses must implement V. The presenter is created and attached before init runs.
@@ -39,6 +44,55 @@ public abstract class BaseMvpActivity<T extends BasePresenter, V extends IbaseVi
 
     protected void unRegisterSDK(){
 
+    }
+
+    /**
+     * The content view's SmartRefreshLayout with id mRefreshLayout, found by initRefreshLayout or
+     * disableRefreshLayout once the content view is set.
+     */
+    protected SmartRefreshLayout mRefreshLayout;
+
+    /**
+     * 初始化下拉刷新相关: pulling down calls onRefresh, pulling up calls onLoadMoreRequested.
+     */
+    protected void initRefreshLayout() {
+        mRefreshLayout = findViewById(R.id.mRefreshLayout);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
+            mRefreshLayout.setEnableAutoLoadMore(true);//是否启用列表惯性滑动到底部时自动加载更多
+            mRefreshLayout.setDisableContentWhenLoading(true);
+            mRefreshLayout.setDisableContentWhenRefresh(true);
+            mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+                @Override
+                public void onRefresh(RefreshLayout refreshLayout) {
+                    BaseMvpActivity.this.onRefresh();
+                }
+            });
+            mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+                @Override
+                public void onLoadMore(RefreshLayout refreshLayout) {
+                    onLoadMoreRequested();
+                }
+            });
+        }
+    }
+
+    /**
+     * 关闭下拉刷新和上拉加载
+     */
+    protected void disableRefreshLayout() {
+        mRefreshLayout = findViewById(R.id.mRefreshLayout);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setEnableRefresh(false);
+            mRefreshLayout.setEnableLoadMore(false);
+        }
+    }
+
+    public void onLoadMoreRequested() {
+    }
+
+    public void onRefresh() {
     }
 
     protected void init(){

@@ -181,7 +181,7 @@ public class MessageQuartersActivity extends BaseMvpActivity<MessagePresenter, M
     @Override
     public void onSucc(BaseResponse response) {
         // Replies are routed by request URL; only the community-notices list is handled.
-        if ("/api-app-portal/v1/notice/communities".equals(response.getRequestUrl())) {
+        if ("https://api.guard-portal.example/api-app-portal/v1/notice/communities".equals(response.getRequestUrl())) {
             ListResponse<ComNoticesResponse> listResponse = (ListResponse<ComNoticesResponse>) response;
             List<ComNoticesResponse> noticesResponseList = listResponse.getList();
             // A null or empty reply keeps any rows already shown.

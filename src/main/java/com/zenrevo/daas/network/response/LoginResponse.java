@@ -4,7 +4,8 @@ import com.zenrevo.daas.common.entity.BaseResponse;
 
 /**
  * Token reply of /api-auth/oauth/token and /auth/login-from-aas. certificate is the PEM login certificate
- * the server signed from the request's public_key; aes256Key is the user's key for the SIP secrets.
+ * the server signed from the request's public_key; aes256Key is the user's key for the SIP secrets
+ * and the encrypted pushes; serverPublicKey (Base64 X.509) is the key the pushes are signed with.
  */
 public class LoginResponse extends BaseResponse {
     private String access_token;
@@ -15,6 +16,7 @@ public class LoginResponse extends BaseResponse {
     private String openid;
     private String certificate;
     private String aes256Key;
+    private String serverPublicKey;
 
     public String getAccess_token() {
         return access_token;
@@ -85,5 +87,9 @@ public class LoginResponse extends BaseResponse {
 
     public void setAes256Key(String aes256Key) {
         this.aes256Key = aes256Key;
+    }
+
+    public String getServerPublicKey() {
+        return serverPublicKey;
     }
 }

@@ -26,6 +26,9 @@ public interface MessageContract {
         //查询申请结果列表
         void getApplyResults(Integer pageSize, Integer offset, OnHttptListener onHttptListener);
 
+        //查询安防报警列表
+        void getSecureAlarms(Integer pageSize, Integer offset, OnHttptListener onHttptListener);
+
         void ondestroy();
     }
 

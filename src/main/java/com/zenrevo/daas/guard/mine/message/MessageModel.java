@@ -11,6 +11,7 @@ import com.zenrevo.daas.network.response.ComNoticesResponse;
 import com.zenrevo.daas.network.response.InviteResultNoticeResponse;
 import com.zenrevo.daas.network.response.ListResponse;
 import com.zenrevo.daas.network.response.NoticeListResponse;
+import com.zenrevo.daas.network.response.SecureAlarmResponse;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public class MessageModel implements MessageContract.M {
             if (applyResultListener != null) {
                 ListResponse<ApplyResultNoticeResponse> listResponse = new ListResponse<>();
                 listResponse.setList(object);
-                listResponse.setRequestUrl("https://api.guard-portal.example/api-app-portal/v1/notice/apply-result");
+                listResponse.setRequestUrl("https://api.portal.example/api-app-portal/v1/notice/apply-result");
                 applyResultListener.onSucc(listResponse);
             }
         }
@@ -55,7 +56,7 @@ public class MessageModel implements MessageContract.M {
             if (inviteResultListener != null) {
                 ListResponse<InviteResultNoticeResponse> listResponse = new ListResponse<>();
                 listResponse.setList(object);
-                listResponse.setRequestUrl("https://api.guard-portal.example/api-app-portal/v1/notice/invite-result");
+                listResponse.setRequestUrl("https://api.portal.example/api-app-portal/v1/notice/invite-result");
                 inviteResultListener.onSucc(listResponse);
             }
         }
@@ -113,7 +114,7 @@ public class MessageModel implements MessageContract.M {
             if (noticeListener != null) {
                 ListResponse<NoticeListResponse> responseListResponse = new ListResponse<>();
                 responseListResponse.setList(object);
-                responseListResponse.setRequestUrl("https://api.guard-portal.example/api-app-portal/v1/notice/list");
+                responseListResponse.setRequestUrl("https://api.portal.example/api-app-portal/v1/notice/list");
                 noticeListener.onSucc(responseListResponse);
             }
         }
@@ -160,11 +161,41 @@ public class MessageModel implements MessageContract.M {
         }
     };
 
+    /**
+     * 安防报警列表的回调
+     */
+    private AbstractResultCallback<ArrayList<SecureAlarmResponse>> secureAlarmsCallback = new AbstractResultCallback<ArrayList<SecureAlarmResponse>>() {
+        @Override
+        public void onSucc(ArrayList<SecureAlarmResponse> object) {
+            if (secureAlarmsListener != null) {
+                ListResponse<SecureAlarmResponse> listResponse = new ListResponse<>();
+                listResponse.setList(object);
+                listResponse.setRequestUrl("/api-app-portal/v1/alarm/list");
+                secureAlarmsListener.onSucc(listResponse);
+            }
+        }
+
+        @Override
+        public void onFail(String msg) {
+            if (secureAlarmsListener != null) {
+                secureAlarmsListener.onFail(msg);
+            }
+        }
+
+        @Override
+        public void disLoading() {
+            if (secureAlarmsListener != null) {
+                secureAlarmsListener.dismissDialog();
+            }
+        }
+    };
+
     private OnHttptListener applyResultListener;//名片申请通知
     private OnHttptListener inviteResultListener;//被邀请成为业主的通知
     private OnHttptListener myComListener;//我的消息的数据
     private OnHttptListener tipsListener;//是否需要提示的数据
     private OnHttptListener noticeListener;//小区公告数据
+    private OnHttptListener secureAlarmsListener;//安防报警数据
 
     @Override
     public void ondestroy() {
@@ -204,5 +235,12 @@ public class MessageModel implements MessageContract.M {
         tipsListener = listener;
         Call<Result<NoticeTipsResponse>> call = new NetHelper().getService(ApiService.class).getNoticeTips();
         call.enqueue(tipsCallback);
+    }
+
+    @Override
+    public void getSecureAlarms(Integer limit, Integer offset, OnHttptListener listener) {
+        secureAlarmsListener = listener;
+        Call<Result<ArrayList<SecureAlarmResponse>>> call = new NetHelper().getService(ApiService.class).getSecureAlarms(limit, offset);
+        call.enqueue(secureAlarmsCallback);
     }
 }

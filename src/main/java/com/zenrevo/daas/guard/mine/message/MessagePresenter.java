@@ -8,6 +8,7 @@ import com.zenrevo.daas.common.entity.BaseResponse;
 import com.zenrevo.daas.common.entity.NoticeTipsResponse;
 import com.zenrevo.daas.common.entity.RedDotModel;
 import com.zenrevo.daas.common.mvp.BasePresenter;
+import com.zenrevo.daas.guard.mine.authority.AuthorityPresenter;
 import com.zenrevo.daas.network.OnHttptListener;
 
 import java.util.HashMap;
@@ -120,6 +121,70 @@ public class MessagePresenter<T extends MessageContract.V> extends BasePresenter
                 onBaseDismissDialog();
             }
         });
+    }
+
+    public void getSecureAlarms(Integer limit, Integer offset) {
+        messageModel.getSecureAlarms(limit, offset, new OnHttptListener() {
+            @Override
+            public void onSucc(BaseResponse baseResponse) {
+                onBaseSucc(baseResponse);
+            }
+
+            @Override
+            public void onFail(String error) {
+                onBaseFail(error);
+            }
+
+            @Override
+            public void dismissDialog() {
+                onBaseDismissDialog();
+            }
+        });
+    }
+
+    /**
+     * 是否有新的安防报警的红点：tips里最新的报警id与已看过的不同
+     */
+    public boolean haveDaasAlarmRedDot(Context context) {
+        RedDotModel dotModel = MainDb.getRedDotByPhone(context, UserDb.getUserPhone(context));
+        NoticeTipsResponse currentResponse = dotModel.getCurrentTips();
+        NoticeTipsResponse localResponse = dotModel.getLocalTips();
+        if (currentResponse == null || currentResponse.getAlarmId() == null || currentResponse.getAlarmId() <= 0) {
+            return false;
+        }
+        return localResponse == null || localResponse.getAlarmId() == null
+                || currentResponse.getAlarmId().longValue() != localResponse.getAlarmId().longValue();
+    }
+
+    /**
+     * 设置安防报警的小红点（看过报警列表后记下最新的报警id）
+     */
+    public void setDaasAlarmRedDot(Context context) {
+        RedDotModel dotModel = MainDb.getRedDotByPhone(context, UserDb.getUserPhone(context));
+        NoticeTipsResponse currentResponse = dotModel.getCurrentTips();
+        NoticeTipsResponse localResponse = dotModel.getLocalTips();
+        if (currentResponse != null && currentResponse.getAlarmId() != null && currentResponse.getAlarmId() > 0) {
+            if (localResponse == null) {
+                localResponse = new NoticeTipsResponse();
+            }
+            localResponse.setAlarmId(currentResponse.getAlarmId());
+        }
+        dotModel.setLocalTips(localResponse);
+        MainDb.setRedDot(context, dotModel);
+    }
+
+    /**
+     * 是否有待审核申请的红点（与授权管理页的判断相同）
+     */
+    public boolean haveApplyRedDot(Context context) {
+        return new AuthorityPresenter().haveApplyRedDot(context);
+    }
+
+    /**
+     * 是否有被邀请的红点（与授权管理页的判断相同）
+     */
+    public boolean haveInviteRedDot(Context context) {
+        return new AuthorityPresenter().haveInviteRedDot(context);
     }
 
     /**
