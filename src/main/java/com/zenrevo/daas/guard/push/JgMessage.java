@@ -3,8 +3,9 @@ package com.zenrevo.daas.guard.push;
 import java.io.Serializable;
 
 /**
- * A tapped push notification handed to the launcher while the app is not running (extra
- * "jg_message"), so that the main screen opens the page the push code names once it is up.
+ * A push message that arrived while the main screen was not running. MsgHandle puts it into the
+ * "jg_message" extra of the launch intent; the splash and login screens hand it on and MainActivity
+ * opens the screen the code names (see the MsgHandle.KEY_* codes).
  */
 public class JgMessage implements Serializable {
     private String code;
