@@ -3,6 +3,7 @@ package com.zenrevo.daas.guard.login;
 import android.text.TextUtils;
 
 import com.zenrevo.daas.common.base.BaseApplication;
+import com.zenrevo.daas.common.db.MainDb;
 import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.common.entity.BaseResponse;
 import com.zenrevo.daas.common.utils.Md5Utils;
@@ -39,6 +40,7 @@ public class LoginModel implements LoginContract.M {
                 UserDb.setUserToken(BaseApplication.getContext(), StorageUtil.encode(BaseApplication.getContext(), token));
                 UserDb.setUserRefreshToken(BaseApplication.getContext(), StorageUtil.encode(BaseApplication.getContext(), data.getRefresh_token()));
                 UserDb.setAesKey(BaseApplication.getContext(), data.getAes256Key());
+                MainDb.setServerPublic(BaseApplication.getContext(), data.getServerPublicKey());
                 String any_utf8 = "abb_app_alias_" + Md5Utils.getMd5Result(UserDb.getUserPhone(BaseApplication.getContext()));
                 if (!TextUtils.isEmpty(data.getCertificate()))
                     KeyStoreUtil.refreshCertificate(any_utf8, data.getCertificate());
