@@ -275,6 +275,7 @@ public class AlarmMessageActivity extends BaseMvpActivity implements View.OnClic
                 public void onSuccess() {
                     // After a delete, the list is cleared and reloaded from offset 0.
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                     getMessageListByMsgType(messageType);
                     ToastUtil1.s(getResources().getString(R.string.delete_succeeded));
                 }
@@ -289,6 +290,7 @@ public class AlarmMessageActivity extends BaseMvpActivity implements View.OnClic
                 @Override
                 public void onSuccess() {
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                     getMessageListByMsgType(messageType);
                     ToastUtil1.s(getResources().getString(R.string.delete_succeeded));
                 }

@@ -380,6 +380,7 @@ public class MessageDetailsActivityActivity extends BaseMvpActivity<MessagePrese
                     // Clearing before the refetch resets the offset to 0, so the list is rebuilt
                     // from the first page.
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                     initData();
                     ToastUtil1.s(getResources().getString(R.string.delete_succeeded));
                 }
@@ -394,6 +395,7 @@ public class MessageDetailsActivityActivity extends BaseMvpActivity<MessagePrese
                 @Override
                 public void onSuccess() {
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                     getMessageListByMsgType(messageType);
                     ToastUtil1.s(getResources().getString(R.string.delete_succeeded));
                 }
