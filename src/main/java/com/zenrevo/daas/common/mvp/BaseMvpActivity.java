@@ -105,12 +105,6 @@ public abstract class BaseMvpActivity<T extends BasePresenter, V extends IbaseVi
     }
 
     /**
-     * 初始化下拉刷新相关
-     */
-    protected void initRefreshLayout() {
-    }
-
-    /**
      * Either GPS or network location counts as on.
      */
     public boolean getLocationStatus() {
