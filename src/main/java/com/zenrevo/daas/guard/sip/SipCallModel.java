@@ -29,7 +29,7 @@ public class SipCallModel implements SipCallContract.M{
             if(allAccessListener!=null){
                 ListResponse listResponse = new ListResponse();
                 listResponse.setList(allAccessResponses);
-                listResponse.setRequestUrl("https://api.service.example/api-app-portal/v1/ac/user-all-community-ac");
+                listResponse.setRequestUrl("https://api.portal.example/api-app-portal/v1/ac/user-all-community-ac");
                 allAccessListener.onSucc(listResponse);
             }
         }
@@ -79,7 +79,7 @@ public class SipCallModel implements SipCallContract.M{
             if(accessCardListener!=null){
                 ListResponse listResponse = new ListResponse();
                 listResponse.setList(myAccessCardResponses);
-                listResponse.setRequestUrl("https://api.service.example/api-app-portal/v1/ac/my-ac-card");
+                listResponse.setRequestUrl("https://api.portal.example/api-app-portal/v1/ac/my-ac-card");
                 accessCardListener.onSucc(listResponse);
             }
         }

@@ -55,6 +55,10 @@ public class ZmtService extends Service {
     private static int addAccount = 1;
     private OfflineHandler offlineHandler = new OfflineHandler();
     private static SipInfo SINFO;
+    /**
+     * 1 while the service is up (onCreate to onDestroy), else 0.
+     */
+    public static int live = 0;
 
     /**
      * Any state older than 180000 ms (3 minutes) after the last STATE_CALLING is reset to
@@ -117,6 +121,7 @@ public class ZmtService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        live = 1;
         registerRxBus();
         long start = System.currentTimeMillis();
         try {
@@ -299,6 +304,7 @@ public class ZmtService extends Service {
     @Override
     public void onDestroy() {
         LogUtil.i("zmtService Destroy");
+        live = 0;
         // The account is deleted before the SDK is destroyed.
         mZmtSDKHandle.deleteSip();
         mZmtSDKHandle.destroyZmtSdk();

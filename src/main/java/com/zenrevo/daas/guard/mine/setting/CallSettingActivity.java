@@ -91,7 +91,7 @@ public class CallSettingActivity extends BaseMvpActivity<SettingPresenter, Setti
 
     @Override
     public void onSucc(BaseResponse response) {
-        if ("https://api.example/api-app-portal/v1/ac/call-switchs".equals(response.getRequestUrl())) {
+        if ("https://api.service.example/api-app-portal/v1/ac/call-switchs".equals(response.getRequestUrl())) {
             ListResponse listResponse = (ListResponse<CallSwitchResponse>) response;
             List<CallSwitchResponse> list = listResponse.getList();
             if (list != null && list.size() > 0) {
@@ -100,7 +100,7 @@ public class CallSettingActivity extends BaseMvpActivity<SettingPresenter, Setti
             } else {
                 layoutRoomSetting.setVisibility(View.GONE);
             }
-        } else if ("https://api.example/api-app-portal/v1/ac/call-switch".equals(response.getRequestUrl())) {
+        } else if ("https://api.service.example/api-app-portal/v1/ac/call-switch".equals(response.getRequestUrl())) {
             showLoading();
             presenter.getCallSwitchs();
         }

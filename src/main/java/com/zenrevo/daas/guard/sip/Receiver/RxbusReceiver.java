@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.common.entity.SipEntity;
 import com.zenrevo.daas.guard.sip.ZmtServiceUtils;
+import com.zenrevo.daas.guard.sip.utils.SipUtils;
 import com.google.gson.Gson;
 
 public class RxbusReceiver extends BroadcastReceiver {
@@ -15,6 +16,7 @@ public class RxbusReceiver extends BroadcastReceiver {
 
 
     private static void addSip(Context context) {
+        SipUtils.addSip(context);
     }
 
     @Override

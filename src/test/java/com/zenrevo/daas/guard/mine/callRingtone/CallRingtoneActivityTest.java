@@ -1,0 +1,44 @@
+package com.zenrevo.daas.guard.mine.callRingtone;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import com.zenrevo.daas.guard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallRingtoneActivityTest {
+
+    /** Job 76: each row opens the system page that lets a door call ring in the background. */
+    @Test
+    public void rowsOpenTheSystemPagesThatLetCallsRing() {
+        Application app = RuntimeEnvironment.getApplication();
+        callRingtoneActivity activity = Robolectric.buildActivity(callRingtoneActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.llXiaomiSuspension).getVisibility());
+
+        activity.findViewById(R.id.llSuspension).performClick();
+        Intent overlay = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.getAction());
+        assertEquals("package:" + app.getPackageName(), overlay.getDataString());
+        activity.findViewById(R.id.llOptimization).performClick();
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        activity.findViewById(R.id.llBackstage).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+
+        ShadowBuild.setManufacturer("Xiaomi");
+        callRingtoneActivity xiaomi = Robolectric.buildActivity(callRingtoneActivity.class).setup().get();
+        assertEquals(View.VISIBLE, xiaomi.findViewById(R.id.llXiaomiSuspension).getVisibility());
+        assertEquals(View.GONE, xiaomi.findViewById(R.id.llSuspension).getVisibility());
+    }
+}
