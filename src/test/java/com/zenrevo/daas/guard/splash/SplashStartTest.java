@@ -25,8 +25,6 @@ import com.zenrevo.daas.testsupport.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-
 import standin.backend.BackendServer;
 
 /** Jobs 1 and 2: the first run's privacy consent, and the silent login with the stored refresh token. */
@@ -42,18 +40,18 @@ public class SplashStartTest {
     }
 
     @Test
-    public void acceptingThePrivacyPolicyRunsTheHeldBackStartUpTasks() {
-        File logs = new File(app.getFilesDir(), "log");
+    public void acceptingThePrivacyPolicyGoesOnToTheLogin() {
         Activity splash = AppRun.launch();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
         assertFalse(MainDb.getPripolicy(app));
-        assertFalse(logs.exists());
 
         consent.findViewById(R.id.btnAgree).performClick();
         assertTrue(MainDb.getPripolicy(app));
-        AppRun.waitFor("the crash-log task", logs::exists);
-        assertTrue(AppRun.followTo(MainActivity.class) != null && splash.isFinishing());
+        assertTrue(app.getSharedPreferences("cn.jpush.android", 0).getBoolean("collection_auth", false));
+        AppRun.followTo(MainActivity.class);
+        assertTrue(splash.isFinishing());
+        AppRun.followTo(ABBTuyaLoginActivity.class);
     }
 
     @Test
