@@ -216,10 +216,11 @@ final class Routes {
                     if (u == null) u = account(p.s("device_id"), null, "用户" + p.s("device_id").substring(7));
                     break;
                 case "refresh_token":
-                    Long id = refreshTokens.remove(String.valueOf(p.s("refresh_token")));
+                    // the refresh token stays valid until the account logs out (several screens may refresh at once)
+                    Long id = refreshTokens.get(String.valueOf(p.s("refresh_token")));
                     u = id == null ? null : find(users, "appUserId", id);
                     if (u == null) return Reply.fail(LOGIN_OVERTIME, "登录已失效，请重新登录");
-                    break;
+                    return session(u, p.s("public_key"), p.s("refresh_token"));
                 default:
                     return Reply.fail(FAIL, "不支持的登录方式");
             }
@@ -295,8 +296,12 @@ final class Routes {
         return Reply.bytes("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    /** Tokens for the account; a CSR in public_key gets the login certificate signed. */
     private Reply session(Doc u, String csr) throws Exception {
+        return session(u, csr, UUID.randomUUID().toString());
+    }
+
+    /** Tokens for the account; a CSR in public_key gets the login certificate signed. */
+    private Reply session(Doc u, String csr, String refresh) throws Exception {
         if (csr != null && !csr.isEmpty()) {
             SubjectPublicKeyInfo key = Certs.publicKeyOf(csr);
             if (key == null) return Reply.fail(FAIL, "证书请求无效");
@@ -304,7 +309,6 @@ final class Routes {
             u.put("cert", certs.sign(key, u.s("phone"), null, 365));
         }
         String access = UUID.randomUUID().toString();
-        String refresh = UUID.randomUUID().toString();
         tokens.put(access, u.l("appUserId"));
         refreshTokens.put(refresh, u.l("appUserId"));
         Doc d = new Doc().with("access_token", access).with("token_type", "bearer").with("refresh_token", refresh)

@@ -202,7 +202,12 @@ public final class AppRun {
      * the home tab.
      */
     public static MainActivity loggedIn() {
-        return signIn(firstRunToLogin(), PHONE, PASSWORD);
+        return loggedIn(PHONE, PASSWORD);
+    }
+
+    /** The same, logged in with another account of the back-end stand-in. */
+    public static MainActivity loggedIn(String phone, String password) {
+        return signIn(firstRunToLogin(), phone, password);
     }
 
     /** The first visible view whose text is {@code text}, under {@code root}. */
