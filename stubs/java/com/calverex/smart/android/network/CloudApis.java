@@ -107,8 +107,20 @@ public final class CloudApis {
                 return true;
             }
             case "tuya.m.soultion.sharing.device.member.list": {
+                // one row per user the device is shared with, in the shape of the cloud's sharing list
+                List<Map<String, Object>> rows = new ArrayList<>();
                 List<SharedUserInfoBean> members = ThingDeviceShare.members().get(str(p, "devId"));
-                return members == null ? new ArrayList<>() : new ArrayList<>(members);
+                if (members != null) {
+                    for (SharedUserInfoBean m : members) {
+                        Map<String, Object> row = new HashMap<>();
+                        row.put("id", String.valueOf(m.getMemeberId()));
+                        row.put("username", m.getUserName());
+                        row.put("mobile", m.getMobile());
+                        row.put("name", m.getRemarkName() != null ? m.getRemarkName() : m.getUserName());
+                        rows.add(row);
+                    }
+                }
+                return rows;
             }
             case "tuya.m.soultion.sharing.sharer.resowner.find": {
                 User user = store.user;
