@@ -56,12 +56,12 @@ public class VideoRecordActivityTest {
     public void listsThisUsersCallsWithinTheChosenTerm() {
         Application app = RuntimeEnvironment.getApplication();
         DbHelper.getInstance().init(app, AESUtil.encrypt("default"), "");
-        UserDb.setUserPhone(app, "13800000001");
+        UserDb.setUserPhone(app, "13900000001");
         long hour = 3600_000L;
-        record("13800000001", "1号门岗", 2 * hour);
-        record("13800000001", "2号门岗", hour);
-        record("13800000001", "北门", 50 * hour);
-        record("13800000002", "邻居的门", hour);
+        record("13900000001", "1号门岗", 2 * hour);
+        record("13900000001", "2号门岗", hour);
+        record("13900000001", "北门", 50 * hour);
+        record("13900000002", "邻居的门", hour);
 
         VideoRecordActivity activity = Robolectric.buildActivity(VideoRecordActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
