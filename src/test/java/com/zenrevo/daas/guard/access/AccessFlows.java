@@ -136,7 +136,8 @@ public final class AccessFlows {
 
     /** The screen the last tap opened, started as the system would start it. */
     @SuppressWarnings("unchecked")
-    public static <T extends Activity> T follow(Class<T> screen) {
+    public static <T extends Activity> T follow(Class<T> screen) throws Exception {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + screen.getSimpleName() + ", got " + next);

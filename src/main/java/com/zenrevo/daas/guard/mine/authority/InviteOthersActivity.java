@@ -38,8 +38,8 @@ public class InviteOthersActivity extends BaseMvpActivity<AuthorityPresenter, Au
      */
     private static final int REQUEST_ROOM = 0x000;
     private ImageView imgBack, imgRight, imgHelp, imgGeneral, imgVirtual, imgMan, imgWoman;
-    private RelativeLayout layoutRoom, layoutInviteAccount, layoutName, layoutGender, layoutIdNumber, layoutBirthday, layoutTermStart, layoutTermEnd, layoutPeriodStart, layoutPeriodEnd;
-    private LinearLayout layoutGeneral, layoutVirtual, layoutMan, layoutWoman, layoutInvitationRecord;
+    private RelativeLayout layoutRoom, layoutName, layoutGender, layoutIdNumber, layoutBirthday, layoutTermStart, layoutTermEnd, layoutPeriodStart, layoutPeriodEnd;
+    private LinearLayout layoutGeneral, layoutVirtual, layoutMan, layoutWoman, layoutInvitationRecord, layoutInviteAccount;
     private TextView textRoom, textBirthday, textTermStart, textTermEnd, textPeriodStart, textPeriodEnd;
     private EditText etPhone, etName, etIdNum;
     private Button btnSubmit;
