@@ -1,0 +1,61 @@
+package com.zenrevo.daas.guard.access;
+
+import static com.zenrevo.daas.guard.access.AccessFlows.start;
+import static com.zenrevo.daas.guard.access.AccessFlows.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenrevo.daas.common.base.BaseApplication;
+import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.mine.information.InformationCollectionActivity;
+import com.zenrevo.daas.network.ApiService;
+import com.zenrevo.daas.network.NetHelper;
+import com.zenrevo.daas.network.response.UserIdentityResponse;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class IdentityTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+    @Rule
+    public final TestRule screens = AccessFlows.screens();
+
+    @Test
+    public void identityEnteredWithItsIdNumberIsSavedWithTheBirthdayItHolds() throws Exception {
+        AccessFlows.logIn(AccessFlows.PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InformationCollectionActivity.class)
+                .putExtra("foreIdentityNumber", "yes");
+        InformationCollectionActivity collect = start(InformationCollectionActivity.class, intent);
+        waitFor(() -> "未采集".contentEquals(((TextView) collect.findViewById(R.id.textFaceCollect)).getText()));
+        ((EditText) collect.findViewById(R.id.etName)).setText("张三");
+        assertFalse(collect.findViewById(R.id.btnSave).isEnabled());
+        ((EditText) collect.findViewById(R.id.etIdentityNumber)).setText("110105199003071239");
+        assertEquals("1990-03-07", ((TextView) collect.findViewById(R.id.textBirthday)).getText().toString());
+        collect.findViewById(R.id.layoutBoy).performClick();
+        collect.findViewById(R.id.btnSave).performClick();
+        waitFor(collect::isFinishing);
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(collect).getResultCode());
+
+        UserIdentityResponse saved = new NetHelper().getService(ApiService.class).getUserIdentity().execute().body().getData();
+        assertEquals("张三", saved.getName());
+        assertEquals("110105199003071239", saved.getIdNumber());
+        assertEquals("1990-03-07", saved.getBirthday());
+        assertEquals(Integer.valueOf(1), saved.getGender());
+    }
+}
