@@ -7,14 +7,19 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.mine.authority.InformationAuthActivity;
 import com.zenrevo.daas.guard.mine.information.InformationCollectionActivity;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
+import com.zenrevo.daas.network.request.UserIdentityParam;
 import com.zenrevo.daas.network.response.UserIdentityResponse;
 
 import org.junit.ClassRule;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendServer;
 
@@ -57,5 +63,23 @@ public class IdentityTest {
         assertEquals("110105199003071239", saved.getIdNumber());
         assertEquals("1990-03-07", saved.getBirthday());
         assertEquals(Integer.valueOf(1), saved.getGender());
+    }
+
+    @Test
+    public void residentGrantsHisCommunityHisPersonalData() throws Exception {
+        AccessFlows.logIn(AccessFlows.NEIGHBOUR);
+        UserIdentityParam identity = new UserIdentityParam();
+        identity.setName("李四");
+        identity.setIdNumber("11010519491231002X");
+        new NetHelper().getService(ApiService.class).updateUserIdentity(identity).execute();
+        InformationAuthActivity auth = start(InformationAuthActivity.class);
+        RecyclerView communities = auth.findViewById(R.id.recyclerView);
+        waitFor(() -> communities.getAdapter().getItemCount() > 0);
+        View sunshine = AccessFlows.row(communities, 0);
+        assertEquals("阳光花园", ((TextView) sunshine.findViewById(R.id.textComName)).getText().toString());
+        assertEquals("未授权", ((TextView) sunshine.findViewById(R.id.textStatus)).getText().toString());
+        sunshine.findViewById(R.id.btnGrant).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textClick).performClick();
+        waitFor(() -> "已授权".contentEquals(((TextView) AccessFlows.row(communities, 0).findViewById(R.id.textStatus)).getText()));
     }
 }
