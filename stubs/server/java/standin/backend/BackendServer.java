@@ -347,7 +347,7 @@ public final class BackendServer {
                 int split = part.indexOf("\r\n\r\n");
                 if (split < 0) continue;
                 String head = part.substring(0, split);
-                String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                String name = head.replaceAll("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
                 String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
                 if (head.contains("filename=")) {
                     files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));

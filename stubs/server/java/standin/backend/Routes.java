@@ -322,7 +322,12 @@ final class Routes {
         });
         on("POST", PORTAL + "/user/face-pic", r -> {
             byte[] face = r.files.get("facePic");
-            if (face == null) return Reply.fail(FAIL, "请上传人脸照片");
+            // a JPEG or PNG picture (the camera's empty frame is none)
+            boolean picture = face != null && face.length > 4 && (face[0] == (byte) 0xFF && face[1] == (byte) 0xD8
+                    || face[0] == (byte) 0x89 && face[1] == 'P' && face[2] == 'N' && face[3] == 'G');
+            if (!picture) {
+                return Reply.fail(FAIL, "请上传人脸照片");
+            }
             String url = picture(face);
             Doc person = person(r, r.q("appUserId", r.user.l("appUserId")));
             person.put("faceUrl", url);

@@ -81,6 +81,7 @@ public final class AccessFlows {
         new NetHelper().clear();
         UserInfoResponse user = new NetHelper().getService(ApiService.class).getUserInfo(new SyncInfoParam()).execute().body().getData();
         UserDb.setAppUserId(app, String.valueOf(user.getAppUserId()));
+        UserDb.setUserId(app, user.getAppUserId());
         SPUtil.putSerializableObject(app, "/api-app-portal/v1/user/sync-info", user);
         List<MyCommunityResponse> rooms = new NetHelper().getService(ApiService.class).getMyCommunities().execute().body().getData();
         UserDb.setCommunityList(app, rooms);
