@@ -16,11 +16,17 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.security.Signature;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -33,6 +39,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
@@ -48,6 +57,7 @@ final class Routes {
     static final String PORTAL = "/api-app-portal/v1";
     static final String FAMILY = "/api-app-portal-family/family/api/v1";
     static final String BUILD = "/api-app-portal-construction/construction/api/v1/app/construction/constructor";
+    static final String KNX = "/api-app-portal-knx/v2";
     static final String STATIC = "https://static.portal.example";
     /** The seeded test account. */
     static final String TEST_PHONE = "13800000001";
@@ -99,6 +109,8 @@ final class Routes {
     private final List<Doc> familyInvites = new ArrayList<>();
     private final List<Doc> constructions = new ArrayList<>();
     private final List<Doc> runLogs = new ArrayList<>();
+    /** Technical-support signings of KNX gateways, newest last. */
+    private final List<Doc> signings = new ArrayList<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, Long> refreshTokens = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
@@ -106,8 +118,17 @@ final class Routes {
     private final Map<String, Long> loginCodes = new HashMap<>();
     private final Map<String, byte[]> pictures = new HashMap<>();
     private final Map<String, Long> counters = new HashMap<>();
+    /** Signs the pushes; the app gets the public half at login (serverPublicKey) and checks pushes with it. */
+    private final KeyPair pushKeys;
 
     Routes() {
+        try {
+            KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
+            gen.initialize(2048);
+            pushKeys = gen.generateKeyPair();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         seed();
         auth();
         user();
@@ -117,6 +138,7 @@ final class Routes {
         services();
         family();
         construction();
+        knx();
         files();
     }
 
@@ -138,7 +160,7 @@ final class Routes {
     private Reply guard(Req r) {
         String p = r.path;
         boolean portal = p.startsWith(PORTAL + "/") && !p.startsWith(PORTAL + "/auth/")
-                || p.startsWith(BUILD) || p.equals(AUTH + "/v1/oauth/logout");
+                || p.startsWith(BUILD) || p.startsWith(KNX + "/") || p.equals(AUTH + "/v1/oauth/logout");
         if (!portal && !p.startsWith(FAMILY)) return null;
         String auth = r.header("Authorization");
         Long id = auth == null ? null : tokens.get(auth.trim().replaceAll("^.*\\s", ""));
@@ -262,7 +284,8 @@ final class Routes {
         tokens.put(access, u.l("appUserId"));
         refreshTokens.put(refresh, u.l("appUserId"));
         Doc d = new Doc().with("access_token", access).with("token_type", "bearer").with("refresh_token", refresh)
-                .with("expires_in", 7200).with("scope", "app").with("openid", u.s("openId")).with("aes256Key", u.s("aesKey"));
+                .with("expires_in", 7200).with("scope", "app").with("openid", u.s("openId")).with("aes256Key", u.s("aesKey"))
+                .with("serverPublicKey", Base64.getEncoder().encodeToString(pushKeys.getPublic().getEncoded()));
         if (u.get("cert") != null) d.with("certificate", Certs.pem((X509Certificate) u.get("cert")));
         return Reply.ok(d);
     }
@@ -752,7 +775,9 @@ final class Routes {
             return Reply.ok(out);
         });
         on("GET", PORTAL + "/notice/home", r -> {
-            Doc n = notices.stream().filter(x -> myCommunities(r.user).stream().anyMatch(c -> c.l("id") == x.l("communityId")))
+            long community = r.q("communityId", 0);
+            Doc n = notices.stream().filter(x -> myCommunities(r.user).stream().anyMatch(c -> c.l("id") == x.l("communityId"))
+                            && (community == 0 || x.l("communityId") == community))
                     .max(Comparator.comparing(x -> x.s("time"))).orElse(null);
             return Reply.ok(n == null ? new Doc() : new Doc().with("id", n.l("id")).with("communityId", n.l("communityId"))
                     .with("title", n.s("title")).with("time", n.s("time")));
@@ -777,10 +802,85 @@ final class Routes {
                     .with("inviteResultId", lastId(invites, i -> i.l("inviterId") == me && i.i("status") != 0))
                     .with("applyId", lastId(applications, a -> a.i("result") == 0 && holderKey(r.user, a.l("roomId")) != null))
                     .with("inviteId", lastId(invites, i -> i.i("status") == 0 && i.s("phone").equals(r.user.s("phone"))))
+                    .with("alarmId", lastId(alarms, a -> a.l("userId") == me))
                     .with("communityNotifyMap", newest));
         });
         on("GET", PORTAL + "/alarm/list", r -> Reply.ok(page(alarms.stream().filter(a -> a.l("userId") == r.user.l("appUserId"))
                 .sorted(Comparator.comparing((Doc a) -> a.s("alarmTime")).reversed()).collect(Collectors.toList()), r)));
+    }
+
+    /**
+     * The extras of a push with this code to the account with the phone, as the app's push
+     * receiver reads them: a fresh nonce and sigBroadcastMsg, the push key's SHA256withRSA
+     * signature of the fields the app checks, in the order it checks them. 20005 (the account is
+     * taken over) and 10010 (a private message) carry those fields AES-GCM encrypted under the
+     * account's key; 10001 and 10010 name the account's first community.
+     */
+    synchronized String push(String phone, String code) throws Exception {
+        Doc u = find(users, "phone", phone);
+        String id = String.valueOf(u.l("appUserId"));
+        String nonce = String.valueOf(random.nextLong() & Long.MAX_VALUE);
+        Doc c = code.equals("10001") || code.equals("10010") ? myCommunities(u).get(0) : new Doc();
+        Doc signed = new Doc();
+        Doc extras = new Doc().with("code", code);
+        if (code.equals("20005")) {
+            signed.with("code", code).with("id", id).with("nonce", nonce);
+            extras.with("encrypt", gcm(u.s("aesKey"), text(new Doc().with("id", id).with("nonce", nonce))));
+        } else if (code.equals("10001")) {
+            signed.with("communityName", c.s("name")).with("code", code).with("id", id)
+                    .with("communityId", String.valueOf(c.l("id"))).with("nonce", nonce);
+            extras.putAll(signed);
+        } else if (code.equals("10010")) {
+            byte[] key = Base64.getEncoder().encode(((SubjectPublicKeyInfo) u.get("publicKey")).getEncoded());
+            StringBuilder digest = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(key)) digest.append(String.format("%02x", b & 0xff));
+            signed.with("code", code).with("communityId", String.valueOf(c.l("id"))).with("communityName", c.s("name"))
+                    .with("id", id).with("publicKeyDigest", digest.toString()).with("nonce", nonce);
+            Doc secret = new Doc();
+            secret.putAll(signed);
+            secret.remove("code");
+            extras.with("encrypt", gcm(u.s("aesKey"), text(secret)));
+        } else {
+            signed.with("code", code).with("nonce", nonce);
+            extras.with("nonce", nonce);
+        }
+        Signature signer = Signature.getInstance("SHA256withRSA");
+        signer.initSign(pushKeys.getPrivate());
+        signer.update(text(signed).getBytes(StandardCharsets.UTF_8));
+        return text(extras.with("sigBroadcastMsg", Base64.getEncoder().encodeToString(signer.sign())));
+    }
+
+    /** JSON of string fields as the app's JSONObject writes it (it escapes '/' too). */
+    private static String text(Doc fields) {
+        StringBuilder out = new StringBuilder("{");
+        for (Map.Entry<String, Object> e : fields.entrySet()) {
+            if (out.length() > 1) out.append(',');
+            quote(out, e.getKey()).append(':');
+            quote(out, String.valueOf(e.getValue()));
+        }
+        return out.append('}').toString();
+    }
+
+    private static StringBuilder quote(StringBuilder out, String value) {
+        out.append('"');
+        for (char ch : value.toCharArray()) {
+            if (ch == '"' || ch == '\\' || ch == '/') out.append('\\').append(ch);
+            else if (ch < 0x20) out.append(String.format("\\u%04x", (int) ch));
+            else out.append(ch);
+        }
+        return out.append('"');
+    }
+
+    /** AES-256-GCM under the key text: Base64 of the 12-byte IV, the ciphertext and the tag. */
+    private String gcm(String key, String plain) throws Exception {
+        byte[] iv = new byte[12];
+        random.nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new GCMParameterSpec(128, iv));
+        byte[] body = cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8));
+        byte[] all = Arrays.copyOf(iv, 12 + body.length);
+        System.arraycopy(body, 0, all, 12, body.length);
+        return Base64.getEncoder().encodeToString(all);
     }
 
     // ================================================================= repairs, complaints, services, orders, logs
@@ -877,8 +977,9 @@ final class Routes {
     // ================================================================= homes: the family API (plain JSON, HTTP status)
 
     private void family() {
-        on("GET", FAMILY + "/familys", r -> Reply.json(myFamilies(r.user, true)));
-        on("GET", FAMILY + "/familys/relation/members", r -> Reply.json(myFamilies(r.user, false)));
+        // Every home the user belongs to, owned or joined: the app switches between all of them.
+        on("GET", FAMILY + "/familys", r -> Reply.json(myFamilies(r.user)));
+        on("GET", FAMILY + "/familys/relation/members", r -> Reply.json(myFamilies(r.user)));
         on("POST", FAMILY + "/familys", r -> {
             Doc p = r.json();
             if (p.s("name") == null || p.s("name").trim().isEmpty()) return Reply.json("家庭名称不能为空").status(400);
@@ -933,6 +1034,9 @@ final class Routes {
             if (f == null) return Reply.json(null).status(403);
             Doc p = r.json();
             if (p.s("phone") == null || p.s("phone").isEmpty()) return Reply.json("手机号不能为空").status(400);
+            Doc invitee = find(users, "phone", p.s("phone"));
+            if (invitee != null && memberOf(f, invitee) != null || familyInvites.stream().anyMatch(i -> i.s("familyId").equals(f.s("familyId"))
+                    && i.i("status") == 0 && i.s("phone").equals(p.s("phone")))) return Reply.json("成员已存在").status(409);
             Doc inv = new Doc().with("invitationId", String.valueOf(id())).with("familyId", f.s("familyId"))
                     .with("phone", p.s("phone")).with("countryCode", p.s("countryCode")).with("name", p.s("name"))
                     .with("role", Boolean.TRUE.equals(p.get("admin")) ? "ADMIN" : "MEMBER")
@@ -950,6 +1054,7 @@ final class Routes {
             Doc f = family(r, true);
             Doc inv = f == null ? null : find(familyInvites, "invitationId", r.params.get("invitationId"));
             if (inv == null) return Reply.json(null).status(404);
+            if (inv.i("status") != 0) return Reply.json("邀请已处理").status(409);
             Doc p = r.json();
             for (String k : new String[]{"name", "phone", "countryCode"}) {
                 if (p.s(k) != null) inv.put(k, p.s(k));
@@ -1015,11 +1120,8 @@ final class Routes {
         return f.s("familyId");
     }
 
-    private List<Doc> myFamilies(Doc user, boolean owned) {
-        return families.stream().filter(f -> {
-            Doc m = memberOf(f, user);
-            return m != null && (!owned || "OWNER".equals(m.s("role")));
-        }).map(f -> familyView(f, user)).collect(Collectors.toList());
+    private List<Doc> myFamilies(Doc user) {
+        return families.stream().filter(f -> memberOf(f, user) != null).map(f -> familyView(f, user)).collect(Collectors.toList());
     }
 
     private Doc familyView(Doc f, Doc user) {
@@ -1106,7 +1208,7 @@ final class Routes {
             }
             c.with("status", "COMPLETED").with("updateTime", now());
             Doc f = find(families, "familyId", c.s("familyId"));
-            f.put("transferCode", digits(8));
+            f.put("transferCode", digits(10)); // the app takes 10-character codes
             outbox("transfer-code " + roomName(find(rooms, "id", c.l("roomId"))) + " " + f.s("transferCode"));
             return Reply.ok(null);
         });
@@ -1137,6 +1239,41 @@ final class Routes {
                 .with("communityName", community(unit).s("name")).with("tenementName", unit.s("tenement")).with("unitName", unit.s("name"))
                 .with("tuyaFamilyId", c.get("tuyaFamilyId") == null ? "0" : c.s("tuyaFamilyId"))
                 .with("constructionStatus", c.s("status"));
+    }
+
+    // ================================================================= KNX technical support: /api-app-portal-knx/v2
+
+    /** The maintenance company that services KNX gateways, to which a home signs a gateway over. */
+    private static final Doc KNX_COMPANY = new Doc().with("companyName", "阳光花园智能家居维保中心").with("companyContact", "0755-88880000");
+
+    private void knx() {
+        on("GET", KNX + "/gateways/{gatewayId}/technical-support", r -> {
+            Doc last = latestSigning(r.params.get("gatewayId"));
+            Doc status = new Doc().with("gatewayOrganizationDto", KNX_COMPANY);
+            if (last != null) status.with("uuid", last.s("uuid")).with("technicalSupportStatus", last.s("status"));
+            return Reply.ok(status);
+        });
+        on("POST", KNX + "/accept/families/{familyId}/gateways/{gatewayId}/technical-support", r -> {
+            if (family(r, true) == null) return Reply.fail(FAIL, "无权限");
+            Doc last = latestSigning(r.params.get("gatewayId"));
+            if (last != null && "ACCEPTED".equals(last.s("status"))) return Reply.fail(FAIL, "已授权");
+            signings.add(new Doc().with("uuid", UUID.randomUUID().toString()).with("familyId", r.params.get("familyId"))
+                    .with("gatewayId", r.params.get("gatewayId")).with("status", "ACCEPTED"));
+            return Reply.ok(new Doc().with("message", "ACCEPTED"));
+        });
+        on("POST", KNX + "/revoke/technical-support/{uuid}", r -> {
+            Doc signing = find(signings, "uuid", r.params.get("uuid"));
+            if (signing == null) return Reply.fail(FAIL, "授权不存在");
+            if (memberOf(find(families, "familyId", signing.s("familyId")), r.user) == null) return Reply.fail(FAIL, "无权限");
+            signing.put("status", "REVOKED");
+            return Reply.ok(new Doc().with("message", "REVOKED"));
+        });
+    }
+
+    private Doc latestSigning(String gatewayId) {
+        Doc last = null;
+        for (Doc d : signings) if (gatewayId.equals(d.s("gatewayId"))) last = d;
+        return last;
     }
 
     // ================================================================= static files: help, scene icons, pictures
