@@ -1,7 +1,10 @@
 // Stand-in for the vendor IoT SDK (not available here): written from the app's own calls, only what they use.
 package com.calverex.smart.api.router;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.calverex.smart.api.module.ModuleApp;
@@ -15,7 +18,7 @@ import java.util.Map;
 
 /**
  * Routes a URL: through the registered interceptors in order, then to the module app registered for
- * its target; with none, the route-event listener hears of it.
+ * its target; a web link without one opens in the browser; else the route-event listener hears of it.
  */
 public final class UrlRouter {
     public static final int ERROR_NO_MODULE = 1;
@@ -77,8 +80,13 @@ public final class UrlRouter {
             module = modules.get(builder.target);
             listener = routeEventListener;
         }
+        String scheme = builder.originUrl == null ? null : Uri.parse(builder.originUrl).getScheme();
         if (module != null) {
             module.route(builder.context, builder.target, builder.params, builder.requestCode);
+        } else if ("http".equals(scheme) || "https".equals(scheme)) {
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(builder.originUrl));
+            if (!(builder.context instanceof Activity)) view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            builder.context.startActivity(view);
         } else if (listener != null) {
             listener.onFaild(ERROR_NO_MODULE, builder);
         }

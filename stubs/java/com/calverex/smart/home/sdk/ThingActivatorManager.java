@@ -30,7 +30,7 @@ import java.util.Random;
 /**
  * Pairing. A device takes part only once it is in pairing mode ({@link SdkStore#powerOnForPairing});
  * a pairing binds it to the token's (or given) home and reports it through onActiveSuccess, or ends
- * with the error "TIMEOUT" when no device turned up in time.
+ * with the error "1006" when no device turned up in time.
  */
 public final class ThingActivatorManager {
     private final SdkStore store = SdkStore.get();
@@ -170,7 +170,7 @@ public final class ThingActivatorManager {
         SdkStore.post(() -> callback.onSuccess(bean));
     }
 
-    /** A running pairing: it pairs on start, and fails with TIMEOUT after the time-out (seconds). */
+    /** A running pairing: it pairs on start, and fails with 1006 after the time-out (seconds). */
     abstract static class Pairing implements IThingActivator {
         private final IThingSmartActivatorListener listener;
         private final long timeOutSeconds;
@@ -203,7 +203,7 @@ public final class ThingActivatorManager {
         private void timeOut() {
             if (!running) return;
             running = false;
-            listener.onError(ThingErrors.TIMEOUT, "no device in pairing mode was found");
+            listener.onError(ThingErrors.ACTIVATOR_TIMEOUT, "no device in pairing mode was found");
         }
 
         @Override

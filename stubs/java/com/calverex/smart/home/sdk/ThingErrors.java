@@ -9,6 +9,8 @@ public final class ThingErrors {
     public static final String NOT_FOUND = "RESOURCE_NOT_FOUND";
     public static final String PARAM_ERROR = "PARAM_ERROR";
     public static final String TIMEOUT = "TIMEOUT";
+    /** A pairing of the activator that found no device in time (the code the app's pairing screens test for). */
+    public static final String ACTIVATOR_TIMEOUT = "1006";
     public static final String UNSUPPORTED = "NOT_SUPPORTED";
 
     private ThingErrors() {

@@ -176,10 +176,9 @@ public class ManuallyAddDeviceFragment extends BaseFragment {
                 // This replaces any level-three list already stored at this index.
                 mDataList.get(position).setCategoryLevelThirdBeans(infraredLevelThirdBeanList);
 
-                // The lists refresh only while the running count is below size. For example, with
-                // size 3 the responses counted 1 and 2 refresh the lists and dismiss the loading
-                // dialog.
-                if (count < size) {
+                // Every response refreshes the lists and dismisses the loading dialog, the last
+                // one too (with a single category it is the only one).
+                if (count <= size) {
                     if (mDataList.size() > 0) {
                         // The first group is shown as selected by default, and its items fill the
                         // grid.

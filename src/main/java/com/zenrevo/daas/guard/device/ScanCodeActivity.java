@@ -127,7 +127,7 @@ public class ScanCodeActivity extends BaseMvpActivity implements View.OnClickLis
             Intent intent = new Intent(ScanCodeActivity.this,InstallCodeDistributionActivity.class);
             if (!TextUtils.isEmpty(jump_url)) {
                 Map<String ,String> map = UrlStringUtil.urlSplit1(jump_url);
-                if (map.size() > 0) {
+                if (map != null && map.size() > 0) {
                     macStr = map.get("M4");
                     installCode = map.get("ZB");
                     PID = map.get("ZP");
