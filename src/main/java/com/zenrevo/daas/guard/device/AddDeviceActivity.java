@@ -161,8 +161,8 @@ public class AddDeviceActivity extends BaseMvpActivity
     }
 
     /**
-     * Asks for the camera permission, then opens the scanner. homeId is passed as "familyId" and
-     * may be 0.
+     * Asks for the camera permission, then opens the scanner. homeId is passed as "familyId" (a
+     * String, as ScanLoginActivity reads it) and may be 0.
      */
     private void sanQR() {
         XXPermissions.with(this)
@@ -172,7 +172,7 @@ public class AddDeviceActivity extends BaseMvpActivity
                 @Override
                 public void onGranted(List<String> permissions, boolean all) {
                     Intent intent = new Intent(AddDeviceActivity.this, ScanLoginActivity.class);
-                    intent.putExtra("familyId",homeId);
+                    intent.putExtra("familyId",String.valueOf(homeId));
                     startActivity(intent);
                 }
                 @Override

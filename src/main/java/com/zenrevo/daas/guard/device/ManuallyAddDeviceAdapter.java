@@ -220,9 +220,8 @@ public class ManuallyAddDeviceAdapter extends RecyclerView.Adapter<ManuallyAddDe
             @Override
             public void onSucceed() {
                 Intent intent = new Intent(mContext, ScanLoginActivity.class);
-                // familyId is put as a long here but as a String in the three-pid branch of
-                // onBindViewHolder.
-                intent.putExtra("familyId", getHomeId());
+                // ScanLoginActivity reads familyId as a String.
+                intent.putExtra("familyId", String.valueOf(getHomeId()));
                 mContext.startActivity(intent);
             }
 
