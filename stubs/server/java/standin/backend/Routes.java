@@ -16,11 +16,17 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.security.Signature;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -33,6 +39,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
@@ -48,6 +57,7 @@ final class Routes {
     static final String PORTAL = "/api-app-portal/v1";
     static final String FAMILY = "/api-app-portal-family/family/api/v1";
     static final String BUILD = "/api-app-portal-construction/construction/api/v1/app/construction/constructor";
+    static final String KNX = "/api-app-portal-knx/v2";
     static final String STATIC = "https://static.portal.example";
     /** The seeded test account. */
     static final String TEST_PHONE = "13800000001";
@@ -99,6 +109,8 @@ final class Routes {
     private final List<Doc> familyInvites = new ArrayList<>();
     private final List<Doc> constructions = new ArrayList<>();
     private final List<Doc> runLogs = new ArrayList<>();
+    /** Technical-support signings of KNX gateways, newest last. */
+    private final List<Doc> signings = new ArrayList<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, Long> refreshTokens = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
@@ -106,8 +118,17 @@ final class Routes {
     private final Map<String, Long> loginCodes = new HashMap<>();
     private final Map<String, byte[]> pictures = new HashMap<>();
     private final Map<String, Long> counters = new HashMap<>();
+    /** Signs the pushes; the app gets the public half at login (serverPublicKey) and checks pushes with it. */
+    private final KeyPair pushKeys;
 
     Routes() {
+        try {
+            KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
+            gen.initialize(2048);
+            pushKeys = gen.generateKeyPair();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         seed();
         auth();
         user();
@@ -117,6 +138,7 @@ final class Routes {
         services();
         family();
         construction();
+        knx();
         files();
     }
 
@@ -138,7 +160,7 @@ final class Routes {
     private Reply guard(Req r) {
         String p = r.path;
         boolean portal = p.startsWith(PORTAL + "/") && !p.startsWith(PORTAL + "/auth/")
-                || p.startsWith(BUILD) || p.equals(AUTH + "/v1/oauth/logout");
+                || p.startsWith(BUILD) || p.startsWith(KNX + "/") || p.equals(AUTH + "/v1/oauth/logout");
         if (!portal && !p.startsWith(FAMILY)) return null;
         String auth = r.header("Authorization");
         Long id = auth == null ? null : tokens.get(auth.trim().replaceAll("^.*\\s", ""));
@@ -262,7 +284,8 @@ final class Routes {
         tokens.put(access, u.l("appUserId"));
         refreshTokens.put(refresh, u.l("appUserId"));
         Doc d = new Doc().with("access_token", access).with("token_type", "bearer").with("refresh_token", refresh)
-                .with("expires_in", 7200).with("scope", "app").with("openid", u.s("openId")).with("aes256Key", u.s("aesKey"));
+                .with("expires_in", 7200).with("scope", "app").with("openid", u.s("openId")).with("aes256Key", u.s("aesKey"))
+                .with("serverPublicKey", Base64.getEncoder().encodeToString(pushKeys.getPublic().getEncoded()));
         if (u.get("cert") != null) d.with("certificate", Certs.pem((X509Certificate) u.get("cert")));
         return Reply.ok(d);
     }
@@ -399,7 +422,7 @@ final class Routes {
             String lon = r.query.get("lon");
             List<Doc> found = communities.stream()
                     .filter(c -> (city == 0 || c.l("cityId") == city) && c.s("name").contains(name))
-                    .map(c -> new Doc().with("id", c.l("id")).with("name", c.s("name")).with("grant", granted(r.user, c.l("id")) ? 1 : 0)
+                    .map(c -> new Doc().with("id", c.l("id")).with("name", c.s("name")).with("grant", granted(r.user, c.l("id")) ? 0 : 1)
                             .with("distance", lat == null || lon == null ? 0 : Math.round(distance(c, Double.parseDouble(lat), Double.parseDouble(lon)))))
                     .sorted(Comparator.comparingLong(c -> c.l("distance"))).collect(Collectors.toList());
             return Reply.ok(page(found, r));
@@ -438,7 +461,9 @@ final class Routes {
                     if (k.l("userId") != r.user.l("appUserId") || unitOf(room).l("communityId") != c.l("id")
                             || type != null && !type.isEmpty() && !type.equals(k.s("type"))) continue;
                     Doc unit = unitOf(room);
+                    Doc video = orders.stream().filter(o -> o.l("roomId") == room.l("id") && o.i("goods") == 2 && paid(o)).reduce((a, b) -> b).orElse(null);
                     rs.add(new Doc().with("id", room.l("id")).with("name", room.s("name")).with("community", c.s("name"))
+                            .with("videoTerm", video == null || !"ROOM_HOLDER".equals(k.s("type")) ? null : video.s("deadline"))
                             .with("partition", unit.s("partition")).with("tenement", unit.s("tenement")).with("unit", unit.s("name"))
                             .with("normalResidentCount", count(room, "NORMAL_RESIDENT")).with("virtualResidentCount", count(room, "VIRTUAL_RESIDENT"))
                             .with("resident", keyView(k)));
@@ -446,7 +471,7 @@ final class Routes {
                 if (!rs.isEmpty()) {
                     out.add(new Doc().with("id", c.l("id")).with("name", c.s("name")).with("phone", c.s("phone"))
                             .with("cardBg", c.s("cardBg")).with("showPropertyMenu", c.get("showPropertyMenu"))
-                            .with("openDoorType", List.of("APP", "BLUETOOTH")).with("accessRooms", rs));
+                            .with("openDoorType", List.of("CALL_OPEN", "BLUETOOTH_OPEN", "REMOTE_OPEN", "PASSWORD_OPEN")).with("accessRooms", rs));
                 }
             }
             return Reply.ok(out);
@@ -454,7 +479,7 @@ final class Routes {
         on("GET", PORTAL + "/ac/is-holder-rooms", r -> Reply.ok(myKeys(r.user, "ROOM_HOLDER").stream().map(k -> {
             Doc room = find(rooms, "id", k.l("roomId"));
             Doc unit = unitOf(room);
-            Doc video = orders.stream().filter(o -> o.l("roomId") == room.l("id") && o.i("goods") == 2).reduce((a, b) -> b).orElse(null);
+            Doc video = orders.stream().filter(o -> o.l("roomId") == room.l("id") && o.i("goods") == 2 && paid(o)).reduce((a, b) -> b).orElse(null);
             return new Doc().with("id", room.l("id")).with("name", room.s("name")).with("community", community(unit).s("name"))
                     .with("partition", unit.s("partition")).with("tenement", unit.s("tenement")).with("unit", unit.s("name"))
                     .with("term", video == null ? null : video.s("deadline"));
@@ -493,7 +518,7 @@ final class Routes {
             if (holderKey(r.user, roomId) == null) return Reply.fail(FAIL, "您不是该房间的户主");
             List<Doc> out = new ArrayList<>();
             for (Doc k : keys) {
-                if (k.l("roomId") != roomId) continue;
+                if (k.l("roomId") != roomId || "ROOM_HOLDER".equals(k.s("type"))) continue;
                 Doc u = find(users, "appUserId", k.l("userId"));
                 out.add(keyView(k).with("name", k.s("nickName") != null ? k.s("nickName") : u == null ? k.s("name") : u.s("nickName"))
                         .with("phone", u == null ? k.s("phone") : u.s("phone")).with("appUserId", k.l("userId"))
@@ -618,13 +643,17 @@ final class Routes {
                 .filter(a -> holderKey(r.user, a.l("roomId")) != null && a.get("hiddenByHolder") == null).map(a -> {
                     Doc applicant = find(users, "appUserId", a.l("userId"));
                     return roomRow(a).with("phone", applicant == null ? null : applicant.s("phone")).with("explain", a.s("explain"))
-                            .with("result", a.i("result")).with("handle", a.i("handle")).with("grant", a.i("grant"));
+                            .with("result", a.i("result")).with("handle", a.i("handle"))
+                            .with("grant", Boolean.FALSE.equals(community(unitOf(find(rooms, "id", a.l("roomId")))).get("holderReview")) ? 0 : 1);
                 }).collect(Collectors.toList()), r)));
         on("PUT", PORTAL + "/ac/apply-key-operate", r -> {
             Doc p = r.json();
             Doc a = find(applications, "id", p.l("id"));
             if (a == null || holderKey(r.user, a.l("roomId")) == null) return Reply.fail(FAIL, "申请不存在");
             if (a.i("result") != 0) return Reply.fail(FAIL, "该申请已处理");
+            if (Boolean.FALSE.equals(community(unitOf(find(rooms, "id", a.l("roomId")))).get("holderReview"))) {
+                return Reply.fail(FAIL, "物业已关闭户主审核权限");
+            }
             a.with("result", p.i("operate") == 1 ? 1 : 2).with("handle", 2).with("answered", now());
             if (p.i("operate") == 1) {
                 keys.add(key(a.l("userId"), a.l("roomId"), a.i("type") == 1 ? "ROOM_HOLDER" : "NORMAL_RESIDENT", today(), "2099-12-31"));
@@ -658,7 +687,8 @@ final class Routes {
         }).collect(Collectors.toList())));
         on("GET", PORTAL + "/log/open-door", r -> {
             long roomId = r.q("roomId", 0);
-            String since = plusDays(-(int) r.q("term", 30));
+            int[] days = {1, 3, 5, 15, 30};
+            String since = plusDays(-days[Math.max(1, Math.min(days.length, (int) r.q("term", 5))) - 1]);
             String type = r.query.getOrDefault("openDoorType", "");
             return Reply.ok(page(openLogs.stream().filter(l -> l.l("roomId") == roomId && l.s("time").compareTo(since) >= 0
                     && (type.isEmpty() || type.equals(l.s("type")))).sorted(Comparator.comparing((Doc l) -> l.s("time")).reversed())
@@ -677,25 +707,34 @@ final class Routes {
         String digest = cmd.s("eqDigest") != null ? cmd.s("eqDigest") : p.s("eqDigest");
         Doc door = find(doors, "digest", digest);
         if (door == null) return Reply.fail(FAIL, "门禁设备不存在");
-        Doc k = myKeys(r.user, null).stream().filter(x -> unitOf(find(rooms, "id", x.l("roomId"))).l("communityId") == door.l("communityId"))
-                .findFirst().orElse(null);
-        if (k == null) return Reply.fail(FAIL, "您没有该门禁的钥匙");
+        List<Doc> held = myKeys(r.user, null).stream().filter(x -> unitOf(find(rooms, "id", x.l("roomId"))).l("communityId") == door.l("communityId"))
+                .collect(Collectors.toList());
+        if (held.isEmpty()) return Reply.fail(FAIL, "您没有该门禁的钥匙");
         String counterKey = r.user.l("appUserId") + "/" + digest;
         long last = counters.getOrDefault(counterKey, 0L);
         long counter = cmd.l("counter");
-        float result;
-        if (counter <= last) result = -1;
-        else if (k.i("status") != 1) result = -2;
-        else if (today().compareTo(k.s("end")) > 0) result = -3;
-        else if (today().compareTo(k.s("begin")) < 0) result = -4;
-        else result = 1;
+        // any key of the community that lets the user in opens the door; else the first key says why not
+        Doc k = held.stream().filter(x -> keyRefusal(x) == 1).findFirst().orElse(held.get(0));
+        float result = counter <= last ? -1 : keyRefusal(k);
         if (result == 1) {
             counters.put(counterKey, counter);
             last = counter;
             openLogs.add(new Doc().with("roomId", k.l("roomId")).with("time", now()).with("point", door.s("point"))
-                    .with("loginName", r.user.s("nickName")).with("type", "APP").with("picUrl", STATIC + "/banners/1.png"));
+                    .with("loginName", r.user.s("phone")).with("type", "REMOTE_OPEN").with("picUrl", STATIC + "/banners/1.png"));
         }
         return Reply.ok(new Doc().with("result", result).with("counter", last).with("cache", false));
+    }
+
+    /** 1 when the key lets its holder in now; -2 disabled, -3 expired, -4 not yet valid or outside its hours. */
+    private static float keyRefusal(Doc k) {
+        String time = new SimpleDateFormat("HH:mm").format(new Date());
+        if (k.i("status") != 1) return -2;
+        if (today().compareTo(k.s("end")) > 0) return -3;
+        String from = k.s("timeBegin");
+        String to = k.s("timeEnd");
+        boolean hours = from != null && !from.isEmpty() && to != null && !to.isEmpty();
+        if (today().compareTo(k.s("begin")) < 0 || hours && (time.compareTo(from) < 0 || time.compareTo(to) > 0)) return -4;
+        return 1;
     }
 
     /** The user's cards in a community: one per door, valid as the user's key there, in the user's order. */
@@ -731,7 +770,9 @@ final class Routes {
             return Reply.ok(out);
         });
         on("GET", PORTAL + "/notice/home", r -> {
-            Doc n = notices.stream().filter(x -> myCommunities(r.user).stream().anyMatch(c -> c.l("id") == x.l("communityId")))
+            long community = r.q("communityId", 0);
+            Doc n = notices.stream().filter(x -> myCommunities(r.user).stream().anyMatch(c -> c.l("id") == x.l("communityId"))
+                            && (community == 0 || x.l("communityId") == community))
                     .max(Comparator.comparing(x -> x.s("time"))).orElse(null);
             return Reply.ok(n == null ? new Doc() : new Doc().with("id", n.l("id")).with("communityId", n.l("communityId"))
                     .with("title", n.s("title")).with("time", n.s("time")));
@@ -756,10 +797,85 @@ final class Routes {
                     .with("inviteResultId", lastId(invites, i -> i.l("inviterId") == me && i.i("status") != 0))
                     .with("applyId", lastId(applications, a -> a.i("result") == 0 && holderKey(r.user, a.l("roomId")) != null))
                     .with("inviteId", lastId(invites, i -> i.i("status") == 0 && i.s("phone").equals(r.user.s("phone"))))
+                    .with("alarmId", lastId(alarms, a -> a.l("userId") == me))
                     .with("communityNotifyMap", newest));
         });
         on("GET", PORTAL + "/alarm/list", r -> Reply.ok(page(alarms.stream().filter(a -> a.l("userId") == r.user.l("appUserId"))
                 .sorted(Comparator.comparing((Doc a) -> a.s("alarmTime")).reversed()).collect(Collectors.toList()), r)));
+    }
+
+    /**
+     * The extras of a push with this code to the account with the phone, as the app's push
+     * receiver reads them: a fresh nonce and sigBroadcastMsg, the push key's SHA256withRSA
+     * signature of the fields the app checks, in the order it checks them. 20005 (the account is
+     * taken over) and 10010 (a private message) carry those fields AES-GCM encrypted under the
+     * account's key; 10001 and 10010 name the account's first community.
+     */
+    synchronized String push(String phone, String code) throws Exception {
+        Doc u = find(users, "phone", phone);
+        String id = String.valueOf(u.l("appUserId"));
+        String nonce = String.valueOf(random.nextLong() & Long.MAX_VALUE);
+        Doc c = code.equals("10001") || code.equals("10010") ? myCommunities(u).get(0) : new Doc();
+        Doc signed = new Doc();
+        Doc extras = new Doc().with("code", code);
+        if (code.equals("20005")) {
+            signed.with("code", code).with("id", id).with("nonce", nonce);
+            extras.with("encrypt", gcm(u.s("aesKey"), text(new Doc().with("id", id).with("nonce", nonce))));
+        } else if (code.equals("10001")) {
+            signed.with("communityName", c.s("name")).with("code", code).with("id", id)
+                    .with("communityId", String.valueOf(c.l("id"))).with("nonce", nonce);
+            extras.putAll(signed);
+        } else if (code.equals("10010")) {
+            byte[] key = Base64.getEncoder().encode(((SubjectPublicKeyInfo) u.get("publicKey")).getEncoded());
+            StringBuilder digest = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(key)) digest.append(String.format("%02x", b & 0xff));
+            signed.with("code", code).with("communityId", String.valueOf(c.l("id"))).with("communityName", c.s("name"))
+                    .with("id", id).with("publicKeyDigest", digest.toString()).with("nonce", nonce);
+            Doc secret = new Doc();
+            secret.putAll(signed);
+            secret.remove("code");
+            extras.with("encrypt", gcm(u.s("aesKey"), text(secret)));
+        } else {
+            signed.with("code", code).with("nonce", nonce);
+            extras.with("nonce", nonce);
+        }
+        Signature signer = Signature.getInstance("SHA256withRSA");
+        signer.initSign(pushKeys.getPrivate());
+        signer.update(text(signed).getBytes(StandardCharsets.UTF_8));
+        return text(extras.with("sigBroadcastMsg", Base64.getEncoder().encodeToString(signer.sign())));
+    }
+
+    /** JSON of string fields as the app's JSONObject writes it (it escapes '/' too). */
+    private static String text(Doc fields) {
+        StringBuilder out = new StringBuilder("{");
+        for (Map.Entry<String, Object> e : fields.entrySet()) {
+            if (out.length() > 1) out.append(',');
+            quote(out, e.getKey()).append(':');
+            quote(out, String.valueOf(e.getValue()));
+        }
+        return out.append('}').toString();
+    }
+
+    private static StringBuilder quote(StringBuilder out, String value) {
+        out.append('"');
+        for (char ch : value.toCharArray()) {
+            if (ch == '"' || ch == '\\' || ch == '/') out.append('\\').append(ch);
+            else if (ch < 0x20) out.append(String.format("\\u%04x", (int) ch));
+            else out.append(ch);
+        }
+        return out.append('"');
+    }
+
+    /** AES-256-GCM under the key text: Base64 of the 12-byte IV, the ciphertext and the tag. */
+    private String gcm(String key, String plain) throws Exception {
+        byte[] iv = new byte[12];
+        random.nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new GCMParameterSpec(128, iv));
+        byte[] body = cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8));
+        byte[] all = Arrays.copyOf(iv, 12 + body.length);
+        System.arraycopy(body, 0, all, 12, body.length);
+        return Base64.getEncoder().encodeToString(all);
     }
 
     // ================================================================= repairs, complaints, services, orders, logs
@@ -813,7 +929,10 @@ final class Routes {
         });
     }
 
-    /** An order is paid at once here: payment itself is the pay SDKs' part, answered unpaid by their stand-ins. */
+    /**
+     * An order starts unpaid: payment is the pay providers' part, and their stand-ins answer unpaid.
+     * Only a paid order opens the face or video service (see {@link #settle}).
+     */
     private Reply order(Req r, Doc p, int goods) {
         Doc sku = find(skus, "id", p.l("skuId"));
         if (sku == null || sku.i("type") != goods) return Reply.fail(FAIL, "商品不存在");
@@ -825,23 +944,37 @@ final class Routes {
                 .with("communityId", community.l("id")).with("roomId", room == null ? 0 : room.l("id"))
                 .with("account", r.user.s("phone")).with("community", community.s("name")).with("room", room == null ? null : room.s("name"))
                 .with("position", room == null ? null : roomName(room)).with("term", months).with("price", sku.get("price"))
-                .with("payType", p.i("payType")).with("time", now()).with("deadline", months == 0 ? "2099-12-31" : plusDays(30 * months)));
+                .with("payType", p.i("payType")).with("time", now()).with("deadline", months == 0 ? "2099-12-31" : plusDays(30 * months))
+                .with("paid", false));
         return Reply.ok(new Doc().with("alipay", new Doc().with("orderString", "out_trade_no=" + orderNum + "&total_amount=" + sku.get("price")))
                 .with("wechat", new Doc().with("appId", "wx-stand-in").with("partnerId", "1900000000").with("prepayId", "wx" + orderNum)
                         .with("noncestr", digits(16)).with("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
                         .with("extend", "Sign=WXPay").with("sign", digits(32))));
     }
 
+    /** The pay provider's notice that an order was paid. */
+    synchronized boolean settle(String orderNum) {
+        Doc o = find(orders, "orderNum", orderNum);
+        if (o == null) return false;
+        o.put("paid", true);
+        return true;
+    }
+
+    private static boolean paid(Doc order) {
+        return Boolean.TRUE.equals(order.get("paid"));
+    }
+
     private Doc lastOrder(Doc user, long communityId, int goods) {
         return orders.stream().filter(o -> o.l("userId") == user.l("appUserId") && o.l("communityId") == communityId
-                && o.i("goods") == goods && o.s("deadline").compareTo(today()) >= 0).reduce((a, b) -> b).orElse(null);
+                && o.i("goods") == goods && paid(o) && o.s("deadline").compareTo(today()) >= 0).reduce((a, b) -> b).orElse(null);
     }
 
     // ================================================================= homes: the family API (plain JSON, HTTP status)
 
     private void family() {
-        on("GET", FAMILY + "/familys", r -> Reply.json(myFamilies(r.user, true)));
-        on("GET", FAMILY + "/familys/relation/members", r -> Reply.json(myFamilies(r.user, false)));
+        // Every home the user belongs to, owned or joined: the app switches between all of them.
+        on("GET", FAMILY + "/familys", r -> Reply.json(myFamilies(r.user)));
+        on("GET", FAMILY + "/familys/relation/members", r -> Reply.json(myFamilies(r.user)));
         on("POST", FAMILY + "/familys", r -> {
             Doc p = r.json();
             if (p.s("name") == null || p.s("name").trim().isEmpty()) return Reply.json("家庭名称不能为空").status(400);
@@ -896,6 +1029,9 @@ final class Routes {
             if (f == null) return Reply.json(null).status(403);
             Doc p = r.json();
             if (p.s("phone") == null || p.s("phone").isEmpty()) return Reply.json("手机号不能为空").status(400);
+            Doc invitee = find(users, "phone", p.s("phone"));
+            if (invitee != null && memberOf(f, invitee) != null || familyInvites.stream().anyMatch(i -> i.s("familyId").equals(f.s("familyId"))
+                    && i.i("status") == 0 && i.s("phone").equals(p.s("phone")))) return Reply.json("成员已存在").status(409);
             Doc inv = new Doc().with("invitationId", String.valueOf(id())).with("familyId", f.s("familyId"))
                     .with("phone", p.s("phone")).with("countryCode", p.s("countryCode")).with("name", p.s("name"))
                     .with("role", Boolean.TRUE.equals(p.get("admin")) ? "ADMIN" : "MEMBER")
@@ -913,6 +1049,7 @@ final class Routes {
             Doc f = family(r, true);
             Doc inv = f == null ? null : find(familyInvites, "invitationId", r.params.get("invitationId"));
             if (inv == null) return Reply.json(null).status(404);
+            if (inv.i("status") != 0) return Reply.json("邀请已处理").status(409);
             Doc p = r.json();
             for (String k : new String[]{"name", "phone", "countryCode"}) {
                 if (p.s(k) != null) inv.put(k, p.s(k));
@@ -978,11 +1115,8 @@ final class Routes {
         return f.s("familyId");
     }
 
-    private List<Doc> myFamilies(Doc user, boolean owned) {
-        return families.stream().filter(f -> {
-            Doc m = memberOf(f, user);
-            return m != null && (!owned || "OWNER".equals(m.s("role")));
-        }).map(f -> familyView(f, user)).collect(Collectors.toList());
+    private List<Doc> myFamilies(Doc user) {
+        return families.stream().filter(f -> memberOf(f, user) != null).map(f -> familyView(f, user)).collect(Collectors.toList());
     }
 
     private Doc familyView(Doc f, Doc user) {
@@ -1069,7 +1203,7 @@ final class Routes {
             }
             c.with("status", "COMPLETED").with("updateTime", now());
             Doc f = find(families, "familyId", c.s("familyId"));
-            f.put("transferCode", digits(8));
+            f.put("transferCode", digits(10)); // the app takes 10-character codes
             outbox("transfer-code " + roomName(find(rooms, "id", c.l("roomId"))) + " " + f.s("transferCode"));
             return Reply.ok(null);
         });
@@ -1100,6 +1234,41 @@ final class Routes {
                 .with("communityName", community(unit).s("name")).with("tenementName", unit.s("tenement")).with("unitName", unit.s("name"))
                 .with("tuyaFamilyId", c.get("tuyaFamilyId") == null ? "0" : c.s("tuyaFamilyId"))
                 .with("constructionStatus", c.s("status"));
+    }
+
+    // ================================================================= KNX technical support: /api-app-portal-knx/v2
+
+    /** The maintenance company that services KNX gateways, to which a home signs a gateway over. */
+    private static final Doc KNX_COMPANY = new Doc().with("companyName", "阳光花园智能家居维保中心").with("companyContact", "0755-88880000");
+
+    private void knx() {
+        on("GET", KNX + "/gateways/{gatewayId}/technical-support", r -> {
+            Doc last = latestSigning(r.params.get("gatewayId"));
+            Doc status = new Doc().with("gatewayOrganizationDto", KNX_COMPANY);
+            if (last != null) status.with("uuid", last.s("uuid")).with("technicalSupportStatus", last.s("status"));
+            return Reply.ok(status);
+        });
+        on("POST", KNX + "/accept/families/{familyId}/gateways/{gatewayId}/technical-support", r -> {
+            if (family(r, true) == null) return Reply.fail(FAIL, "无权限");
+            Doc last = latestSigning(r.params.get("gatewayId"));
+            if (last != null && "ACCEPTED".equals(last.s("status"))) return Reply.fail(FAIL, "已授权");
+            signings.add(new Doc().with("uuid", UUID.randomUUID().toString()).with("familyId", r.params.get("familyId"))
+                    .with("gatewayId", r.params.get("gatewayId")).with("status", "ACCEPTED"));
+            return Reply.ok(new Doc().with("message", "ACCEPTED"));
+        });
+        on("POST", KNX + "/revoke/technical-support/{uuid}", r -> {
+            Doc signing = find(signings, "uuid", r.params.get("uuid"));
+            if (signing == null) return Reply.fail(FAIL, "授权不存在");
+            if (memberOf(find(families, "familyId", signing.s("familyId")), r.user) == null) return Reply.fail(FAIL, "无权限");
+            signing.put("status", "REVOKED");
+            return Reply.ok(new Doc().with("message", "REVOKED"));
+        });
+    }
+
+    private Doc latestSigning(String gatewayId) {
+        Doc last = null;
+        for (Doc d : signings) if (gatewayId.equals(d.s("gatewayId"))) last = d;
+        return last;
     }
 
     // ================================================================= static files: help, scene icons, pictures
@@ -1150,8 +1319,11 @@ final class Routes {
                 .with("btMac", "").with("supportBluetooth", false).with("status", 1).with("sipNum", "8101"));
         Doc me = account(TEST_PHONE, TEST_PASSWORD, "测试用户");
         Doc neighbour = account("13800000002", TEST_PASSWORD, "邻居");
+        Doc tenant = account("13800000003", TEST_PASSWORD, "租客");
         keys.add(key(me.l("appUserId"), 1101, "ROOM_HOLDER", "2024-01-01", "2099-12-31"));
         keys.add(key(neighbour.l("appUserId"), 1102, "ROOM_HOLDER", "2024-01-01", "2099-12-31"));
+        // a resident of the test account's room whose lease (and key) ran out
+        keys.add(key(tenant.l("appUserId"), 1101, "NORMAL_RESIDENT", "2024-01-01", "2024-12-31"));
         me.list("grants").add(1L);
         notices.add(new Doc().with("id", 1L).with("communityId", 1L).with("title", "停水通知").with("type", 1)
                 .with("content", "因管道检修，本周六 9:00-12:00 停水。").with("time", "2025-06-01 09:00:00").with("maxLine", 3));
