@@ -51,6 +51,9 @@ public class LocationUtils {
         //如果设置非0，需设置1000ms以上才有效
         locationOption.setScanSpan(1000);
 
+        //可选，是否需要地址信息：只有要城市名的回调要
+        locationOption.setIsNeedAddress(myLocationListener.mLocationCallBack1 != null);
+
         locationClient.setLocOption(locationOption);
 
         return this;
