@@ -33,6 +33,8 @@ public class PromptDialog extends Dialog {
 
     private boolean oneBtn;
 
+    private Integer cancelColor;
+
     public PromptDialog(Context context) {
         super(context, R.style.CustomDialog);
     }
@@ -53,6 +55,9 @@ public class PromptDialog extends Dialog {
         textTitle.setText(mTitle);
         textCancel = findViewById(R.id.textCancel);
         textCancel.setText(mCancel);
+        if (cancelColor != null) {
+            textCancel.setTextColor(cancelColor);
+        }
         // Cancel always closes the dialog, then tells the cancel listener if one is set.
         textCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -125,5 +130,16 @@ public class PromptDialog extends Dialog {
 
     public void setCancelListener(View.OnClickListener cancelListener) {
         this.cancelListener = cancelListener;
+    }
+
+    /**
+     * The colour of the cancel button's text.
+     */
+    public void setCancelTextStyle(int color) {
+        if (textCancel != null) {
+            textCancel.setTextColor(color);
+        } else {
+            cancelColor = color;
+        }
     }
 }
