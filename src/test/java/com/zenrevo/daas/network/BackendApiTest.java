@@ -204,10 +204,10 @@ public class BackendApiTest {
         refresh.setGrant_type("refresh_token");
         refresh.setRefresh_token(session.getRefresh_token());
         assertEquals(MessageID.S_SUCC, api.login(refresh).execute().body().getCode());
-        assertEquals(MessageID.LOGIN_OVERTIME, api.login(refresh).execute().body().getCode());
 
         ResultInfo out = api.logout().execute().body();
         assertEquals(MessageID.S_SUCC, out.getCode());
+        assertEquals(MessageID.LOGIN_OVERTIME, api.login(refresh).execute().body().getCode());
         assertEquals(401, api.getUserInfo(new com.zenrevo.daas.network.request.SyncInfoParam()).execute().code());
         assertNotNull(api.getBanners().execute().errorBody());
     }
