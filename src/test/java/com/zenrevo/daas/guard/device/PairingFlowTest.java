@@ -168,14 +168,15 @@ public class PairingFlowTest {
 
     @Test
     public void gatewayInHotspotModeJoinsWithTheChosenWifi() {
-        SdkStore.get().powerOnForPairing("ap-gw-uuid", "pcxexzaukb9zbfed", "AP gateway");
+        SdkStore.get().powerOnForPairing("ap-gw-uuid", ZIGBEE_GATEWAY, "AP gateway").deviceCategory = GATEWAY_CATEGORY;
         ScanResult home = new ScanResult();
         home.SSID = "HomeWiFi";
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(Arrays.asList(home));
 
-        Activity choose = Robolectric.buildActivity(ChooseRouteModeActivity.class,
-                new Intent().putExtra("PID", "pcxexzaukb9zbfed").putExtra("homeId", HOME)).setup().get();
+        AddDeviceActivity hub = openHub();
+        tap(screen(hub), hub.getString(R.string.i_getway));
+        ChooseRouteModeActivity choose = follow(hub, ChooseRouteModeActivity.class);
         choose.findViewById(R.id.layoutAPMode).performClick();
         APModeActivity ap = follow(choose, APModeActivity.class);
         ap.findViewById(R.id.btn_wifi_connected).performClick();
