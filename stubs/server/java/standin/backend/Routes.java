@@ -740,11 +740,12 @@ final class Routes {
     private void notices() {
         on("GET", PORTAL + "/notice/list", r -> Reply.ok(page(notices.stream().filter(n -> n.l("communityId") == r.q("communityId", 0))
                 .sorted(Comparator.comparing((Doc n) -> n.s("time")).reversed()).collect(Collectors.toList()), r)));
+        // one row per community with notices, under the community's id (the app opens its notices and keys its red dot by it)
         on("GET", PORTAL + "/notice/communities", r -> {
             List<Doc> out = new ArrayList<>();
             for (Doc c : myCommunities(r.user)) {
                 notices.stream().filter(n -> n.l("communityId") == c.l("id")).max(Comparator.comparing(n -> n.s("time")))
-                        .ifPresent(n -> out.add(new Doc().with("id", n.l("id")).with("communityId", c.l("id"))
+                        .ifPresent(n -> out.add(new Doc().with("id", c.l("id")).with("communityId", c.l("id"))
                                 .with("community", c.s("name")).with("title", n.s("title")).with("time", n.s("time"))));
             }
             return Reply.ok(out);
