@@ -12,7 +12,7 @@ public class NoticeTipsResponse extends BaseResponse {
     private Long applyId;
     private Long inviteId;
     /**
-     * The newest security alarm of the user's alarm list.
+     * The newest security alarm of the user's homes.
      */
     private Long alarmId;
 
@@ -38,6 +38,14 @@ public class NoticeTipsResponse extends BaseResponse {
         this.inviteResultId = inviteResultId;
     }
 
+    public Long getAlarmId() {
+        return alarmId;
+    }
+
+    public void setAlarmId(Long alarmId) {
+        this.alarmId = alarmId;
+    }
+
     public Long getApplyId() {
         return applyId;
     }
@@ -54,13 +62,6 @@ public class NoticeTipsResponse extends BaseResponse {
         this.inviteId = inviteId;
     }
 
-    public Long getAlarmId() {
-        return alarmId;
-    }
-
-    public void setAlarmId(Long alarmId) {
-        this.alarmId = alarmId;
-    }
 
     public Map<Long, Long> getCommunityNotifyMap() {
         return communityNotifyMap;
