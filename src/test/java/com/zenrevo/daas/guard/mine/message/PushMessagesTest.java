@@ -1,0 +1,60 @@
+package com.zenrevo.daas.guard.mine.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zenrevo.daas.guard.main.MainActivity;
+import com.zenrevo.daas.guard.push.JPushInitTask;
+import com.zenrevo.daas.testsupport.AppRun;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.jpush.android.api.JPushInterface;
+import standin.backend.BackendServer;
+
+/**
+ * Job 68: a tapped push notification opens its screen, once: the back end's signature and a
+ * nonce not seen before are required.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessagesTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
+    private static void tap(String extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, extras));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSignedNoticeOpensTheCommunityMessagesOnceAndAForgedOneNothing() {
+        MessagesRun.logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        AppRun.start(new Intent(app, MainActivity.class));
+        new JPushInitTask(app).init(); // TEMP: as the app's start does once the privacy policy is accepted
+        AppRun.nextStarted();
+
+        String notice = BackendServer.push("13800000001", "10001");
+        tap(notice);
+        Intent open = AppRun.nextStarted();
+        assertEquals(ComMessageActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1L, open.getLongExtra("comId", 0));
+
+        tap(notice);
+        assertNull(AppRun.nextStarted());
+        tap(BackendServer.push("13800000001", "10001").replace("阳光花园", "别的小区"));
+        assertNull(AppRun.nextStarted());
+    }
+}
