@@ -3,6 +3,7 @@ package com.zenrevo.daas.guard.abbTuyaLogin;
 import android.text.TextUtils;
 
 import com.zenrevo.daas.common.base.BaseApplication;
+import com.zenrevo.daas.common.db.MainDb;
 import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
@@ -109,6 +110,7 @@ public class ABBTuyaLoginModel implements ABBTuyaLoginContract.M {
             UserDb.setUserToken(BaseApplication.getContext(), StorageUtil.encode(BaseApplication.getContext(), token));
             UserDb.setUserRefreshToken(BaseApplication.getContext(), StorageUtil.encode(BaseApplication.getContext(), data.getRefresh_token()));
             UserDb.setAesKey(BaseApplication.getContext(), data.getAes256Key());
+            MainDb.setServerPublic(BaseApplication.getContext(), data.getServerPublicKey());
             data.setRequestUrl("/api-app-portal/v1/auth/login-from-aas");
             new NetHelper().clear();
             listener.onSucc(data);

@@ -8,15 +8,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.guard.push.JPushInitTask;
 import com.zenrevo.daas.testsupport.AppRun;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
@@ -26,7 +25,7 @@ import standin.backend.BackendServer;
  * Job 68: a tapped push notification opens its screen, once: the back end's signature and a
  * nonce not seen before are required.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PushMessagesTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
@@ -40,11 +39,9 @@ public class PushMessagesTest {
 
     @Test
     public void aSignedNoticeOpensTheCommunityMessagesOnceAndAForgedOneNothing() {
-        MessagesRun.logIn();
-        Application app = RuntimeEnvironment.getApplication();
-        AppRun.start(new Intent(app, MainActivity.class));
-        new JPushInitTask(app).init(); // TEMP: as the app's start does once the privacy policy is accepted
-        AppRun.nextStarted();
+        AppRun.loggedIn();
+        // what the Application's start does once the privacy policy is accepted
+        new JPushInitTask(RuntimeEnvironment.getApplication()).init();
 
         String notice = BackendServer.push("13800000001", "10001");
         tap(notice);
