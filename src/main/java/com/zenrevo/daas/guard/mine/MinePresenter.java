@@ -9,6 +9,7 @@ import com.zenrevo.daas.common.entity.BaseResponse;
 import com.zenrevo.daas.common.entity.NoticeTipsResponse;
 import com.zenrevo.daas.common.entity.RedDotModel;
 import com.zenrevo.daas.common.push.PushService;
+import com.zenrevo.daas.guard.mine.message.MessagePresenter;
 import com.zenrevo.daas.network.OnHttptListener;
 import com.zenrevo.daas.network.request.SyncInfoParam;
 
@@ -271,6 +272,29 @@ public class MinePresenter{
         }
 
         return haveAuth;
+    }
+
+    /**
+     * The badges of the message centre's rows, as the message centre itself decides them.
+     */
+    public boolean haveDaasAlarmRedDot(Context context) {
+        return new MessagePresenter<>().haveDaasAlarmRedDot(context);
+    }
+
+    public boolean haveApplyRedDot(Context context) {
+        return new MessagePresenter<>().haveApplyRedDot(context);
+    }
+
+    public boolean haveInviteRedDot(Context context) {
+        return new MessagePresenter<>().haveInviteRedDot(context);
+    }
+
+    public boolean haveApplyResultRedDot(Context context) {
+        return new MessagePresenter<>().haveApplyResultRedDot(context);
+    }
+
+    public boolean haveInviteResultRedDot(Context context) {
+        return new MessagePresenter<>().haveInviteResultRedDot(context);
     }
 
     /**

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Switch;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.sdk.api.IThingDataCallback;
+import com.calverex.smart.sdk.bean.message.MessageBean;
+import com.calverex.smart.sdk.bean.message.MessageType;
 import com.calverex.smart.sdk.bean.push.PushType;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.mine.setting.CallSettingActivity;
@@ -21,12 +27,14 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendServer;
 
 /**
  * Job 65: the message centre's rows open the alarm, family and notice lists, the community
- * messages and the call records. Job 67: its settings switch a kind of push off.
+ * messages and the call records. Job 67: its settings switch a kind of push off. Job 70: a row's
+ * red dot shows while its messages are unread.
  */
 @RunWith(AppTestRunner.class)
 public class MessageCenterTest {
@@ -72,5 +80,27 @@ public class MessageCenterTest {
 
         settings.findViewById(R.id.llCall).performClick();
         assertEquals(CallSettingActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void familyDotShowsUntilTheFamilyMessagesAreRead() {
+        MessageBean invite = new MessageBean();
+        invite.setId("f1");
+        invite.setMsgType(MessageType.MSG_FAMILY.getType());
+        invite.setMsgContent("你被邀请加入我的家");
+        invite.setHasNotRead(true);
+        SdkStore.get().messages.add(invite);
+
+        Activity centre = MessagesRun.openCentre();
+        AppRun.waitFor("the family dot", () -> centre.findViewById(R.id.iv2).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, centre.findViewById(R.id.iv3).getVisibility());
+        centre.findViewById(R.id.llHome).performClick();
+        Activity family = AppRun.start(AppRun.nextStarted());
+        RecyclerView list = family.findViewById(R.id.myRecy);
+        AppRun.waitFor("the family message", () -> list.getAdapter().getItemCount() == 1);
+        family.finish();
+
+        Activity again = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MessageCenterActivity.class));
+        AppRun.waitFor("the dots read", () -> again.findViewById(R.id.iv2).getVisibility() == View.GONE);
     }
 }
