@@ -8,6 +8,9 @@ import android.app.Application;
 import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.common.entity.SipEntity;
 import com.zenrevo.daas.common.utils.SPUtil;
+import com.zenrevo.daas.network.ApiService;
+import com.zenrevo.daas.network.NetHelper;
+import com.zenrevo.daas.network.request.SyncInfoParam;
 import com.zenrevo.daas.network.response.UserInfoResponse;
 import com.zenrevo.daas.security.utils.AESUtil;
 
@@ -16,6 +19,19 @@ final class SipCalls {
     static final String ACCOUNT = "10001";
 
     private SipCalls() {
+    }
+
+    /**
+     * The signed-in account's sync-info fetched from the back end and kept as the mine tab keeps it
+     * (that tab is not in the build yet); returns the SIP number.
+     */
+    static String syncSip(Application app) throws Exception {
+        SyncInfoParam param = new SyncInfoParam();
+        param.setPlatformType(1);
+        UserInfoResponse user = new NetHelper().getService(ApiService.class).getUserInfo(param).execute().body().getData();
+        SPUtil.putSerializableObject(app, "/api-app-portal/v1/user/sync-info", user);
+        signInSip(app);
+        return user.getSipNum();
     }
 
     /** The account of the sync-info reply the login left, stored as Mine2Fragment stores it. */
