@@ -26,6 +26,7 @@ import com.zenrevo.daas.common.entity.MyAccessCardResponse;
 import com.zenrevo.daas.common.entity.MyCommunityResponse;
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
 import com.zenrevo.daas.common.utils.RxBus;
+import com.zenrevo.daas.common.utils.SPUtil;
 import com.zenrevo.daas.common.utils.ToastUtil;
 import com.zenrevo.daas.common.utils.log.LogUtil;
 import com.zenrevo.daas.guard.R;
@@ -43,6 +44,7 @@ import com.zenrevo.daas.guard.mine.repair.RepairRecordActivity;
 import com.zenrevo.daas.guard.ntp.GetTime;
 import com.zenrevo.daas.guard.push.JgMessage;
 import com.zenrevo.daas.guard.push.MsgHandle;
+import com.zenrevo.daas.guard.sip.SipCallActivity;
 import com.zenrevo.daas.guard.sip.ZmtServiceUtils;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.request.RenewCertParam;
@@ -55,6 +57,9 @@ import com.calverex.smart.sdk.bean.GroupBean;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -192,6 +197,19 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
             intent = new Intent(this, ComplaintRecordActivity.class);
         } else if (MsgHandle.KEY_REPAIR_RESULT.equals(code)) {
             intent = new Intent(this, RepairRecordActivity.class);
+        } else if (MsgHandle.KEY_OFFLIN_CALL.equals(code) || MsgHandle.KEY_OFFLIN_CALL1.equals(code)) {
+            // the call-back of the door call the push told of (MsgHandle kept it)
+            try {
+                JSONObject call = new JSONObject(SPUtil.getString(this, "jpush_sip_call"));
+                intent = new Intent(this, SipCallActivity.class);
+                intent.putExtra("toCall", true);
+                intent.putExtra("num_door", call.optString("sipNum"));
+                intent.putExtra("group_num", call.optString("groupNum"));
+                intent.putExtra("idtion", call.optString("idtion"));
+                intent.putExtra("confname", call.toString());
+            } catch (JSONException e) {
+                LogUtil.e("MainActivity", "no missed call kept: " + e);
+            }
         }
         if (intent != null) {
             startActivity(intent);

@@ -14,6 +14,7 @@ import com.zenrevo.daas.common.entity.NonceBean;
 import com.zenrevo.daas.common.utils.AppUtils;
 import com.zenrevo.daas.common.utils.Md5Utils;
 import com.zenrevo.daas.common.utils.RxBus;
+import com.zenrevo.daas.common.utils.SPUtil;
 import com.zenrevo.daas.common.utils.log.LogUtil;
 import com.zenrevo.daas.guard.home.HomeFragment;
 import com.zenrevo.daas.guard.main.MainActivity;
@@ -146,6 +147,7 @@ public class MsgHandle {
                         break;
 
                     case KEY_OFFLIN_CALL1:
+                        keepOfflineCall(mContext, json_extras);
                         // 应用在前台时重新注册SIP并刷新门禁
                         if (BaseApplication.isFront()) {
                             SipUtils.addSip(mContext);
@@ -154,6 +156,7 @@ public class MsgHandle {
                         break;
 
                     case KEY_OFFLIN_CALL:
+                        keepOfflineCall(mContext, json_extras);
                         // 应用在前台时重新注册SIP并刷新门禁
                         if (BaseApplication.isFront()) {
                             SipUtils.addSip(mContext);
@@ -403,6 +406,20 @@ public class MsgHandle {
         } else {
             Log.d(TAG, "[MyReceiver] Unhandled intent - " + action);
         }
+    }
+
+    /**
+     * The door call the account missed while offline, kept for the call-back: the registration
+     * that follows arms it (Statecallback) until the push's deadline, and MainActivity opens the
+     * call screen with it when the notification is tapped.
+     */
+    private void keepOfflineCall(Context mContext, JSONObject json_extras) {
+        SPUtil.putString(mContext, "jpush_sip_call", json_extras.toString());
+        SPUtil.putString(mContext, "jpush_sip_idtion", json_extras.optString("idtion"));
+        SPUtil.putLong(mContext, "jpush_sip_timeout", json_extras.optLong("timeout"));
+        SPUtil.putString(mContext, "jpush_com_id", json_extras.optString("communityId"));
+        SPUtil.putString(mContext, "jpush_door_no", json_extras.optString("doorNo"));
+        SPUtil.putBoolean(mContext, "jpush_sip_toCall", true);
     }
 
     /**
