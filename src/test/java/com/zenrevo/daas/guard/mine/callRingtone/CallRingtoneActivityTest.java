@@ -9,22 +9,33 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.testsupport.AppRun;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
-@RunWith(RobolectricTestRunner.class)
-public class CallRingtoneActivityTest {
+import standin.backend.BackendServer;
 
-    /** Job 76: each row opens the system page that lets a door call ring in the background. */
+@RunWith(AppTestRunner.class)
+public class CallRingtoneActivityTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
+    /**
+     * Job 76, from the app's start as the mine tab opens the screen: each row opens the system
+     * page that lets a door call ring in the background.
+     */
     @Test
     public void rowsOpenTheSystemPagesThatLetCallsRing() {
         Application app = RuntimeEnvironment.getApplication();
-        callRingtoneActivity activity = Robolectric.buildActivity(callRingtoneActivity.class).setup().get();
+        AppRun.loggedIn();
+        callRingtoneActivity activity = (callRingtoneActivity) AppRun.start(new Intent(app, callRingtoneActivity.class));
         assertEquals(View.GONE, activity.findViewById(R.id.llXiaomiSuspension).getVisibility());
 
         activity.findViewById(R.id.llSuspension).performClick();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,22 +12,28 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrevo.daas.common.baserecyclerview.MyBaseQuickAdapter;
-import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.common.view.wheelview.widget.WheelView;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.database.DbHelper;
 import com.zenrevo.daas.guard.database.entity.VideoCallRecord;
+import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
 import com.zenrevo.daas.security.utils.AESUtil;
+import com.zenrevo.daas.testsupport.AppRun;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
+import standin.backend.BackendServer;
+
+@RunWith(AppTestRunner.class)
 public class VideoRecordActivityTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
 
     private static void record(String phone, String point, long age) {
         VideoCallRecord record = new VideoCallRecord();
@@ -51,19 +58,24 @@ public class VideoRecordActivityTest {
         return out.toString();
     }
 
-    /** Job 75: the records of the signed-in phone within the chosen term, newest first. */
+    /**
+     * Job 75, from the app's start through the unlock management the mine tab opens: the records
+     * of the signed-in phone within the chosen term, newest first.
+     */
     @Test
     public void listsThisUsersCallsWithinTheChosenTerm() {
         Application app = RuntimeEnvironment.getApplication();
+        AppRun.loggedIn();
+        // what the Application's start does
         DbHelper.getInstance().init(app, AESUtil.encrypt("default"), "");
-        UserDb.setUserPhone(app, "13900000001");
         long hour = 3600_000L;
-        record("13900000001", "1号门岗", 2 * hour);
-        record("13900000001", "2号门岗", hour);
-        record("13900000001", "北门", 50 * hour);
-        record("13900000002", "邻居的门", hour);
+        record(AppRun.PHONE, "1号门岗", 2 * hour);
+        record(AppRun.PHONE, "2号门岗", hour);
+        record(AppRun.PHONE, "北门", 50 * hour);
+        record("13800000002", "邻居的门", hour);
 
-        VideoRecordActivity activity = Robolectric.buildActivity(VideoRecordActivity.class).setup().get();
+        AppRun.tap(AppRun.start(new Intent(app, OpenControlManagerActivity.class)), R.id.layoutVideoRecord);
+        VideoRecordActivity activity = AppRun.followTo(VideoRecordActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals("2号门岗;1号门岗;", names(list));
 
