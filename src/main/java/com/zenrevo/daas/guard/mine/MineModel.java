@@ -200,7 +200,7 @@ public class MineModel implements MineContract.M {
         @Override
         public void onSucc(UserInfoResponse response) {
             if (null != userInfoListener) {
-                response.setRequestUrl("https://api.service.example/api-app-portal/v1/user/sync-info");
+                response.setRequestUrl("/api-app-portal/v1/user/sync-info");
                 userInfoListener.onSucc(response);
             }
         }
@@ -224,7 +224,7 @@ public class MineModel implements MineContract.M {
         @Override
         public void onSucc(NoticeTipsResponse response) {
             if (null != tipsListener) {
-                response.setRequestUrl("https://api.service.example/api-app-portal/v1/notice/tips");
+                response.setRequestUrl("/api-app-portal/v1/notice/tips");
                 tipsListener.onSucc(response);
             }
         }
