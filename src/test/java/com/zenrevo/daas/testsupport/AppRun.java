@@ -16,6 +16,7 @@ import com.zenrevo.daas.common.db.SqliteHelper;
 import com.zenrevo.daas.common.utils.RxBus;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.Utils.HomeUtils;
+import com.zenrevo.daas.guard.database.DbDaoBase;
 import com.zenrevo.daas.guard.database.DbHelper;
 import com.zenrevo.daas.guard.web.WebActivity;
 import com.zenrevo.daas.network.NetHelper;
@@ -68,6 +69,7 @@ public final class AppRun {
         set(KeyStoreUtil.class, "storeFile", null);
         set(NetHelper.class, "mRetrofit", null);
         set(DbHelper.class, "INSTANCE", null);
+        set(DbDaoBase.class, "daoSession", null);
         HomeUtils.setInstance(null);
         SSLUtils.setNeedCert(true);
         ((Map<?, ?>) field(RxBus.class, "subjects").get(RxBus.get())).clear();
