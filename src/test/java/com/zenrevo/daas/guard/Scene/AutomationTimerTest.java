@@ -1,0 +1,77 @@
+package com.zenrevo.daas.guard.Scene;
+
+import static com.zenrevo.daas.guard.Scene.SceneFlows.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.calverex.smart.home.sdk.SdkStore;
+import com.calverex.smart.scene.model.NormalScene;
+import com.zenrevo.daas.common.base.BaseApplication;
+import com.zenrevo.daas.guard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+/** Job 57: an automation on a weekday timer, effective in the daytime in the home's city. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class AutomationTimerTest {
+    @Test
+    public void aWeekdayTimerInTheDaytimeIsSavedAndEnabled() {
+        homeWithLamp();
+        SdkStore.get().home(HOME).setGeoName("北京");
+        ActivityController<CreateScenenActivity> create = start(CreateScenenActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateScenenActivity.class).putExtra("homeId", HOME).putExtra("SceneType", 1));
+        click(create.get(), R.id.tvAmIf);
+        ImplementActivity conditions = follow(create.get(), ImplementActivity.class).get();
+        click(conditions, R.id.tvTiming);
+        SceneTimingActivity timing = follow(conditions, SceneTimingActivity.class).get();
+        click(timing, R.id.llRepeat);
+        SceneRepeatActivity repeat = follow(timing, SceneRepeatActivity.class).get();
+        for (int day = 1; day <= 5; day++) tapInRow(repeat.findViewById(R.id.myRecy), day, R.id.ivCircle);
+        click(repeat, R.id.btnConfirm);
+        returnResult(timing, repeat);
+        click(timing, R.id.btnConfirm);
+        backTo(create, timing);
+
+        click(create.get(), R.id.tvConditionImplement);
+        ImplementActivity actions = follow(create.get(), ImplementActivity.class).get();
+        click(actions, R.id.tvMessage);
+        SceneMessageActivity message = follow(actions, SceneMessageActivity.class).get();
+        click(message, R.id.tvConditionImplement);
+        backTo(create, message);
+
+        click(create.get(), R.id.tvterm);
+        ScenenTimeIntervalActivity period = follow(create.get(), ScenenTimeIntervalActivity.class).get();
+        tapRow(period.findViewById(R.id.myRecy), 1);
+        click(period, R.id.tvCity);
+        CityAChoicectivity cities = follow(period, CityAChoicectivity.class).get();
+        tapRow(cities.findViewById(R.id.myRecy), 0);
+        returnResult(period, cities);
+        click(period, R.id.btnConfirm);
+        backTo(create, period);
+
+        click(create.get(), R.id.btnConfirm);
+        ((EditText) popup().findViewById(R.id.et_name)).setText("Workday lights");
+        popup().findViewById(R.id.tv_right).performClick();
+        click(create.get(), R.id.btnConfirm);
+
+        NormalScene saved = SdkStore.get().scenes(HOME).get(0);
+        assertEquals("Workday lights", saved.getName());
+        assertTrue(saved.isEnabled());
+        Map<?, ?> timer = (Map<?, ?>) saved.getConditions().get(0).getExpr().get(0);
+        assertEquals("0111110", timer.get("loops"));
+        assertEquals("daytime", saved.getPreConditions().get(0).getExpr().getTimeInterval());
+        assertEquals("北京", saved.getPreConditions().get(0).getExpr().getCityName());
+        assertEquals("appPushTrigger", saved.getActions().get(0).getActionExecutor());
+    }
+}

@@ -1,0 +1,73 @@
+package com.zenrevo.daas.guard.Scene;
+
+import static com.zenrevo.daas.guard.Scene.SceneFlows.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.calverex.smart.home.sdk.SdkStore;
+import com.calverex.smart.scene.model.NormalScene;
+import com.calverex.smart.sdk.bean.DeviceBean;
+import com.zenrevo.daas.common.base.BaseApplication;
+import com.zenrevo.daas.guard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Job 56: making a scene, in the cloud or on a gateway. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CreateSceneTest {
+    /** Adds "lamp on" as an action: device actions, the lamp, its switch, open, confirm. */
+    private static void addLampOn(ActivityController<CreateScenenActivity> create) {
+        click(create.get(), R.id.addImplement);
+        ImplementActivity implement = follow(create.get(), ImplementActivity.class).get();
+        click(implement, R.id.tvOperating);
+        OperatingEquipmentActivity devices = follow(implement, OperatingEquipmentActivity.class).get();
+        tapRow(devices.findViewById(R.id.myRecy), 0);
+        KgDeviceDetailsActivity details = follow(devices, KgDeviceDetailsActivity.class).get();
+        tapRow(details.findViewById(R.id.myRecy), 0);
+        popup().findViewById(R.id.tvOpen).performClick();
+        click(details, R.id.btnConfirm);
+        backTo(create, details);
+    }
+
+    @Test
+    public void aSceneWithALampActionIsSaved() {
+        homeWithLamp();
+        ActivityController<CreateScenenActivity> create = newScene(0);
+        addLampOn(create);
+        saveAs(create, "Evening");
+        List<NormalScene> scenes = SdkStore.get().scenes(HOME);
+        assertEquals(1, scenes.size());
+        assertEquals("Evening", scenes.get(0).getName());
+        assertEquals(true, scenes.get(0).getActions().get(0).getExecutorProperty().get("1"));
+    }
+
+    @Test
+    public void aGatewayLocalSceneIsTriedOnTheDevicesWrittenToTheGatewayThenSaved() {
+        DeviceBean lamp = homeWithLamp();
+        lamp.meshId = "gw1";
+        lamp.zigBeeSubDev = true;
+        lamp.nodeId = "n1";
+        ActivityController<CreateScenenActivity> create = start(CreateScenenActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CreateScenenActivity.class).putExtra("homeId", HOME).putExtra("SceneType", 0).putExtra("pid", "gw1"));
+        addLampOn(create);
+        saveAs(create, "Local");
+        assertEquals(true, lamp.dps.get("1"));
+        popup().findViewById(R.id.tv_right).performClick();
+        idle();
+
+        NormalScene saved = SdkStore.get().scenes(HOME).get(0);
+        assertEquals("Local", saved.getName());
+        assertEquals("gw1", saved.getActions().get(0).getExtraProperty().get("gwId"));
+        assertTrue(create.get().isFinishing());
+    }
+}

@@ -1,0 +1,47 @@
+package com.zenrevo.daas.guard.Scene;
+
+import static com.zenrevo.daas.guard.Scene.SceneFlows.*;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calverex.smart.home.sdk.SdkStore;
+import com.calverex.smart.sdk.bean.DeviceBean;
+import com.zenrevo.daas.common.base.BaseApplication;
+import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.device.DeviceSceneAutoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 63: the scenes and automations that use one device, and running one of them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class DeviceScenesTest {
+    @Test
+    public void onlyTheLampsScenesAreListedAndOneRuns() {
+        homeWithLamp();
+        DeviceBean fan = new DeviceBean();
+        fan.devId = "fan1";
+        fan.name = "Fan";
+        fan.productId = "fan-pid";
+        fan.dps.put("1", false);
+        SdkStore.get().bindDevice(HOME, fan);
+        cloudScene("Fan on", false, "fan1");
+        cloudScene("Lights on", false);
+        cloudScene("Night", true);
+        DeviceSceneAutoActivity lampScenes = start(DeviceSceneAutoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DeviceSceneAutoActivity.class).putExtra("deviceID", "lamp1")).get();
+        RecyclerView scenes = lampScenes.findViewById(R.id.sceneRecyclerView);
+        assertEquals(1, scenes.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) lampScenes.findViewById(R.id.autoRecyclerView)).getAdapter().getItemCount());
+        tapRow(scenes, 0);
+        assertEquals(true, SdkStore.get().device("lamp1").dps.get("1"));
+        assertEquals(false, SdkStore.get().device("fan1").dps.get("1"));
+    }
+}

@@ -1,0 +1,45 @@
+package com.zenrevo.daas.guard.Scene;
+
+import static com.zenrevo.daas.guard.Scene.SceneFlows.*;
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+
+import com.calverex.smart.api.router.UrlRouter;
+import com.calverex.smart.api.start.LauncherApplicationAgent;
+import com.calverex.smart.home.sdk.SdkStore;
+import com.calverex.smart.scene.model.action.SceneAction;
+import com.zenrevo.daas.common.base.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Job 64: a device panel hands the action it built back to the scene being made (route createRNSceneTask). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class PanelSceneRouteTest {
+    @Test
+    public void thePanelsActionJoinsTheNewScene() {
+        homeWithLamp();
+        LauncherApplicationAgent.getInstance().onCreate(RuntimeEnvironment.getApplication());
+        ActivityController<CreateScenenActivity> create = newScene(0);
+        Bundle task = new Bundle();
+        task.putString("devId", "lamp1");
+        task.putString("actionExcutor", "dpIssue");
+        task.putString("executorProperty", "{\"1\":true}");
+        task.putString("extraProperty", "{\"des\":\"Lamp: on\"}");
+        task.putString("actionDisplayNew", "{\"1\":[\"Switch\",\"On\"]}");
+        UrlRouter.execute(UrlRouter.makeBuilder(create.get(), "createRNSceneTask", task, -1));
+        backTo(create, create.get());
+        saveAs(create, "From the panel");
+
+        SceneAction saved = SdkStore.get().scenes(HOME).get(0).getActions().get(0);
+        assertEquals("lamp1", saved.getEntityId());
+        assertEquals(true, saved.getExecutorProperty().get("1"));
+        assertEquals("dpIssue", saved.getActionExecutor());
+    }
+}

@@ -1,0 +1,78 @@
+package com.zenrevo.daas.guard.Scene;
+
+import static com.zenrevo.daas.guard.Scene.SceneFlows.*;
+import static org.junit.Assert.assertEquals;
+
+import com.calverex.smart.home.sdk.SdkStore;
+import com.calverex.smart.scene.model.NormalScene;
+import com.calverex.smart.scene.model.action.SceneAction;
+import com.zenrevo.daas.common.base.BaseApplication;
+import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.device.SceneDelayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 60: an automation that runs a scene, waits, then switches another automation off. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class SceneActionsTest {
+    @Test
+    public void runSceneDelayAndDisableAutomationAreSavedInOrder() {
+        homeWithLamp();
+        NormalScene lightsOn = cloudScene("Lights on", false);
+        NormalScene night = cloudScene("Night", true);
+        ActivityController<CreateScenenActivity> create = newScene(1);
+        click(create.get(), R.id.tvAmIf);
+        ImplementActivity conditions = follow(create.get(), ImplementActivity.class).get();
+        click(conditions, R.id.tvTiming);
+        SceneTimingActivity timing = follow(conditions, SceneTimingActivity.class).get();
+        click(timing, R.id.btnConfirm);
+        backTo(create, timing);
+
+        SceneConditionsActivity existing = existingScenes(create);
+        click(existing, R.id.tvChooseOneClickGo);
+        SceneItActivity scenes = follow(existing, SceneItActivity.class).get();
+        tapRow(scenes.findViewById(R.id.myRecyclerView), 0);
+        click(scenes, R.id.btnConfirm);
+        backTo(create, scenes);
+
+        click(create.get(), R.id.tvConditionImplement);
+        ImplementActivity actions = follow(create.get(), ImplementActivity.class).get();
+        click(actions, R.id.tvDelay);
+        SceneDelayActivity delay = follow(actions, SceneDelayActivity.class).get();
+        ((NumPickView) delay.findViewById(R.id.Pick3)).select(30);
+        click(delay, R.id.btnConfirm);
+        backTo(create, delay);
+
+        existing = existingScenes(create);
+        click(existing, R.id.tvAutomate);
+        SceneAnActivity automations = follow(existing, SceneAnActivity.class).get();
+        tapRow(automations.findViewById(R.id.myRecyclerView), 0);
+        popup().findViewById(R.id.tvClose).performClick();
+        click(automations, R.id.btnConfirm);
+        backTo(create, automations);
+        saveAs(create, "Morning");
+
+        List<String> done = new ArrayList<>();
+        for (SceneAction action : SdkStore.get().scenes(HOME).get(2).getActions()) {
+            done.add(action.getActionExecutor() + " " + action.getEntityId() + " " + action.getExecutorProperty());
+        }
+        assertEquals(Arrays.asList("ruleTrigger " + lightsOn.getId() + " null", "delay delay {seconds=30, minutes=0}",
+                "ruleDisable " + night.getId() + " null"), done);
+    }
+
+    private static SceneConditionsActivity existingScenes(ActivityController<CreateScenenActivity> create) {
+        click(create.get(), R.id.tvConditionImplement);
+        ImplementActivity actions = follow(create.get(), ImplementActivity.class).get();
+        click(actions, R.id.tvSceneConditions);
+        return follow(actions, SceneConditionsActivity.class).get();
+    }
+}

@@ -1,0 +1,270 @@
+package com.zenrevo.daas.guard.Scene;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calverex.smart.home.sdk.SdkStore;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.scene.api.IResultCallback;
+import com.calverex.smart.scene.model.NormalScene;
+import com.calverex.smart.scene.model.action.SceneAction;
+import com.calverex.smart.scene.model.condition.SceneCondition;
+import com.calverex.smart.sdk.bean.DeviceBean;
+import com.zenrevo.daas.common.utils.SharedPreferencesUtils;
+import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.Utils.FastClickUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The user's hands in the scene screens: a home with a lamp in the SDK stand-in, the screen each tap opens, rows and
+ * popups to tap.
+ */
+public final class SceneFlows {
+    public static final long HOME = 1001;
+
+    private SceneFlows() {
+    }
+
+    /** A home with one lamp (data point 1, off) as the current home. */
+    public static DeviceBean homeWithLamp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ThingHomeSdk.init(app);
+        SdkStore.get().home(HOME).setName("我的家");
+        DeviceBean lamp = new DeviceBean();
+        lamp.devId = "lamp1";
+        lamp.name = "Lamp";
+        lamp.productId = "lamp-pid";
+        lamp.dps.put("1", false);
+        SdkStore.get().bindDevice(HOME, lamp);
+        SharedPreferencesUtils.setParam(app, "CurrentHomeId", HOME, true);
+        forgetLastTap();
+        idle();
+        return lamp;
+    }
+
+    /**
+     * A scene saved in the cloud (by this or another phone) that switches the lamp on (data point 1); with
+     * {@code automation} it has a condition too (the lamp switched off).
+     */
+    public static NormalScene cloudScene(String name, boolean automation) {
+        return cloudScene(name, automation, "lamp1");
+    }
+
+    /** The same for the device {@code devId}. */
+    public static NormalScene cloudScene(String name, boolean automation, String devId) {
+        NormalScene scene = new NormalScene();
+        scene.setName(name);
+        SceneAction on = new SceneAction();
+        on.setEntityId(devId);
+        on.setEntityName(SdkStore.get().device(devId).name);
+        on.setActionExecutor("dpIssue");
+        on.setExecutorProperty(new HashMap<String, Object>(Collections.singletonMap("1", true)));
+        on.setExtraProperty(new HashMap<String, Object>());
+        scene.getActions().add(on);
+        if (automation) {
+            SceneCondition off = new SceneCondition();
+            off.setEntityId(devId);
+            off.setEntityType(1);
+            off.setExpr(new ArrayList<Object>(Collections.singletonList(Arrays.asList("$dp1", "==", false))));
+            scene.getConditions().add(off);
+        }
+        List<NormalScene> saved = new ArrayList<>();
+        ThingHomeSdk.getSceneServiceInstance().baseService().saveScene(HOME, scene, new IResultCallback<NormalScene>() {
+            @Override
+            public void onSuccess(NormalScene result) {
+                saved.add(result);
+            }
+
+            @Override
+            public void onError(String code, String error) {
+                throw new AssertionError(error);
+            }
+        });
+        idle();
+        return saved.get(0);
+    }
+
+    /** FastClickUtil keeps the time of the last counted tap in a static, which outlives a test in this JVM. */
+    private static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = FastClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1000);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app's network calls and callbacks run until {@code done} holds (10 s at most). */
+    public static void waitFor(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Shows {@code fragment} in the main screen, as its tab pager would. */
+    public static <F extends androidx.fragment.app.Fragment> F inMain(F fragment) {
+        com.zenrevo.daas.guard.main.MainActivity main = Robolectric.buildActivity(com.zenrevo.daas.guard.main.MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        return fragment;
+    }
+
+    public static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        idle();
+        return controller;
+    }
+
+    /** Starts the screen {@code from} opened last; it must be a {@code type}. */
+    public static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError(from.getClass().getSimpleName() + " opened " + next + ", not " + type.getSimpleName());
+        }
+        return start(type, next);
+    }
+
+    /** Lets {@code seconds} pass on the main looper. */
+    public static void shadowIdleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Taps a view of the screen, a second after whatever came before (as a hand would). */
+    public static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Lays out a list the way the screen would, so its rows exist, and taps row {@code position}. */
+    public static void tapRow(RecyclerView list, int position) {
+        laidOut(list).getChildAt(position).performClick();
+        idle();
+    }
+
+    /** Drags a refreshing list up from its bottom and lets go, as a finger asking for more. */
+    public static void pullUp(View refreshLayout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int x = refreshLayout.getWidth() / 2;
+        int y = refreshLayout.getHeight() - 10;
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 10, android.view.MotionEvent.ACTION_MOVE, x, y - step * 60, 0));
+        }
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y - 600, 0));
+        idle();
+    }
+
+    /** Taps the view {@code id} inside row {@code position} of a list. */
+    public static void tapInRow(RecyclerView list, int position, int id) {
+        laidOut(list).getChildAt(position).findViewById(id).performClick();
+        idle();
+    }
+
+    /** Hands what {@code child} finished with back to the screen that started it for a result. */
+    public static void returnResult(Activity parent, Activity child) {
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(child);
+        if (!child.isFinishing()) throw new AssertionError(child.getClass().getSimpleName() + " did not finish");
+        shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        idle();
+    }
+
+    /** The screen {@code from} opened last, when it is CreateScenenActivity again: delivered to the one open. */
+    public static void backTo(ActivityController<? extends Activity> open, Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(open.get().getClass().getName())) {
+            throw new AssertionError(from.getClass().getSimpleName() + " opened " + next);
+        }
+        open.newIntent(next);
+        idle();
+    }
+
+    /** Names the scene open in the editor and saves it: the name popup comes up on the first confirm. */
+    public static void saveAs(ActivityController<CreateScenenActivity> create, String name) {
+        click(create.get(), R.id.btnConfirm);
+        ((EditText) popup().findViewById(R.id.et_name)).setText(name);
+        popup().findViewById(R.id.tv_right).performClick();
+        click(create.get(), R.id.btnConfirm);
+    }
+
+    /** Adds the message-centre notification as the automation's action. */
+    public static void addMessageAction(ActivityController<CreateScenenActivity> create) {
+        click(create.get(), R.id.tvConditionImplement);
+        ImplementActivity actions = follow(create.get(), ImplementActivity.class).get();
+        click(actions, R.id.tvMessage);
+        SceneMessageActivity message = follow(actions, SceneMessageActivity.class).get();
+        click(message, R.id.tvConditionImplement);
+        backTo(create, message);
+    }
+
+    public static ActivityController<CreateScenenActivity> newScene(int sceneType) {
+        return start(CreateScenenActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateScenenActivity.class)
+                .putExtra("homeId", HOME).putExtra("SceneType", sceneType));
+    }
+
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The window of the popup shown last (a PopupWindow's views live in the window manager). */
+    @SuppressWarnings("unchecked")
+    public static View popup() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> list = (List<View>) views.get(instance);
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (list.get(i).getClass().getName().contains("PopupDecorView")) return list.get(i);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no popup is showing");
+    }
+
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}

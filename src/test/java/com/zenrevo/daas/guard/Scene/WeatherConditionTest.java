@@ -1,0 +1,106 @@
+package com.zenrevo.daas.guard.Scene;
+
+import static com.zenrevo.daas.guard.Scene.SceneFlows.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import com.calverex.smart.home.sdk.SdkStore;
+import com.calverex.smart.scene.model.NormalScene;
+import com.calverex.smart.scene.model.condition.SceneCondition;
+import com.zenrevo.daas.common.base.BaseApplication;
+import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.permission.runtime.Permission;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 58: an automation on the weather or temperature of a city, picked from the list or located. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class WeatherConditionTest {
+    @Test
+    public void cloudyInTheHomesCityIsTheCondition() {
+        homeWithLamp();
+        SdkStore.get().home(HOME).setGeoName("上海");
+        ActivityController<CreateScenenActivity> create = newScene(1);
+        click(create.get(), R.id.tvAmIf);
+        ImplementActivity conditions = follow(create.get(), ImplementActivity.class).get();
+        click(conditions, R.id.tvWeather);
+        SceneWeatherActivity weather = follow(conditions, SceneWeatherActivity.class).get();
+        tapRow(weather.findViewById(R.id.myRecy), 2);
+        SceneConditionActivity condition = follow(weather, SceneConditionActivity.class).get();
+        tapInRow(condition.findViewById(R.id.myRecy), 1, R.id.ivCircle);
+        click(condition, R.id.llCity);
+        CityAChoicectivity cities = follow(condition, CityAChoicectivity.class).get();
+        tapRow(cities.findViewById(R.id.myRecy), 0);
+        returnResult(condition, cities);
+        click(condition, R.id.btnConfirm);
+        backTo(create, condition);
+        addMessageAction(create);
+        saveAs(create, "Cloudy");
+
+        SceneCondition saved = SdkStore.get().scenes(HOME).get(0).getConditions().get(0);
+        assertEquals(Arrays.asList("$condition", "==", "cloudy"), saved.getExpr().get(0));
+        assertEquals("上海", saved.getExtraInfo().getCityName());
+        assertEquals(BaseApplication.getInstance().cityList.get(0).getCityId(), saved.getEntityId());
+    }
+
+    @Test
+    public void theLocatedCityIsTakenAndTheConditionCanBeEditedAgain() {
+        System.setProperty("baidu.location", "31.2304,121.4737,上海市");
+        try {
+            homeWithLamp();
+            SdkStore.get().home(HOME).setGeoName("上海");
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+            shadowOf(app).grantPermissions(Permission.Group.LOCATION);
+            ActivityController<CreateScenenActivity> create = newScene(1);
+            click(create.get(), R.id.tvAmIf);
+            ImplementActivity conditions = follow(create.get(), ImplementActivity.class).get();
+            click(conditions, R.id.tvWeather);
+            SceneWeatherActivity weather = follow(conditions, SceneWeatherActivity.class).get();
+            tapRow(weather.findViewById(R.id.myRecy), 0);
+            SceneTemperatureActivity temperature = follow(weather, SceneTemperatureActivity.class).get();
+            shadowIdleFor(1);
+            assertEquals("上海", ((TextView) temperature.findViewById(R.id.tvCity)).getText().toString());
+            click(temperature, R.id.tvSymbol);
+            popup().findViewById(R.id.tv3).performClick();
+            click(temperature, R.id.btnConfirm);
+            backTo(create, temperature);
+            addMessageAction(create);
+            saveAs(create, "Warm");
+
+            NormalScene warm = SdkStore.get().scenes(HOME).get(0);
+            ActivityController<CreateScenenActivity> edit = start(CreateScenenActivity.class, new Intent(app, CreateScenenActivity.class)
+                    .putExtra("homeId", HOME).putExtra("SceneType", 1).putExtra("data", warm));
+            tapInRow(edit.get().findViewById(R.id.myConditionRecy), 0, R.id.ll_content);
+            SceneTemperatureActivity again = follow(edit.get(), SceneTemperatureActivity.class).get();
+            assertEquals(res(R.string.greater), ((TextView) again.findViewById(R.id.tvSymbol)).getText().toString());
+            click(again, R.id.tvSymbol);
+            popup().findViewById(R.id.tv1).performClick();
+            click(again, R.id.btnConfirm);
+            returnResult(edit.get(), again);
+            click(edit.get(), R.id.btnConfirm);
+            assertEquals("<", ((List<?>) SdkStore.get().scenes(HOME).get(0).getConditions().get(0).getExpr().get(0)).get(1));
+        } finally {
+            System.clearProperty("baidu.location");
+        }
+    }
+
+    private static String res(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}
