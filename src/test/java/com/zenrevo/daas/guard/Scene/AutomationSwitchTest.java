@@ -8,26 +8,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.scene.model.NormalScene;
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
 
+import com.zenrevo.daas.testsupport.AppTestRunner;
+import org.junit.ClassRule;
+import org.junit.rules.TestRule;
+import standin.backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 55: switching an automation off and on again. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class AutomationSwitchTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
     @Test
     public void theSwitchTurnsTheAutomationOffThenOn() {
-        homeWithLamp();
+        loggedInWithLamp();
         NormalScene night = cloudScene("Night", true);
-        SceneAutomationFragment automations = inMain(new SceneAutomationFragment());
-        automations.setHomeId(HOME);
+        SceneManagerFragment tab = sceneTab();
+        ((com.google.android.material.tabs.TabLayout) tab.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         idle();
-        RecyclerView list = automations.getView().findViewById(R.id.recyclerView);
+        RecyclerView list = automationList(tab);
         tapInRow(list, 0, R.id.switch_check);
         assertFalse(SdkStore.get().scene(night.getId()).isEnabled());
         shadowIdleFor(1);

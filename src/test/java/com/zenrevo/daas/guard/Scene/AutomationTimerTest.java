@@ -4,33 +4,33 @@ import static com.zenrevo.daas.guard.Scene.SceneFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.scene.model.NormalScene;
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
 
+import com.zenrevo.daas.testsupport.AppTestRunner;
+import org.junit.ClassRule;
+import org.junit.rules.TestRule;
+import standin.backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
 /** Job 57: an automation on a weekday timer, effective in the daytime in the home's city. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class AutomationTimerTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
     @Test
     public void aWeekdayTimerInTheDaytimeIsSavedAndEnabled() {
-        homeWithLamp();
+        loggedInWithLamp();
         SdkStore.get().home(HOME).setGeoName("北京");
-        ActivityController<CreateScenenActivity> create = start(CreateScenenActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CreateScenenActivity.class).putExtra("homeId", HOME).putExtra("SceneType", 1));
+        ActivityController<CreateScenenActivity> create = newScene(1);
         click(create.get(), R.id.tvAmIf);
         ImplementActivity conditions = follow(create.get(), ImplementActivity.class).get();
         click(conditions, R.id.tvTiming);

@@ -9,22 +9,25 @@ import android.content.Intent;
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.scene.model.NormalScene;
 import com.calverex.smart.sdk.bean.DeviceBean;
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
 
+import com.zenrevo.daas.testsupport.AppTestRunner;
+import org.junit.ClassRule;
+import org.junit.rules.TestRule;
+import standin.backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Job 56: making a scene, in the cloud or on a gateway. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class CreateSceneTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
     /** Adds "lamp on" as an action: device actions, the lamp, its switch, open, confirm. */
     private static void addLampOn(ActivityController<CreateScenenActivity> create) {
         click(create.get(), R.id.addImplement);
@@ -41,7 +44,7 @@ public class CreateSceneTest {
 
     @Test
     public void aSceneWithALampActionIsSaved() {
-        homeWithLamp();
+        loggedInWithLamp();
         ActivityController<CreateScenenActivity> create = newScene(0);
         addLampOn(create);
         saveAs(create, "Evening");

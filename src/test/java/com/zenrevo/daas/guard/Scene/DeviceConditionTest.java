@@ -5,24 +5,27 @@ import static org.junit.Assert.assertEquals;
 
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.scene.model.condition.SceneCondition;
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
 
+import com.zenrevo.daas.testsupport.AppTestRunner;
+import org.junit.ClassRule;
+import org.junit.rules.TestRule;
+import standin.backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 /** Job 59: a device's state as the condition of an automation. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class DeviceConditionTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
     @Test
     public void theLampSwitchedOnIsTheCondition() {
-        homeWithLamp();
+        loggedInWithLamp();
         ActivityController<CreateScenenActivity> create = newScene(1);
         click(create.get(), R.id.tvAmIf);
         ImplementActivity conditions = follow(create.get(), ImplementActivity.class).get();

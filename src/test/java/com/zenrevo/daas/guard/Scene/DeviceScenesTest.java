@@ -9,23 +9,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.sdk.bean.DeviceBean;
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.device.DeviceSceneAutoActivity;
 
+import com.zenrevo.daas.testsupport.AppTestRunner;
+import org.junit.ClassRule;
+import org.junit.rules.TestRule;
+import standin.backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Job 63: the scenes and automations that use one device, and running one of them. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class DeviceScenesTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
     @Test
     public void onlyTheLampsScenesAreListedAndOneRuns() {
-        homeWithLamp();
+        loggedInWithLamp();
         DeviceBean fan = new DeviceBean();
         fan.devId = "fan1";
         fan.name = "Fan";

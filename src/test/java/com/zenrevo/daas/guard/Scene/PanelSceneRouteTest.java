@@ -9,22 +9,25 @@ import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.smart.api.start.LauncherApplicationAgent;
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.scene.model.action.SceneAction;
-import com.zenrevo.daas.common.base.BaseApplication;
 
+import com.zenrevo.daas.testsupport.AppTestRunner;
+import org.junit.ClassRule;
+import org.junit.rules.TestRule;
+import standin.backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** Job 64: a device panel hands the action it built back to the scene being made (route createRNSceneTask). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class PanelSceneRouteTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
     @Test
     public void thePanelsActionJoinsTheNewScene() {
-        homeWithLamp();
+        loggedInWithLamp();
         LauncherApplicationAgent.getInstance().onCreate(RuntimeEnvironment.getApplication());
         ActivityController<CreateScenenActivity> create = newScene(0);
         Bundle task = new Bundle();

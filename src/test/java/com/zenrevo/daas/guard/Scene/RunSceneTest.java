@@ -7,27 +7,28 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.smart.home.sdk.SdkStore;
-import com.zenrevo.daas.common.base.BaseApplication;
-import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** Job 54: the tap-to-run scenes of the home, and running one. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+import standin.backend.BackendServer;
+
+/** Job 54: from the start, the scenes tab lists the home's tap-to-run scenes; tapping one runs it. */
+@RunWith(AppTestRunner.class)
 public class RunSceneTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
     @Test
     public void tappingASceneSwitchesTheLampOnAndShowsItsActions() {
-        homeWithLamp();
+        loggedInWithLamp();
         cloudScene("Lights on", false);
         cloudScene("Night", true);
-        SceneFragment scenes = inMain(new SceneFragment());
-        scenes.setHomeId(HOME);
-        idle();
-        RecyclerView list = scenes.getView().findViewById(R.id.recyclerView);
+        SceneManagerFragment tab = sceneTab();
+        RecyclerView list = sceneList(tab);
         assertEquals(1, list.getAdapter().getItemCount());
         tapRow(list, 0);
         assertEquals(true, SdkStore.get().device("lamp1").dps.get("1"));

@@ -6,27 +6,30 @@ import static org.junit.Assert.assertEquals;
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.scene.model.NormalScene;
 import com.calverex.smart.scene.model.action.SceneAction;
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.device.SceneDelayActivity;
 
+import com.zenrevo.daas.testsupport.AppTestRunner;
+import org.junit.ClassRule;
+import org.junit.rules.TestRule;
+import standin.backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /** Job 60: an automation that runs a scene, waits, then switches another automation off. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class SceneActionsTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
     @Test
     public void runSceneDelayAndDisableAutomationAreSavedInOrder() {
-        homeWithLamp();
+        loggedInWithLamp();
         NormalScene lightsOn = cloudScene("Lights on", false);
         NormalScene night = cloudScene("Night", true);
         ActivityController<CreateScenenActivity> create = newScene(1);

@@ -41,8 +41,57 @@ import java.util.List;
  */
 public final class SceneFlows {
     public static final long HOME = 1001;
+    /** The main screen of the app started by {@link #loggedInWithLamp()}; null for a screen tested on its own. */
+    private static com.zenrevo.daas.guard.main.MainActivity main;
 
     private SceneFlows() {
+    }
+
+    /**
+     * The app from its start, logged in against the back-end stand-in (the test class runs it), whose home "我的家"
+     * (vendor home 1001) is the current home; the home holds one lamp (data point 1, off). Gives the main screen.
+     */
+    public static com.zenrevo.daas.guard.main.MainActivity loggedInWithLamp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ThingHomeSdk.init(app); // as the application does at its start
+        com.zenrevo.daas.guard.database.DbHelper.getInstance().init(app, com.zenrevo.daas.security.utils.AESUtil.encrypt("default"), "");
+        com.zenrevo.daas.guard.main.MainActivity started = com.zenrevo.daas.testsupport.AppRun.loggedIn();
+        com.zenrevo.daas.testsupport.AppRun.waitFor("the current home",
+                () -> (long) SharedPreferencesUtils.getParam(app, "CurrentHomeId", 0L) == HOME);
+        homeWithLamp();
+        main = started;
+        return main;
+    }
+
+    /** The scenes tab of the main screen (tab 2: SceneManagerFragment), shown as its tab pager shows it. */
+    public static SceneManagerFragment sceneTab() {
+        SceneManagerFragment tab = new SceneManagerFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        main.switchView(com.zenrevo.daas.guard.main.MainActivity.TAB_SCENE);
+        idle();
+        return tab;
+    }
+
+    public static com.zenrevo.daas.guard.main.MainActivity main() {
+        return main;
+    }
+
+    /** The tap-to-run list of the scenes tab, once the home's scenes are in it. */
+    public static RecyclerView sceneList(SceneManagerFragment tab) {
+        return listOnPage(tab, 0);
+    }
+
+    /** The automation list of the scenes tab, once the home's automations are in it. */
+    public static RecyclerView automationList(SceneManagerFragment tab) {
+        return listOnPage(tab, 1);
+    }
+
+    private static RecyclerView listOnPage(SceneManagerFragment tab, int page) {
+        androidx.fragment.app.Fragment fragment = tab.getChildFragmentManager().getFragments().get(page);
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        com.zenrevo.daas.testsupport.AppRun.waitFor("the list on page " + page + " of the scenes tab",
+                () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
     }
 
     /** A home with one lamp (data point 1, off) as the current home. */
@@ -56,6 +105,7 @@ public final class SceneFlows {
         lamp.productId = "lamp-pid";
         lamp.dps.put("1", false);
         SdkStore.get().bindDevice(HOME, lamp);
+        main = null;
         SharedPreferencesUtils.setParam(app, "CurrentHomeId", HOME, true);
         forgetLastTap();
         idle();
@@ -229,7 +279,22 @@ public final class SceneFlows {
         backTo(create, message);
     }
 
+    /**
+     * A new scene ({@code sceneType} 0) or automation (1) in the editor. From the start: the scenes tab, its page
+     * for the type, "+", and for a scene the type picker's "cloud" choice.
+     */
     public static ActivityController<CreateScenenActivity> newScene(int sceneType) {
+        if (main != null) {
+            SceneManagerFragment tab = sceneTab();
+            com.google.android.material.tabs.TabLayout pages = tab.getView().findViewById(R.id.tab_layout);
+            pages.getTabAt(sceneType).select();
+            idle();
+            click(main, R.id.iv_add_device);
+            if (sceneType == 1) return follow(main, CreateScenenActivity.class);
+            CreateScenenTypeActivity type = follow(main, CreateScenenTypeActivity.class).get();
+            click(type, R.id.tvAmIf);
+            return follow(type, CreateScenenActivity.class);
+        }
         return start(CreateScenenActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateScenenActivity.class)
                 .putExtra("homeId", HOME).putExtra("SceneType", sceneType));
     }

@@ -4,29 +4,31 @@ import static com.zenrevo.daas.guard.Scene.SceneFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.scene.model.NormalScene;
 import com.calverex.smart.sdk.api.IResultCallback;
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
 
+import com.zenrevo.daas.testsupport.AppTestRunner;
+import org.junit.ClassRule;
+import org.junit.rules.TestRule;
+import standin.backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Job 62: the execution log, a page at a time. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class SceneLogTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
     @Test
     public void twelveRunsShowTenThenTheRestOnPullingUp() {
-        homeWithLamp();
+        loggedInWithLamp();
         NormalScene scene = cloudScene("Lights on", false);
         for (int i = 0; i < 12; i++) {
             ThingHomeSdk.getSceneServiceInstance().executeService().executeScene(scene, new IResultCallback() {
@@ -40,8 +42,11 @@ public class SceneLogTest {
                 }
             });
         }
-        SceneExecuteLogAllActivity log = start(SceneExecuteLogAllActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SceneExecuteLogAllActivity.class).putExtra("homeId", HOME)).get();
+        sceneTab();
+        com.zenrevo.daas.testsupport.AppRun.waitFor("the home on the scenes tab", () -> main().findViewById(R.id.tvHomeName1) != null
+                && ((TextView) main().findViewById(R.id.tvHomeName1)).length() > 0);
+        click(main(), R.id.ivNotice);
+        SceneExecuteLogAllActivity log = follow(main(), SceneExecuteLogAllActivity.class).get();
         RecyclerView list = log.findViewById(R.id.mRecyclerView);
         assertEquals(10, list.getAdapter().getItemCount());
         pullUp(log.findViewById(R.id.mRefreshLayout));

@@ -4,7 +4,6 @@ import static com.zenrevo.daas.guard.Scene.SceneFlows.*;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,35 +11,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.scene.model.NormalScene;
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
 
 import org.junit.ClassRule;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendServer;
 
 /** Job 61: renaming a scene, giving it an icon from the server's set and reading its id. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class SceneSettingsTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
 
     @Test
     public void aRenamedSceneWithANewIconIsSaved() {
-        homeWithLamp();
+        loggedInWithLamp();
         com.zenrevo.daas.security.utils.KeyStoreUtil.saveCa();
         NormalScene scene = cloudScene("Lights on", false);
-        ActivityController<CreateScenenActivity> edit = start(CreateScenenActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                CreateScenenActivity.class).putExtra("homeId", HOME).putExtra("SceneType", 0).putExtra("data", scene));
+        RecyclerView scenes = sceneList(sceneTab());
+        tapInRow(scenes, 0, R.id.ivset);
+        ActivityController<CreateScenenActivity> edit = follow(main(), CreateScenenActivity.class);
         click(edit.get(), R.id.tvName);
         SceneDetailsActivity details = follow(edit.get(), SceneDetailsActivity.class).get();
         click(details, R.id.llName);

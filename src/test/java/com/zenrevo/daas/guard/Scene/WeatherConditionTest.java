@@ -17,23 +17,27 @@ import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.permission.runtime.Permission;
 
+import com.zenrevo.daas.testsupport.AppTestRunner;
+import org.junit.ClassRule;
+import org.junit.rules.TestRule;
+import standin.backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 
 /** Job 58: an automation on the weather or temperature of a city, picked from the list or located. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class WeatherConditionTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
     @Test
     public void cloudyInTheHomesCityIsTheCondition() {
-        homeWithLamp();
+        loggedInWithLamp();
         SdkStore.get().home(HOME).setGeoName("上海");
         ActivityController<CreateScenenActivity> create = newScene(1);
         click(create.get(), R.id.tvAmIf);
@@ -62,7 +66,7 @@ public class WeatherConditionTest {
     public void theLocatedCityIsTakenAndTheConditionCanBeEditedAgain() {
         System.setProperty("baidu.location", "31.2304,121.4737,上海市");
         try {
-            homeWithLamp();
+            loggedInWithLamp();
             SdkStore.get().home(HOME).setGeoName("上海");
             Application app = RuntimeEnvironment.getApplication();
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
