@@ -241,7 +241,7 @@ public class RoomsFragment extends BaseFragment {
             mActivity.unregisterReceiver(receiver);
         }
         if(observable != null){
-            RxBus.get().register("HomeFragment",RoomEvent.class);
+            RxBus.get().unregister("RoomFragment", observable);
         }
     }
 
