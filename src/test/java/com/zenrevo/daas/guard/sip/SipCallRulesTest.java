@@ -1,0 +1,78 @@
+package com.zenrevo.daas.guard.sip;
+
+import static com.zenrevo.daas.testsupport.AppRun.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+/** What a ringing door call rests on: one call at a time, and a ring that ends unanswered. */
+@RunWith(RobolectricTestRunner.class)
+public class SipCallRulesTest {
+    private static final String ACCOUNT = SipCalls.ACCOUNT;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<ZmtService> service;
+    private ActivityController<SipCallActivity> screen;
+
+    @Before
+    public void registerAccount() {
+        SipCalls.signInSip(app);
+        service = Robolectric.buildService(ZmtService.class).create();
+        waitFor("registration", ZmtService::isAddAccountState);
+    }
+
+    @After
+    public void stop() {
+        if (screen != null) screen.pause().stop().destroy();
+        service.destroy();
+    }
+
+    private SipCallActivity ring(DoorStation door) throws Exception {
+        door.call(ACCOUNT, "{\"isOpenVieo\":0}");
+        Intent[] started = new Intent[1];
+        waitFor("the call screen", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        screen = Robolectric.buildActivity(SipCallActivity.class, started[0]).setup();
+        door.hear("RINGING");
+        return screen.get();
+    }
+
+    @Test
+    public void aSecondDoorIsTurnedAwayWhileACallRings() throws Exception {
+        try (DoorStation gate = new DoorStation("8001"); DoorStation lobby = new DoorStation("8002")) {
+            ring(gate);
+            lobby.call(ACCOUNT, "{\"isOpenVieo\":0}");
+            assertEquals("BYE " + ACCOUNT + " 8002", lobby.hear("BYE"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void anUnansweredCallHangsUpAfterThirtySeconds() throws Exception {
+        try (DoorStation gate = new DoorStation("8001")) {
+            SipCallActivity call = ring(gate);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+            assertEquals(ZmtService.STATE_CALLING, ZmtService.getCallState());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals("BYE " + ACCOUNT + " 8001", gate.hear("BYE"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(call.isFinishing());
+        }
+    }
+}
