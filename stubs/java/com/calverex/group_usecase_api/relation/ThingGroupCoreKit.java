@@ -11,6 +11,6 @@ public final class ThingGroupCoreKit {
     }
 
     public ThingZigbeeGroup newZigbeeGroupInstance() {
-        return new ThingZigbeeGroup();
+        return new ThingZigbeeGroup(0);
     }
 }

@@ -65,7 +65,7 @@ public final class ThingHomeSdk {
     }
 
     public static ThingZigbeeGroup newZigbeeGroupInstance(long groupId) {
-        return new ThingZigbeeGroup();
+        return new ThingZigbeeGroup(groupId);
     }
 
     public static IThingOta newOTAInstance(String devId) {

@@ -8,16 +8,22 @@ import com.calverex.smart.sdk.bean.ZigbeeGroupCreateResultBean;
 
 import java.util.List;
 
-/** Zigbee groups, addressed by their local id: members join or leave on the gateway. */
+/** Zigbee groups under a gateway (mesh id), addressed by their local id: members join or leave on the gateway. */
 public final class ThingZigbeeGroup {
     private final SdkStore store = SdkStore.get();
+    /** The group this instance was made for (0 when made for no group). */
+    private final long groupId;
 
-    public void addDeviceToGroup(String localId, List<String> devIds, String categoryCode,
+    public ThingZigbeeGroup(long groupId) {
+        this.groupId = groupId;
+    }
+
+    public void addDeviceToGroup(String meshId, List<String> devIds, String localId,
                                  IThingResultCallback<ZigbeeGroupCreateResultBean> callback) {
         change(localId, devIds, true, callback);
     }
 
-    public void delDeviceToGroup(String localId, List<String> devIds, String categoryCode,
+    public void delDeviceToGroup(String meshId, List<String> devIds, String localId,
                                  IThingResultCallback<ZigbeeGroupCreateResultBean> callback) {
         change(localId, devIds, false, callback);
     }
@@ -46,7 +52,8 @@ public final class ThingZigbeeGroup {
         SdkStore.post(() -> callback.onSuccess(result));
     }
 
-    public void updateGroupDeviceList(long groupId, List<String> devIds, IResultCallback callback) {
+    /** Sets the members of this instance's group, in the home {@code homeId}. */
+    public void updateGroupDeviceList(long homeId, List<String> devIds, IResultCallback callback) {
         GroupBean group = store.group(groupId);
         if (group == null) {
             SdkStore.post(() -> callback.onError(ThingErrors.NOT_FOUND, "group " + groupId + " not found"));

@@ -690,13 +690,16 @@ public class CreateGroupActivity extends BaseMvpActivity implements View.OnClick
             public void onSuccess(List<GroupDeviceBean> list) {
                 dismissLoading();
                 for (GroupDeviceBean groupDeviceBean : list) {
+                    // As in the Zigbee query: offline devices and current members are skipped, the
+                    // rest of the list is still read.
                     if (!groupDeviceBean.isOnline()) {
-                        break;
+                        continue;
                     }
                     boolean b = false;
                     for (DeviceBean deviceBean : deviceAdapter.getData()) {
                         if (deviceBean.getDevId().equals(groupDeviceBean.getDeviceBean().getDevId())) {
-                            return;
+                            b = false;
+                            break;
                         }
                         if (!ABBDeviceUtils.isKNXDevice(deviceBean)
                                 || groupDeviceBean.getProductId().equals(CreateGroupActivity.this.deviceBean.getProductId())) {
@@ -707,6 +710,7 @@ public class CreateGroupActivity extends BaseMvpActivity implements View.OnClick
                         OptionalDeviceList.add(groupDeviceBean.getDeviceBean());
                     }
                 }
+                deviceNotJoinedAdapter.setNewData(OptionalDeviceList);
             }
 
             @Override

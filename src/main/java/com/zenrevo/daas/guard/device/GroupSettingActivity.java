@@ -65,6 +65,10 @@ public class GroupSettingActivity extends BaseMvpActivity implements View.OnClic
         binding.btnDeleteRoute.setOnClickListener(this);
         binding.rlDeviceInfo.setOnClickListener(this);
         binding.rlSceneAuto.setOnClickListener(this);
+        // Unregistered in onDestroy.
+        intentFilter = new IntentFilter("com.receive.switchHome");
+        receiver = new LocalReceiver();
+        registerReceiver(receiver, intentFilter);
     }
 
     private void initData() {

@@ -25,6 +25,41 @@ public final class DeviceFlows {
     private DeviceFlows() {
     }
 
+    /**
+     * What the application sets up for the device pages (the SDK, the router, the family service,
+     * the data point parser) and a signed-in account whose current home is the stand-in's "我的家".
+     */
+    public static void startApp() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // A new process: the double-tap guard has seen no tap (the clock starts again each test).
+        try {
+            java.lang.reflect.Field last = com.zenrevo.daas.guard.Utils.FastClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1000L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        com.calverex.smart.home.sdk.ThingHomeSdk.init(app);
+        com.calverex.smart.wrapper.api.ThingWrapper.init(app, (error, builder) -> { }, name -> { });
+        com.calverex.smart.wrapper.api.ThingWrapper.registerService(
+                com.calverex.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService.class,
+                new com.zenrevo.daas.android.BizBundleFamilyServiceImpl());
+        com.zenrevo.daas.guard.database.DbHelper.getInstance().init(app, com.zenrevo.daas.security.utils.AESUtil.encrypt("default"), "");
+        com.zenrevo.daas.common.base.BaseApplication.getInstance().plugin =
+                com.calverex.sdk.core.PluginManager.service(com.calverex.smart.interior.api.IAppDpParserPlugin.class);
+        com.calverex.smart.android.user.bean.User user = new com.calverex.smart.android.user.bean.User();
+        user.setUid("u-13800000001");
+        user.setSid("sid");
+        com.calverex.smart.home.sdk.ThingHomeSdk.getUserInstance().loginSuccess(user);
+        SdkStore.get().home(HOME).setName("我的家");
+        com.zenrevo.daas.guard.apiTest.FamilyBean family = new com.zenrevo.daas.guard.apiTest.FamilyBean();
+        family.setFamilyId("5001");
+        family.setName("我的家");
+        family.setTuyaFamilyId(HOME);
+        com.zenrevo.daas.guard.Utils.HomeUtils.getInstance().setFamilyBeanList(new java.util.ArrayList<>(java.util.Arrays.asList(family)));
+        com.zenrevo.daas.common.utils.SharedPreferencesUtils.setParam(app, "CurrentHomeId", HOME, false);
+    }
+
     public static RoomBean room(String name) {
         for (RoomBean room : SdkStore.get().home(HOME).getRooms()) {
             if (room.getName().equals(name)) return room;
@@ -66,24 +101,32 @@ public final class DeviceFlows {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits on the main looper until {@code done} holds (network answers come from other threads). */
+    /** Turns the main looper until {@code done} holds (answers of the back end come from other threads). */
     public static void waitFor(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
+        com.zenrevo.daas.testsupport.AppRun.waitFor("the device page", done);
     }
 
     /** Lets {@code millis} pass on the main looper (the screens' delayed steps). */
     public static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** The popup window shown last. */
+    public static android.widget.PopupWindow popup() {
+        idle();
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The names of the rows a list shows, in {@code id}. */
+    public static java.util.List<String> texts(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(((android.widget.TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
+        }
+        return texts;
     }
 
     public static Dialog dialog() {

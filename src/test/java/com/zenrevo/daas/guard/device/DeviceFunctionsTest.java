@@ -12,31 +12,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.smart.home.sdk.SdkStore;
-import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.sdk.bean.DeviceBean;
-import com.zenrevo.daas.common.utils.SharedPreferencesUtils;
 import com.zenrevo.daas.guard.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.zenrevo.daas.common.base.BaseApplication.class)
 public class DeviceFunctionsTest {
     @Before
     public void setUp() {
-        ThingHomeSdk.init(RuntimeEnvironment.getApplication());
-        com.calverex.smart.android.user.bean.User user = new com.calverex.smart.android.user.bean.User();
-        user.setSid("sid");
-        SdkStore.get().user = user;
-        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "CurrentHomeId", HOME, false);
+        DeviceFlows.startApp();
     }
 
     /** Job 45: a Zigbee remote is bound to another sub-device of its gateway. */
@@ -111,10 +102,9 @@ public class DeviceFunctionsTest {
         SdkStore.get().publishDps(lamp.devId, Map.of("lqi", 160));
         CheackDeviceNetWorkActivity check = open(CheackDeviceNetWorkActivity.class,
                 new Intent().putExtra("deviceId", gateway.devId).putExtra("isZigbee", true));
-        DeviceFlows.later(1000);
 
         RecyclerView list = check.findViewById(R.id.recyclerView);
-        assertEquals(1, list.getAdapter().getItemCount());
+        DeviceFlows.waitFor(() -> list.getAdapter().getItemCount() == 1);
         DeviceFlows.tapRow(list, 0, 0);
         assertEquals(check.getString(R.string.good2), ((TextView) list.findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.signal)).getText().toString());
@@ -129,7 +119,7 @@ public class DeviceFunctionsTest {
         ReplaceOldGatewayActivity replace = open(ReplaceOldGatewayActivity.class, new Intent().putExtra("deviceID", old.devId));
 
         replace.findViewById(R.id.tvGetDeviceIDs).performClick();
-        DeviceFlows.idle();
+        DeviceFlows.waitFor(() -> DeviceFlows.dialog() != null);
         DeviceFlows.tapRow((RecyclerView) DeviceFlows.dialog().findViewById(R.id.recyclerView), 0, R.id.ll_select_floor);
         assertEquals(fresh.devId, ((TextView) replace.findViewById(R.id.edid)).getText().toString());
         replace.findViewById(R.id.btnConfirm).performClick();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.smart.home.sdk.SdkStore;
-import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.zenrevo.daas.guard.R;
 
@@ -20,14 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = com.zenrevo.daas.common.base.BaseApplication.class)
 public class DeviceMessageSettingActivityTest {
     @Before
     public void setUp() {
-        ThingHomeSdk.init(RuntimeEnvironment.getApplication());
+        DeviceFlows.startApp();
     }
 
     /** Job 41: rename a device and move it to another room. */
