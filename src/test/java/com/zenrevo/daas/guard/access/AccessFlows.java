@@ -81,6 +81,7 @@ public final class AccessFlows {
         new NetHelper().clear();
         UserInfoResponse user = new NetHelper().getService(ApiService.class).getUserInfo(new SyncInfoParam()).execute().body().getData();
         UserDb.setAppUserId(app, String.valueOf(user.getAppUserId()));
+        UserDb.setUserId(app, user.getAppUserId());
         SPUtil.putSerializableObject(app, "/api-app-portal/v1/user/sync-info", user);
         List<MyCommunityResponse> rooms = new NetHelper().getService(ApiService.class).getMyCommunities().execute().body().getData();
         UserDb.setCommunityList(app, rooms);
@@ -136,7 +137,8 @@ public final class AccessFlows {
 
     /** The screen the last tap opened, started as the system would start it. */
     @SuppressWarnings("unchecked")
-    public static <T extends Activity> T follow(Class<T> screen) {
+    public static <T extends Activity> T follow(Class<T> screen) throws Exception {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + screen.getSimpleName() + ", got " + next);
