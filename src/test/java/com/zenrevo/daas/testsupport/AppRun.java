@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.zenrevo.daas.common.db.SqliteHelper;
 import com.zenrevo.daas.common.utils.RxBus;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.Utils.FastClickUtil;
 import com.zenrevo.daas.guard.Utils.HomeUtils;
 import com.zenrevo.daas.guard.database.DbHelper;
 import com.zenrevo.daas.guard.web.WebActivity;
@@ -59,7 +60,8 @@ public final class AppRun {
     /**
      * A new process: the app's singletons that outlive an Application in the shared sandbox (the
      * local database and keystore handles, the back-end client, the event bus's subscribers, the
-     * main screen's flag) start empty. AppTestRunner calls this before each test's Application.
+     * main screen's flag, the double-tap guard's last tap) start empty. AppTestRunner calls this
+     * before each test's Application.
      */
     public static void freshProcess() throws Exception {
         screens.clear();
@@ -69,6 +71,7 @@ public final class AppRun {
         set(NetHelper.class, "mRetrofit", null);
         set(DbHelper.class, "INSTANCE", null);
         HomeUtils.setInstance(null);
+        set(FastClickUtil.class, "lastClickTime", -1000L);
         SSLUtils.setNeedCert(true);
         ((Map<?, ?>) field(RxBus.class, "subjects").get(RxBus.get())).clear();
         MainActivity.live = 0;

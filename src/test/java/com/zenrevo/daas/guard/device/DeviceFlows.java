@@ -31,14 +31,6 @@ public final class DeviceFlows {
      */
     public static void startApp() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        // A new process: the double-tap guard has seen no tap (the clock starts again each test).
-        try {
-            java.lang.reflect.Field last = com.zenrevo.daas.guard.Utils.FastClickUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -1000L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         com.calverex.smart.home.sdk.ThingHomeSdk.init(app);
         com.calverex.smart.wrapper.api.ThingWrapper.init(app, (error, builder) -> { }, name -> { });
         com.calverex.smart.wrapper.api.ThingWrapper.registerService(

@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Map;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class DeviceFunctionsTest {
     @Before
     public void setUp() {

@@ -51,13 +51,13 @@ import com.zenrevo.daas.network.request.LoginParam;
 import com.zenrevo.daas.network.response.LoginResponse;
 import com.zenrevo.daas.security.utils.KeyStoreUtil;
 import com.zenrevo.daas.security.utils.StorageUtil;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,7 +71,7 @@ import standin.backend.BackendServer;
  * Homes and their members against the stand-in back end (family API): the seed account 13800000001
  * owns "我的家" (family 5001); the neighbour 13800000002 is the one invited.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = BaseApplication.class)
 public class FamilyFlowsTest {
     @ClassRule
