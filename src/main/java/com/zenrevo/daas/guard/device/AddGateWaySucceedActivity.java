@@ -428,8 +428,7 @@ public class AddGateWaySucceedActivity extends BaseMvpActivity implements View.O
             startActivity(intent);
             finish();
         } else if (id == R.id.ivSetting) {
-            // By name until DeviceSettingActivity (devices) compiles; then back to DeviceSettingActivity.class.
-            Intent intents = new Intent().setClassName(this, "com.zenrevo.daas.guard.device.DeviceSettingActivity");
+            Intent intents = new Intent(this,DeviceSettingActivity.class);
             intents.putExtra("deviceID",deviceBean.devId);
             intents.putExtra("homeId",homeId);
             // DEVICE_REMOVE lets onActivityResult tell that settings screen's result apart.

@@ -1,0 +1,125 @@
+package com.zenrevo.daas.guard.device;
+
+import static com.zenrevo.daas.guard.device.DeviceFlows.HOME;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calverex.smart.home.sdk.SdkStore;
+import com.calverex.smart.panelcaller.api.AbsPanelCallerService;
+import com.calverex.smart.sdk.bean.DeviceBean;
+import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.main.MainActivity;
+import com.zenrevo.daas.testsupport.AppRun;
+import com.zenrevo.daas.testsupport.AppTestRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(AppTestRunner.class)
+public class DevicesTabTest {
+    private MainActivity main;
+    private DeviceFragment tab;
+
+    @Before
+    public void setUp() {
+        DeviceFlows.startApp();
+    }
+
+    private void openTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab = DeviceFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        DeviceFlows.later(200);
+    }
+
+    /** Page {@code index} of the pager of {@code host}. */
+    private static Fragment page(Fragment host, int index) {
+        ViewPager viewPager = host.getView().findViewById(R.id.viewPager);
+        return (Fragment) viewPager.getAdapter().instantiateItem(viewPager, index);
+    }
+
+    /** The device list of a RoomFragment, laid out as on a screen. */
+    private static RecyclerView list(Fragment roomPage) {
+        RecyclerView list = roomPage.getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    private static List<String> names(Fragment roomPage) {
+        RecyclerView list = list(roomPage);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView
+                    .findViewById(R.id.tv_device_name)).getText().toString());
+        }
+        java.util.Collections.sort(names);
+        return names;
+    }
+
+    /** Job 30: the devices of the home by room, by category, and those shared with the user. */
+    @Test
+    public void browseByRoomCategoryAndShared() {
+        DeviceFlows.room("Living room");
+        DeviceFlows.room("Bedroom");
+        DeviceFlows.device("Lamp", "p1", "dj", "Living room");
+        DeviceFlows.device("Fan", "p2", "fs", "Bedroom");
+        DeviceBean shared = new DeviceBean();
+        shared.devId = "shared1";
+        shared.name = "Neighbour's plug";
+        shared.productId = "p3";
+        shared.deviceCategory = "cz";
+        shared.isShare = true;
+        SdkStore.get().devices.put(shared.devId, shared);
+        SdkStore.get().home(HOME).getSharedDeviceList().add(shared);
+        openTab();
+
+        Fragment rooms = page(tab, 0);
+        assertEquals(List.of("Fan", "Lamp"), names(page(rooms, 0)));
+        assertEquals(List.of("Lamp"), names(page(rooms, 1)));
+        assertEquals(List.of("Fan"), names(page(rooms, 2)));
+        Fragment categories = page(tab, 1);
+        assertEquals(List.of("Lamp"), names(page(categories, 1)));
+        assertEquals(List.of("Neighbour's plug"), names(page(tab, 2)));
+    }
+
+    /** Job 31: tapping a device of a room opens its control panel. */
+    @Test
+    public void openDevicePanel() {
+        DeviceBean lamp = DeviceFlows.device("Lamp", "p1", "dj", "Living room");
+        openTab();
+
+        list(page(page(tab, 0), 1)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        DeviceFlows.idle();
+        assertEquals(List.of(lamp.devId), AbsPanelCallerService.opened());
+    }
+
+    /** Job 51: the whole-house system's gateways are listed by type, and one opens its panel. */
+    @Test
+    public void browseBySystemType() {
+        DeviceBean gateway = DeviceFlows.device("MICA gateway", "bpgj56fqmj9wjxim", "wg2", null);
+        DeviceFlows.device("Lamp", "p1", "dj", null);
+        SystemDeviceManageActivity systems = DeviceFlows.open(SystemDeviceManageActivity.class, new android.content.Intent());
+        assertEquals(View.VISIBLE, systems.findViewById(R.id.linearLayout).getVisibility());
+
+        systems.findViewById(R.id.rlGateway).performClick();
+        DeviceMeActivity gateways = DeviceFlows.next(DeviceMeActivity.class);
+        RecyclerView list = gateways.findViewById(R.id.recyclerView);
+        assertEquals(List.of("MICA gateway"), DeviceFlows.texts(list, R.id.tv_device_name));
+        DeviceFlows.tapRow(list, 0, 0);
+        assertEquals(List.of(gateway.devId), AbsPanelCallerService.opened());
+    }
+}
