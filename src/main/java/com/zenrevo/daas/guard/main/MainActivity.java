@@ -33,6 +33,7 @@ import com.zenrevo.daas.guard.base.ThreadPools;
 import com.zenrevo.daas.guard.abbTuyaLogin.ABBTuyaLoginActivity;
 import com.zenrevo.daas.guard.databinding.ActivityMainBinding;
 import com.zenrevo.daas.guard.dialog.ConfirmPopup;
+import com.zenrevo.daas.guard.dialog.GateWayExceptionPopup;
 import com.zenrevo.daas.guard.mine.authority.PassActivity;
 import com.zenrevo.daas.guard.mine.authority.ReviewActivity;
 import com.zenrevo.daas.guard.mine.complaint.ComplaintRecordActivity;
@@ -82,6 +83,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
     private TextView[] tabs;
     private Observable<String> observable;
     private ConfirmPopup confirmPopup;
+    private GateWayExceptionPopup gateWayExceptionPopup;
     private IThingHomeChangeListener homeChangeListener;
     private long statusHomeId;
     private long currentBackPressedTime = 0;
@@ -328,10 +330,16 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
     }
 
     /**
-     * The popup for a gateway of the current home that went offline or is not its own.
+     * The popup for a gateway of the current home that went offline or is not its own; one at a
+     * time.
      */
     public void showGateExceptionPop(String devId) {
         LogUtil.i("MainActivity", "gateway exception " + devId);
+        if (gateWayExceptionPopup != null && gateWayExceptionPopup.isShowing()) {
+            return;
+        }
+        gateWayExceptionPopup = new GateWayExceptionPopup(this);
+        gateWayExceptionPopup.showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, 0);
     }
 
     public void mainShowLoading() {

@@ -2,7 +2,9 @@ package com.zenrevo.daas.guard.device;
 
 import static com.zenrevo.daas.guard.device.DeviceFlows.HOME;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -121,5 +123,21 @@ public class DevicesTabTest {
         assertEquals(List.of("MICA gateway"), DeviceFlows.texts(list, R.id.tv_device_name));
         DeviceFlows.tapRow(list, 0, 0);
         assertEquals(List.of(gateway.devId), AbsPanelCallerService.opened());
+    }
+
+    /** Job 52: a gateway in trouble brings up the prompt that leads to setting the gateway up again. */
+    @Test
+    public void gatewayExceptionPromptLeadsToAddingIt() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showGateExceptionPop("gw1");
+        android.widget.PopupWindow prompt = DeviceFlows.popup();
+        assertTrue(prompt instanceof com.zenrevo.daas.guard.dialog.GateWayExceptionPopup);
+        main.showGateExceptionPop("gw1");
+        assertSame(prompt, DeviceFlows.popup());
+
+        prompt.getContentView().findViewById(R.id.tvSetGateway).performClick();
+        assertEquals(AddDeviceActivity.class.getName(), org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()
+                .getComponent().getClassName());
+        assertFalse(prompt.isShowing());
     }
 }
