@@ -52,6 +52,7 @@ import com.zenrevo.daas.guard.dialog.SelectRoomDialog;
 import com.zenrevo.daas.guard.home.HomeContract;
 import com.zenrevo.daas.guard.home.HomePresenter;
 import com.zenrevo.daas.guard.main.MainActivity;
+import com.zenrevo.daas.guard.mine.authority.HomeListActivity;
 import com.zenrevo.daas.guard.mine.authority.MemberActivity;
 import com.zenrevo.daas.guard.mine.message.MessageCenterActivity;
 import com.zenrevo.daas.network.NetHelper;
@@ -567,8 +568,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         mConfirmPopup.setOnConfirm(new ConfirmPopup.OnConfirm() {
             @Override
             public void confirm() {
-                // By name until HomeListActivity (home) compiles; then back to HomeListActivity.class.
-                Intent intent = new Intent().setClassName(getActivity(), "com.zenrevo.daas.guard.mine.authority.HomeListActivity");
+                Intent intent = new Intent(getActivity(), HomeListActivity.class);
                 startActivity(intent);
             }
 
@@ -738,8 +738,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             dialog.setOnTextHomeListener(new SelectListDialog.TextHomeListener() {
                 @Override
                 public void onClick(int pos) {
-                    // By name until HomeListActivity (home) compiles; then back to HomeListActivity.class.
-                    Intent intent = new Intent().setClassName(getActivity(), "com.zenrevo.daas.guard.mine.authority.HomeListActivity");
+                    Intent intent = new Intent(getActivity(), HomeListActivity.class);
                     startActivity(intent);
                 }
             });
