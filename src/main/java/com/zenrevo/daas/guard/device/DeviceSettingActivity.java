@@ -306,8 +306,7 @@ public class DeviceSettingActivity extends BaseMvpActivity implements View.OnCli
                         ToastUtil1.s(getResources().getString(R.string.scan_qrcode_Tips));
                         return;
                     }
-                    // By name until DeviceSceneAutoActivity (scenes) compiles; then back to DeviceSceneAutoActivity.class.
-                    startActivity(new Intent().setClassName(DeviceSettingActivity.this, "com.zenrevo.daas.guard.device.DeviceSceneAutoActivity").putExtra("deviceID", deviceBean.devId));
+                    startActivity(new Intent(DeviceSettingActivity.this, DeviceSceneAutoActivity.class).putExtra("deviceID", deviceBean.devId));
                 } else if (((DeviceSettingBean) DeviceSettingActivity.this.adapter.getData().get(position)).getAnEnum().equals(SettingEnum.SharedDevices)) {//共享设备
                     long homeId1 = (long) SharedPreferencesUtils.getParam(DeviceSettingActivity.this, "CurrentHomeId", 0L);
                     long cuurHomeId = homeId == 0 ? homeId1 : homeId;

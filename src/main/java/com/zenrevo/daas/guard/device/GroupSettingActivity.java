@@ -272,8 +272,7 @@ public class GroupSettingActivity extends BaseMvpActivity implements View.OnClic
                 ToastUtil1.s(getResources().getString(R.string.failed_to_get_data));
                 return;
             }
-            // By name until DeviceSceneAutoActivity (scenes) compiles; then back to DeviceSceneAutoActivity.class.
-            Intent intent = new Intent().setClassName(this, "com.zenrevo.daas.guard.device.DeviceSceneAutoActivity");
+            Intent intent = new Intent(this, DeviceSceneAutoActivity.class);
             // The group id is passed as a decimal string, e.g. 42 becomes "42".
             intent.putExtra("deviceID", "" + groupId);
             intent.putExtra("name", "" + groupBean.getName());
