@@ -305,10 +305,10 @@ public class SceneAutomationFragment extends BaseFragment {
     }
 
     public void clean() {
-        if (adapter.getData() != null) {
+        if (adapter != null && adapter.getData() != null) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
-        adapter.notifyDataSetChanged();
     }
 
 

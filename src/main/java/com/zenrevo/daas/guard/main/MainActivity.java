@@ -31,8 +31,10 @@ import com.zenrevo.daas.common.utils.ToastUtil;
 import com.zenrevo.daas.common.utils.log.LogUtil;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.base.ThreadPools;
+import com.zenrevo.daas.guard.Scene.SceneManagerFragment;
 import com.zenrevo.daas.guard.abbTuyaLogin.ABBTuyaLoginActivity;
 import com.zenrevo.daas.guard.databinding.ActivityMainBinding;
+import com.zenrevo.daas.guard.device.DeviceFragment;
 import com.zenrevo.daas.guard.dialog.ConfirmPopup;
 import com.zenrevo.daas.guard.dialog.GateWayExceptionPopup;
 import com.zenrevo.daas.guard.mine.authority.PassActivity;
@@ -42,6 +44,7 @@ import com.zenrevo.daas.guard.mine.message.ApplyResultActivity;
 import com.zenrevo.daas.guard.mine.message.ComMessageActivity;
 import com.zenrevo.daas.guard.mine.message.InviteResultActivity;
 import com.zenrevo.daas.guard.mine.repair.RepairRecordActivity;
+import com.zenrevo.daas.guard.newHome.CustomHomeFragment;
 import com.zenrevo.daas.guard.ntp.GetTime;
 import com.zenrevo.daas.guard.push.JgMessage;
 import com.zenrevo.daas.guard.push.MsgHandle;
@@ -129,6 +132,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
         binding.layoutVisitor.setOnClickListener(this);
         binding.layoutMine.setOnClickListener(this);
         binding.btnConfirm.setOnClickListener(this);
+        fragments.add(new CustomHomeFragment());
+        fragments.add(DeviceFragment.newInstance());
+        fragments.add(new SceneManagerFragment());
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull
