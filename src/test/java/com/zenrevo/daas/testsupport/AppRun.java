@@ -19,6 +19,7 @@ import com.zenrevo.daas.guard.Utils.FastClickUtil;
 import com.zenrevo.daas.guard.Utils.HomeUtils;
 import com.zenrevo.daas.guard.database.DbDaoBase;
 import com.zenrevo.daas.guard.database.DbHelper;
+import com.zenrevo.daas.guard.device.DeviceManagerUtil;
 import com.zenrevo.daas.guard.web.WebActivity;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.security.utils.KeyStoreUtil;
@@ -40,7 +41,10 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+
+import sun.misc.Unsafe;
 
 /**
  * The app run from its start as a user runs it: the launcher activity, then every screen the
@@ -72,6 +76,9 @@ public final class AppRun {
         set(NetHelper.class, "mRetrofit", null);
         set(DbHelper.class, "INSTANCE", null);
         set(DbDaoBase.class, "daoSession", null);
+        // Robolectric ends each test's Application (onTerminate), which shuts the devices' shared pool
+        setFinal(DeviceManagerUtil.class, "executorService", Executors.newFixedThreadPool(4));
+        set(DeviceManagerUtil.class, "instance", null);
         HomeUtils.setInstance(null);
         set(FastClickUtil.class, "lastClickTime", -1000L);
         SSLUtils.setNeedCert(true);
@@ -84,6 +91,14 @@ public final class AppRun {
         Field f = owner.getDeclaredField(name);
         f.setAccessible(true);
         return f;
+    }
+
+    /** A static final field, as a new process would initialise it. */
+    private static void setFinal(Class<?> owner, String name, Object value) throws Exception {
+        Field f = field(Unsafe.class, "theUnsafe");
+        Unsafe unsafe = (Unsafe) f.get(null);
+        Field target = owner.getDeclaredField(name);
+        unsafe.putObject(unsafe.staticFieldBase(target), unsafe.staticFieldOffset(target), value);
     }
 
     private static void set(Class<?> owner, String name, Object value) throws Exception {
