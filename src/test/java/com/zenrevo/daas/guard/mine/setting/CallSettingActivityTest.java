@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrevo.daas.common.baserecyclerview.MyBaseQuickAdapter;
 import com.zenrevo.daas.common.utils.SPUtil;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.access.AccessFlows;
@@ -43,7 +44,8 @@ public class CallSettingActivityTest {
         AppRun.tap(AppRun.start(new Intent(app, SettingActivity.class)), R.id.layoutCallSetting);
         CallSettingActivity settings = AppRun.followTo(CallSettingActivity.class);
         RecyclerView rooms = settings.findViewById(R.id.recyclerView);
-        waitFor("the rooms", () -> settings.findViewById(R.id.layoutRoomSetting).getVisibility() == View.VISIBLE);
+        waitFor("the rooms", () -> !((MyBaseQuickAdapter<?>) rooms.getAdapter()).getData().isEmpty());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.layoutRoomSetting).getVisibility());
         View room = AccessFlows.row(rooms, 0);
         assertEquals("阳光花园-101", ((TextView) room.findViewById(R.id.textName)).getText().toString());
         assertTrue(room.findViewById(R.id.imgStatus).isSelected());

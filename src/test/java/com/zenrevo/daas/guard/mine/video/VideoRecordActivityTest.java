@@ -34,6 +34,7 @@ import standin.backend.BackendServer;
 public class VideoRecordActivityTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
+    private static final String NEIGHBOUR = "13800000002";
 
     private static void record(String phone, String point, long age) {
         VideoCallRecord record = new VideoCallRecord();
@@ -65,14 +66,15 @@ public class VideoRecordActivityTest {
     @Test
     public void listsThisUsersCallsWithinTheChosenTerm() {
         Application app = RuntimeEnvironment.getApplication();
-        AppRun.loggedIn();
+        // an account whose calls no other test records
+        AppRun.loggedIn(NEIGHBOUR, AppRun.PASSWORD);
         // what the Application's start does
         DbHelper.getInstance().init(app, AESUtil.encrypt("default"), "");
         long hour = 3600_000L;
-        record(AppRun.PHONE, "1号门岗", 2 * hour);
-        record(AppRun.PHONE, "2号门岗", hour);
-        record(AppRun.PHONE, "北门", 50 * hour);
-        record("13800000002", "邻居的门", hour);
+        record(NEIGHBOUR, "1号门岗", 2 * hour);
+        record(NEIGHBOUR, "2号门岗", hour);
+        record(NEIGHBOUR, "北门", 50 * hour);
+        record(AppRun.PHONE, "邻居的门", hour);
 
         AppRun.tap(AppRun.start(new Intent(app, OpenControlManagerActivity.class)), R.id.layoutVideoRecord);
         VideoRecordActivity activity = AppRun.followTo(VideoRecordActivity.class);
