@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.zenrevo.daas.guard.sip.service.BootService;
+
 import java.time.Duration;
 
 import org.junit.After;
@@ -22,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-/** What a ringing door call rests on: one call at a time, and a ring that ends unanswered. */
+/**
+ * What the door calls rest on: one call at a time, a ring that ends unanswered, and the keep-alive
+ * of the SIP service.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SipCallRulesTest {
     private static final String ACCOUNT = SipCalls.ACCOUNT;
@@ -73,6 +78,28 @@ public class SipCallRulesTest {
             assertEquals("BYE " + ACCOUNT + " 8001", gate.hear("BYE"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertTrue(call.isFinishing());
+        }
+    }
+
+    /**
+     * The keep-alive asks the system for the SIP service again on every fifth minute tick and on
+     * each unlock (here the system reports it gone, as after it was killed).
+     */
+    @Test
+    public void theKeepAliveAsksForTheSipServiceEveryFifthTickAndOnUnlock() {
+        ServiceController<BootService> boot = Robolectric.buildService(BootService.class).create();
+        try {
+            for (int tick = 1; tick <= 4; tick++) app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(app).getNextStartedService());
+            app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(ZmtService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(ZmtService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        } finally {
+            boot.destroy();
         }
     }
 }
