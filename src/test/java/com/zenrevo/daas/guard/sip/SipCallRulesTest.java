@@ -10,7 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.zenrevo.daas.common.utils.SPUtil;
+import com.zenrevo.daas.guard.push.MsgHandle;
 import com.zenrevo.daas.guard.sip.service.BootService;
+import com.zenrevo.daas.guard.sip.utils.SipUtils;
 
 import java.time.Duration;
 
@@ -25,8 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * What the door calls rest on: one call at a time, a ring that ends unanswered, and the keep-alive
- * of the SIP service.
+ * What the door calls rest on: one call at a time, a ring that ends unanswered, the keep-alive of
+ * the SIP service, and the deadline of a call-back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SipCallRulesTest {
@@ -102,4 +105,20 @@ public class SipCallRulesTest {
             boot.destroy();
         }
     }
+
+    /** A missed call whose push has passed its deadline is not armed for a call-back. */
+    @Test
+    public void aMissedCallPastItsDeadlineIsNotCalledBack() {
+        // a registration with nothing to call back: once it is handled, so are the ones before
+        SipUtils.addSip(app);
+        waitFor("the registration handled", () -> !SPUtil.getBoolean(app, "main_to_sip", true));
+        new MsgHandle().deal(app, "cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"code\":\"20004\",\"idtion\":\"7002\",\"timeout\":"
+                + (System.currentTimeMillis() / 1000 - 1) + ",\"sipNum\":\"8001\",\"groupNum\":\"8001\"}");
+        SipUtils.addSip(app);
+        waitFor("the missed call looked at", () -> !SPUtil.getBoolean(app, "jpush_sip_toCall", true));
+        SipUtils.addSip(app);
+        waitFor("the next registration handled", () -> !SPUtil.getBoolean(app, "main_to_sip", true));
+        assertEquals(ZmtService.STATE_HANGUP, ZmtService.getCallState());
+    }
 }
+
