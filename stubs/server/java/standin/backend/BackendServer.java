@@ -157,14 +157,6 @@ public final class BackendServer {
     }
 
     /**
-     * The pay provider's notice that an order was paid. Nothing in the app sends it: the pay
-     * stand-ins answer unpaid, and only a test settles an order.
-     */
-    public static synchronized boolean settle(String orderNum) {
-        return running != null && running.routes.settle(orderNum);
-    }
-
-    /**
      * The extras JSON of a push with this code to the account with the phone, signed with the
      * back end's push key (see Routes.push); a run or test hands it to the JPush stand-in.
      */

@@ -935,8 +935,8 @@ final class Routes {
     }
 
     /**
-     * An order starts unpaid: payment is the pay providers' part, and their stand-ins answer unpaid.
-     * Only a paid order opens the face or video service (see {@link #settle}).
+     * An order starts unpaid and the stand-in never marks one paid: payment is the pay providers'
+     * part, and their stand-ins answer unpaid. Only a paid order opens the face or video service.
      */
     private Reply order(Req r, Doc p, int goods) {
         Doc sku = find(skus, "id", p.l("skuId"));
@@ -955,14 +955,6 @@ final class Routes {
                 .with("wechat", new Doc().with("appId", "wx-stand-in").with("partnerId", "1900000000").with("prepayId", "wx" + orderNum)
                         .with("noncestr", digits(16)).with("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
                         .with("extend", "Sign=WXPay").with("sign", digits(32))));
-    }
-
-    /** The pay provider's notice that an order was paid. */
-    synchronized boolean settle(String orderNum) {
-        Doc o = find(orders, "orderNum", orderNum);
-        if (o == null) return false;
-        o.put("paid", true);
-        return true;
     }
 
     private static boolean paid(Doc order) {

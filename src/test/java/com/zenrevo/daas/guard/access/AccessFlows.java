@@ -39,8 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import standin.backend.BackendServer;
@@ -110,16 +112,21 @@ public final class AccessFlows {
         return new ExternalResource() {
             @Override
             protected void after() {
-                for (int i = SHOWN.size() - 1; i >= 0; i--) {
-                    try {
-                        SHOWN.get(i).pause().stop().destroy();
-                    } catch (RuntimeException ignored) {
-                        // already finished by the app
-                    }
-                }
-                SHOWN.clear();
+                closeScreens();
             }
         };
+    }
+
+    /** Leaves every screen opened so far, the last opened first. */
+    public static void closeScreens() {
+        for (int i = SHOWN.size() - 1; i >= 0; i--) {
+            try {
+                SHOWN.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        SHOWN.clear();
     }
 
     public static <T extends Activity> T start(Class<T> screen) {
@@ -161,7 +168,8 @@ public final class AccessFlows {
 
     /**
      * The face service of a community bought and paid: the order as the pay screen submits it,
-     * then the pay provider's notice, which only a test sends (the pay stand-ins answer unpaid).
+     * then marked paid here, in the test, on the order the back-end stand-in stored (the stand-in
+     * and the pay stand-ins answer unpaid and have no way to mark an order paid).
      */
     public static void payFaceService(long communityId) throws Exception {
         SubmitFaceOrderParam order = new SubmitFaceOrderParam();
@@ -171,7 +179,23 @@ public final class AccessFlows {
         ApiService api = new NetHelper().getService(ApiService.class);
         api.submitFbOrder(order).execute();
         List<MyOrderResponse> orders = api.getOrderList(1).execute().body().getData();
-        BackendServer.settle(orders.get(orders.size() - 1).getOrderNum());
+        markPaid(orders.get(orders.size() - 1).getOrderNum());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void markPaid(String orderNum) throws Exception {
+        Field running = BackendServer.class.getDeclaredField("running");
+        running.setAccessible(true);
+        Field routes = BackendServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        Object stored = routes.get(running.get(null));
+        Field orders = stored.getClass().getDeclaredField("orders");
+        orders.setAccessible(true);
+        synchronized (stored) {
+            for (Map<String, Object> order : (List<Map<String, Object>>) orders.get(stored)) {
+                if (orderNum.equals(order.get("orderNum"))) order.put("paid", true);
+            }
+        }
     }
 
     /** Turns the wheel of the list dialog on the screen to {@code position} and confirms. */
