@@ -116,6 +116,8 @@ final class Routes {
     private final Map<String, String> captchas = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Long> loginCodes = new HashMap<>();
+    /** Browsers signed in at the account centre: the "aas" cookie's value, the account. */
+    private final Map<String, Long> centreSessions = new HashMap<>();
     private final Map<String, byte[]> pictures = new HashMap<>();
     private final Map<String, Long> counters = new HashMap<>();
     /** Signs the pushes; the app gets the public half at login (serverPublicKey) and checks pushes with it. */
@@ -214,10 +216,11 @@ final class Routes {
                     if (u == null) u = account(p.s("device_id"), null, "用户" + p.s("device_id").substring(7));
                     break;
                 case "refresh_token":
-                    Long id = refreshTokens.remove(String.valueOf(p.s("refresh_token")));
+                    // the refresh token stays valid until the account logs out (several screens may refresh at once)
+                    Long id = refreshTokens.get(String.valueOf(p.s("refresh_token")));
                     u = id == null ? null : find(users, "appUserId", id);
                     if (u == null) return Reply.fail(LOGIN_OVERTIME, "登录已失效，请重新登录");
-                    break;
+                    return session(u, p.s("public_key"), p.s("refresh_token"));
                 default:
                     return Reply.fail(FAIL, "不支持的登录方式");
             }
@@ -244,14 +247,19 @@ final class Routes {
             return Reply.ok(new Doc().with("status", in)
                     .with("uri", "https://account.app.example/oauth/authorize?client_id=app&response_type=code&state=" + digits(8)));
         });
-        on("GET", "/oauth/authorize", r -> signInPage(r, ""));
+        // a browser signed in here (its "aas" cookie) is sent straight back with a new code
+        on("GET", "/oauth/authorize", r -> {
+            Long signedIn = centreSessions.get(cookie(r, "aas"));
+            Doc u = signedIn == null ? null : find(users, "appUserId", signedIn);
+            return u == null ? signInPage(r, "") : backToApp(r, u);
+        });
         on("POST", "/oauth/authorize", r -> {
             Doc u = find(users, "phone", r.query.get("username"));
             if (u == null || !u.s("password").equals(r.query.get("password"))) return signInPage(r, "用户名或密码错误");
-            String code = UUID.randomUUID().toString();
-            loginCodes.put(code, u.l("appUserId"));
-            Reply back = Reply.bytes("text/plain", new byte[0]).status(302);
-            back.location = r.query.get("redirect_uri") + "?code=" + code + "&state=" + r.query.get("state");
+            String session = UUID.randomUUID().toString();
+            centreSessions.put(session, u.l("appUserId"));
+            Reply back = backToApp(r, u);
+            back.cookie = "aas=" + session + "; Path=/; Secure";
             return back;
         });
         on("POST", PORTAL + "/auth/login-from-aas", r -> {
@@ -260,6 +268,23 @@ final class Routes {
             if (id == null) return Reply.fail(FAIL, "授权码无效");
             return session(find(users, "appUserId", id), p.s("public_key"));
         });
+    }
+
+    private Reply backToApp(Req r, Doc u) {
+        String code = UUID.randomUUID().toString();
+        loginCodes.put(code, u.l("appUserId"));
+        Reply back = Reply.bytes("text/plain", new byte[0]).status(302);
+        back.location = r.query.get("redirect_uri") + "?code=" + code + "&state=" + r.query.get("state");
+        return back;
+    }
+
+    private static String cookie(Req r, String name) {
+        String all = r.header("Cookie");
+        if (all == null) return null;
+        for (String c : all.split(";\\s*")) {
+            if (c.startsWith(name + "=")) return c.substring(name.length() + 1);
+        }
+        return null;
     }
 
     private Reply signInPage(Req r, String error) {
@@ -271,8 +296,12 @@ final class Routes {
         return Reply.bytes("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    /** Tokens for the account; a CSR in public_key gets the login certificate signed. */
     private Reply session(Doc u, String csr) throws Exception {
+        return session(u, csr, UUID.randomUUID().toString());
+    }
+
+    /** Tokens for the account; a CSR in public_key gets the login certificate signed. */
+    private Reply session(Doc u, String csr, String refresh) throws Exception {
         if (csr != null && !csr.isEmpty()) {
             SubjectPublicKeyInfo key = Certs.publicKeyOf(csr);
             if (key == null) return Reply.fail(FAIL, "证书请求无效");
@@ -280,7 +309,6 @@ final class Routes {
             u.put("cert", certs.sign(key, u.s("phone"), null, 365));
         }
         String access = UUID.randomUUID().toString();
-        String refresh = UUID.randomUUID().toString();
         tokens.put(access, u.l("appUserId"));
         refreshTokens.put(refresh, u.l("appUserId"));
         Doc d = new Doc().with("access_token", access).with("token_type", "bearer").with("refresh_token", refresh)
