@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.Utils.ItemMoveCallback;
 import com.zenrevo.daas.guard.newHome.ResidentialMoreActivity;
@@ -23,13 +22,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import standin.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class AccessCardsTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
@@ -38,7 +36,7 @@ public class AccessCardsTest {
 
     @Test
     public void cardDraggedToTheEndKeepsItsPlaceAndOpensItsDoor() throws Exception {
-        Application app = AccessFlows.logIn(AccessFlows.PHONE);
+        Application app = AccessFlows.fromStart(AccessFlows.PHONE).getApplication();
         RecyclerView cards = cards();
         assertEquals("南门", name(cards, 0));
         ((ItemMoveCallback) cards.getAdapter()).onItemMove(0, 1);
@@ -55,6 +53,7 @@ public class AccessCardsTest {
         waitFor(() -> app.getString(R.string.home_open_successfully).equals(AccessFlows.toast()));
     }
 
+    /** The card list as the home tab's access card "more" opens it (the home tab is not in the build yet). */
     private static RecyclerView cards() throws Exception {
         RecyclerView cards = start(ResidentialMoreActivity.class).findViewById(R.id.MyRecy);
         waitFor(() -> cards.getAdapter().getItemCount() == 2);

@@ -18,6 +18,8 @@ import com.zenrevo.daas.common.utils.Md5Utils;
 import com.zenrevo.daas.common.utils.SPUtil;
 import com.zenrevo.daas.common.view.wheelview.widget.WheelView;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.main.MainActivity;
+import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.request.LoginParam;
@@ -30,6 +32,7 @@ import com.zenrevo.daas.security.utils.CsrUtil;
 import com.zenrevo.daas.security.utils.KeyStoreUtil;
 import com.zenrevo.daas.security.utils.RSAUtil;
 import com.zenrevo.daas.security.utils.StorageUtil;
+import com.zenrevo.daas.testsupport.AppRun;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
@@ -48,9 +51,10 @@ import java.util.concurrent.Callable;
 import standin.backend.BackendServer;
 
 /**
- * The access screens' way in while the start path is not in the build: an account logged in as
- * the login screens leave it (key pair under the phone's alias, login certificate, token), the
- * access rooms stored as the main screen stores them; and the user's hands: start, wait, tap.
+ * The access screens' way in: the app from its start (fromStart, hub), or, for the other side of
+ * a job (a second account on a phone of its own), an account logged in as the login screens leave
+ * it (key pair under the phone's alias, login certificate, token) with the access rooms stored as
+ * the main screen stores them; and the user's hands: start, wait, tap.
  */
 public final class AccessFlows {
     public static final String PHONE = "13800000001";
@@ -88,6 +92,42 @@ public final class AccessFlows {
         List<MyCommunityResponse> rooms = new NetHelper().getService(ApiService.class).getMyCommunities().execute().body().getData();
         UserDb.setCommunityList(app, rooms);
         return app;
+    }
+
+    /**
+     * The app run from its start with this account signed in: the first run, the consent, the
+     * account centre's sign-in and the main screen, which stores the access rooms. A session that
+     * logIn set up for another account before is gone first, as on a phone of its own.
+     */
+    public static MainActivity fromStart(String phone) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserDb.clear(app);
+        new NetHelper().clear();
+        MainActivity main = AppRun.loggedIn(phone, AppRun.PASSWORD);
+        waitFor(() -> UserDb.getCommunityList(app) != null);
+        // The profile the mine tab keeps when it shows (the mine tab, Mine2Fragment, is not hosted yet).
+        SyncInfoParam sync = new SyncInfoParam();
+        sync.setPlatformType(1);
+        SPUtil.putSerializableObject(app, "/api-app-portal/v1/user/sync-info",
+                new NetHelper().getService(ApiService.class).getUserInfo(sync).execute().body().getData());
+        return main;
+    }
+
+    /**
+     * The unlock-management hub of the app run from its start, opened as the mine tab's row opens
+     * it (the mine tab, Mine2Fragment, is not in the build yet), with its face-service count loaded.
+     */
+    public static OpenControlManagerActivity hub(String phone) throws Exception {
+        fromStart(phone);
+        OpenControlManagerActivity hub = start(OpenControlManagerActivity.class);
+        loaded(hub);
+        return hub;
+    }
+
+    /** Taps the view {@code id} of the screen and follows the app to the screen it opens. */
+    public static <T extends Activity> T open(Activity from, int id, Class<T> screen) throws Exception {
+        from.findViewById(id).performClick();
+        return follow(screen);
     }
 
     public static void idle() {

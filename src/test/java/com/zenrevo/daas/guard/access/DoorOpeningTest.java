@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.home.SelectAccessActivity;
 
@@ -18,14 +17,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import standin.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class DoorOpeningTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
@@ -34,7 +32,7 @@ public class DoorOpeningTest {
 
     @Test
     public void cardOpensTheDoorAndAgainWithTheNextCounter() throws Exception {
-        AccessFlows.logIn(AccessFlows.PHONE);
+        AccessFlows.fromStart(AccessFlows.PHONE);
         View door = southGate();
         door.findViewById(R.id.btnOpen).performClick();
         waitFor(() -> "开门成功".equals(AccessFlows.toast()));
@@ -45,12 +43,12 @@ public class DoorOpeningTest {
 
     @Test
     public void residentWhoseKeyRanOutIsToldSo() throws Exception {
-        AccessFlows.logIn(AccessFlows.TENANT);
+        AccessFlows.fromStart(AccessFlows.TENANT);
         southGate().findViewById(R.id.btnOpen).performClick();
         waitFor(() -> "您的钥匙权限已过期".equals(AccessFlows.toast()));
     }
 
-    /** The 南门 card of 阳光花园 in the card list. */
+    /** The 南门 card of 阳光花园 in the card list, opened as the home page's community card opens it. */
     private static View southGate() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAccessActivity.class)
                 .putExtra("communityId", 1L).putExtra("communityName", "阳光花园");

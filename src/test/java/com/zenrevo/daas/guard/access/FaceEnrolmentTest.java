@@ -1,7 +1,7 @@
 package com.zenrevo.daas.guard.access;
 
 import static com.zenrevo.daas.guard.access.AccessFlows.follow;
-import static com.zenrevo.daas.guard.access.AccessFlows.start;
+import static com.zenrevo.daas.guard.access.AccessFlows.open;
 import static com.zenrevo.daas.guard.access.AccessFlows.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
 import com.zenrevo.daas.guard.dialog.SelectPicDialog;
 import com.zenrevo.daas.guard.mine.face.DeviceListActivity;
 import com.zenrevo.daas.guard.mine.face.FaceActivity;
@@ -32,19 +32,21 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
+import com.zenrevo.daas.testsupport.AppTestRunner;
+
 import standin.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class, shadows = ShadowHandedInCamera.class)
+@RunWith(AppTestRunner.class)
+@Config(shadows = ShadowHandedInCamera.class)
 public class FaceEnrolmentTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
@@ -60,18 +62,24 @@ public class FaceEnrolmentTest {
 
     @Test
     public void faceTakenByTheCameraIsEnrolledForTheCommunitiesWithTheService() throws Exception {
-        Application app = AccessFlows.logIn(AccessFlows.PHONE);
+        AccessFlows.logIn(AccessFlows.PHONE);
         AccessFlows.payFaceService(1);
+        OpenControlManagerActivity hub = AccessFlows.hub(AccessFlows.PHONE);
+        Application app = hub.getApplication();
         File picture = folder.newFile("face.jpg");
         ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", picture);
         System.setProperty("camera.image", picture.getPath());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        FaceActivity face = start(FaceActivity.class);
+        FaceActivity face = open(hub, R.id.layoutFace, FaceActivity.class);
         TextView collected = face.findViewById(R.id.textCollect);
         RecyclerView communities = face.findViewById(R.id.recyclerView);
-        waitFor(() -> communities.getAdapter().getItemCount() > 0 && "未采集".contentEquals(collected.getText()));
+        Field identity = FaceActivity.class.getDeclaredField("userIdentity");
+        identity.setAccessible(true);
+        // both replies in: the page's (label, list) and the identity's, which the screen keeps unseen
+        waitFor(() -> communities.getAdapter().getItemCount() > 0 && "未采集".contentEquals(collected.getText())
+                && identity.get(face) != null);
         AccessFlows.row(communities, 0).findViewById(R.id.layoutDevice).performClick();
         RecyclerView doors = follow(DeviceListActivity.class).findViewById(R.id.recyclerView);
         waitFor(() -> doors.getAdapter().getItemCount() == 2);

@@ -1,20 +1,19 @@
 package com.zenrevo.daas.guard.access;
 
-import static com.zenrevo.daas.guard.access.AccessFlows.start;
+import static com.zenrevo.daas.guard.access.AccessFlows.open;
 import static com.zenrevo.daas.guard.access.AccessFlows.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
 import com.zenrevo.daas.guard.mine.authority.InformationAuthActivity;
 import com.zenrevo.daas.guard.mine.information.InformationCollectionActivity;
 import com.zenrevo.daas.network.ApiService;
@@ -27,15 +26,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import standin.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class IdentityTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
@@ -44,10 +41,8 @@ public class IdentityTest {
 
     @Test
     public void identityEnteredWithItsIdNumberIsSavedWithTheBirthdayItHolds() throws Exception {
-        AccessFlows.logIn(AccessFlows.PHONE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InformationCollectionActivity.class)
-                .putExtra("foreIdentityNumber", "yes");
-        InformationCollectionActivity collect = start(InformationCollectionActivity.class, intent);
+        InformationCollectionActivity collect = open(AccessFlows.hub(AccessFlows.PHONE), R.id.layoutInformationCollect,
+                InformationCollectionActivity.class);
         waitFor(() -> "未采集".contentEquals(((TextView) collect.findViewById(R.id.textFaceCollect)).getText()));
         ((EditText) collect.findViewById(R.id.etName)).setText("张三");
         assertFalse(collect.findViewById(R.id.btnSave).isEnabled());
@@ -67,12 +62,12 @@ public class IdentityTest {
 
     @Test
     public void residentGrantsHisCommunityHisPersonalData() throws Exception {
-        AccessFlows.logIn(AccessFlows.NEIGHBOUR);
+        OpenControlManagerActivity hub = AccessFlows.hub(AccessFlows.NEIGHBOUR);
         UserIdentityParam identity = new UserIdentityParam();
         identity.setName("李四");
         identity.setIdNumber("11010519491231002X");
         new NetHelper().getService(ApiService.class).updateUserIdentity(identity).execute();
-        InformationAuthActivity auth = start(InformationAuthActivity.class);
+        InformationAuthActivity auth = open(hub, R.id.layoutInformationAuth, InformationAuthActivity.class);
         RecyclerView communities = auth.findViewById(R.id.recyclerView);
         waitFor(() -> communities.getAdapter().getItemCount() > 0);
         View sunshine = AccessFlows.row(communities, 0);

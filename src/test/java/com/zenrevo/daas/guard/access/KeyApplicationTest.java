@@ -2,6 +2,7 @@ package com.zenrevo.daas.guard.access;
 
 import static com.zenrevo.daas.guard.access.AccessFlows.follow;
 import static com.zenrevo.daas.guard.access.AccessFlows.loaded;
+import static com.zenrevo.daas.guard.access.AccessFlows.open;
 import static com.zenrevo.daas.guard.access.AccessFlows.start;
 import static com.zenrevo.daas.guard.access.AccessFlows.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -17,9 +18,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.common.baserecyclerview.MyBaseQuickAdapter;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
 import com.zenrevo.daas.guard.com.SelectComActivity;
 import com.zenrevo.daas.guard.mine.authority.ReviewActivity;
 import com.zenrevo.daas.guard.mine.keyapply.KeyApplyActivity;
@@ -38,14 +39,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import standin.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class KeyApplicationTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
@@ -58,11 +58,11 @@ public class KeyApplicationTest {
     }
 
     @Test
-    public void applicationForARoomOfANearbyCommunityIsPendingInMyRecords() throws Exception {
-        Application app = AccessFlows.logIn(AccessFlows.PHONE);
+    public void applicationForARoomOfANearbyCommunityIsPendingInMyRecordsUntilDeleted() throws Exception {
+        OpenControlManagerActivity hub = AccessFlows.hub(AccessFlows.PHONE);
         System.setProperty("baidu.location", "22.541,114.051,深圳");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        SelectComActivity communities = start(SelectComActivity.class);
+        shadowOf(hub.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SelectComActivity communities = open(hub, R.id.layoutKeyApply, SelectComActivity.class);
         RecyclerView list = communities.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("深圳", ((TextView) communities.findViewById(R.id.textCity)).getText().toString());
@@ -91,6 +91,11 @@ public class KeyApplicationTest {
         assertTrue(((TextView) pending.findViewById(R.id.textRoom)).getText().toString().endsWith("2单元101"));
         assertEquals("待审核", ((TextView) pending.findViewById(R.id.textResult)).getText().toString());
         assertTrue(communities.isFinishing());
+
+        pending.findViewById(R.id.imgDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textClick).performClick();
+        waitFor(() -> "删除成功".equals(AccessFlows.toast()));
+        waitFor(() -> rowOf(applications, "2单元101") < 0);
     }
 
     @Test
@@ -98,8 +103,7 @@ public class KeyApplicationTest {
         AccessFlows.logIn(AccessFlows.NEIGHBOUR);
         applyFor(1101, "我是新租客");
 
-        AccessFlows.logIn(AccessFlows.PHONE);
-        ReviewActivity review = start(ReviewActivity.class);
+        ReviewActivity review = open(AccessFlows.hub(AccessFlows.PHONE), R.id.layoutReview, ReviewActivity.class);
         RecyclerView applications = review.findViewById(R.id.recyclerView);
         waitFor(() -> applications.getAdapter().getItemCount() > 0);
         View row = AccessFlows.row(applications, 0);
@@ -112,19 +116,6 @@ public class KeyApplicationTest {
         RecyclerView mine = start(KeyApplyRecordActivity.class).findViewById(R.id.recyclerView);
         waitFor(() -> mine.getAdapter().getItemCount() > 0);
         assertEquals("户主审核通过", ((TextView) AccessFlows.row(mine, 0).findViewById(R.id.textResult)).getText().toString());
-    }
-
-    @Test
-    public void pendingApplicationDeletedFromMyRecordsIsGone() throws Exception {
-        AccessFlows.logIn(AccessFlows.PHONE);
-        applyFor(2102, "");
-        KeyApplyRecordActivity records = start(KeyApplyRecordActivity.class);
-        RecyclerView applications = records.findViewById(R.id.recyclerView);
-        waitFor(() -> rowOf(applications, "2单元102") >= 0);
-        AccessFlows.row(applications, rowOf(applications, "2单元102")).findViewById(R.id.imgDelete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.textClick).performClick();
-        waitFor(() -> "删除成功".equals(AccessFlows.toast()));
-        waitFor(() -> rowOf(applications, "2单元102") < 0);
     }
 
     /** The position of the application whose room ends with {@code room}, or -1. */

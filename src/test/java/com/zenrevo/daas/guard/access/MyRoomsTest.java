@@ -1,7 +1,7 @@
 package com.zenrevo.daas.guard.access;
 
 import static com.zenrevo.daas.guard.access.AccessFlows.follow;
-import static com.zenrevo.daas.guard.access.AccessFlows.start;
+import static com.zenrevo.daas.guard.access.AccessFlows.open;
 import static com.zenrevo.daas.guard.access.AccessFlows.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.common.view.wheelview.widget.WheelView;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.mine.authority.HouseholdManageActivity;
@@ -27,14 +26,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import standin.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class MyRoomsTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
@@ -46,8 +44,7 @@ public class MyRoomsTest {
         AccessFlows.logIn(AccessFlows.TENANT);
         assertEquals(-3f, openSouthGate(), 0f);
 
-        AccessFlows.logIn(AccessFlows.PHONE);
-        MyRoomsActivity rooms = start(MyRoomsActivity.class);
+        MyRoomsActivity rooms = open(AccessFlows.hub(AccessFlows.PHONE), R.id.layoutMyRoom, MyRoomsActivity.class);
         RecyclerView held = null;
         for (Fragment f : rooms.getSupportFragmentManager().getFragments()) {
             if (f instanceof HolderFragment) held = f.getView().findViewById(R.id.recyclerView);

@@ -1,6 +1,6 @@
 package com.zenrevo.daas.guard.access;
 
-import static com.zenrevo.daas.guard.access.AccessFlows.start;
+import static com.zenrevo.daas.guard.access.AccessFlows.open;
 import static com.zenrevo.daas.guard.access.AccessFlows.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
 import com.zenrevo.daas.guard.mine.openrecord.OpenRecordActivity;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
@@ -20,13 +20,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import standin.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class OpenRecordTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
@@ -35,7 +34,7 @@ public class OpenRecordTest {
 
     @Test
     public void remoteOpeningOfMyRoomsDoorIsListedWithDoorAndAccount() throws Exception {
-        AccessFlows.logIn(AccessFlows.PHONE);
+        OpenControlManagerActivity hub = AccessFlows.hub(AccessFlows.PHONE);
         OpenDoorParam.OpenDoorCommandParam command = new OpenDoorParam.OpenDoorCommandParam();
         command.setCounter(String.valueOf(System.nanoTime()));
         command.setEqDigest("eq-1-0001");
@@ -43,7 +42,7 @@ public class OpenRecordTest {
         open.setCommandData(command);
         assertEquals(1f, new NetHelper().getService(ApiService.class).openDoor(open).execute().body().getData().getResult(), 0f);
 
-        OpenRecordActivity records = start(OpenRecordActivity.class);
+        OpenRecordActivity records = open(hub, R.id.layoutOpenRecord, OpenRecordActivity.class);
         assertEquals("远程开门", ((TextView) records.findViewById(R.id.textStyle)).getText().toString());
         RecyclerView list = records.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);

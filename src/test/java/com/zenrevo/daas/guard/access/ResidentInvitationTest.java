@@ -1,7 +1,7 @@
 package com.zenrevo.daas.guard.access;
 
 import static com.zenrevo.daas.guard.access.AccessFlows.follow;
-import static com.zenrevo.daas.guard.access.AccessFlows.start;
+import static com.zenrevo.daas.guard.access.AccessFlows.open;
 import static com.zenrevo.daas.guard.access.AccessFlows.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,14 +14,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.common.view.wheelview.widget.WheelView;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
 import com.zenrevo.daas.guard.mine.authority.InvitationRecordActivity;
 import com.zenrevo.daas.guard.mine.authority.InviteOthersActivity;
 import com.zenrevo.daas.guard.mine.authority.PassActivity;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
+import com.zenrevo.daas.network.request.InviteResidentParam;
 import com.zenrevo.daas.network.request.UserIdentityParam;
 
 import org.junit.ClassRule;
@@ -29,14 +30,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import standin.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class ResidentInvitationTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
@@ -44,9 +44,8 @@ public class ResidentInvitationTest {
     public final TestRule screens = AccessFlows.screens();
 
     @Test
-    public void holderInvitesAResidentWhoAcceptsAfterGrantingHisData() throws Exception {
-        AccessFlows.logIn(AccessFlows.PHONE);
-        InviteOthersActivity invite = start(InviteOthersActivity.class);
+    public void holderInvitesAResidentWhoseInvitationWaitsInTheRecord() throws Exception {
+        InviteOthersActivity invite = open(AccessFlows.hub(AccessFlows.PHONE), R.id.layoutInviteOthers1, InviteOthersActivity.class);
         assertEquals("1单元-101", ((TextView) invite.findViewById(R.id.textRoom)).getText().toString());
         ((EditText) invite.findViewById(R.id.etPhone)).setText(AccessFlows.NEIGHBOUR);
         invite.findViewById(R.id.layoutTermEnd).performClick();
@@ -58,16 +57,30 @@ public class ResidentInvitationTest {
         InvitationRecordActivity record = follow(InvitationRecordActivity.class);
         RecyclerView invitations = record.findViewById(R.id.recyclerView);
         waitFor(() -> invitations.getAdapter().getItemCount() > 0);
-        View sent = AccessFlows.row(invitations, 0);
+        View sent = AccessFlows.row(invitations, invitations.getAdapter().getItemCount() - 1);
         assertEquals(AccessFlows.NEIGHBOUR, ((TextView) sent.findViewById(R.id.textPhone)).getText().toString());
         assertEquals("待通过", ((TextView) sent.findViewById(R.id.textStatus)).getText().toString());
+    }
 
-        AccessFlows.logIn(AccessFlows.NEIGHBOUR);
+    @Test
+    public void invitedResidentAcceptsAfterGrantingHisData() throws Exception {
+        AccessFlows.logIn(AccessFlows.PHONE);
+        InviteResidentParam invitation = new InviteResidentParam();
+        invitation.setRoomId(1101);
+        invitation.setResidentType("NORMAL_RESIDENT");
+        invitation.setTermStart("2024-01-01");
+        invitation.setTermEnd("2030-12-31");
+        invitation.setPeriodStart("00:00");
+        invitation.setPeriodEnd("23:59");
+        invitation.setPhone(AccessFlows.NEIGHBOUR);
+        assertEquals(10000, new NetHelper().getService(ApiService.class).accessInvite(invitation).execute().body().getCode());
+
+        OpenControlManagerActivity hub = AccessFlows.hub(AccessFlows.NEIGHBOUR);
         UserIdentityParam identity = new UserIdentityParam();
         identity.setName("李四");
         identity.setIdNumber("11010519491231002X");
         new NetHelper().getService(ApiService.class).updateUserIdentity(identity).execute();
-        PassActivity pass = start(PassActivity.class);
+        PassActivity pass = open(hub, R.id.layoutPass, PassActivity.class);
         RecyclerView invited = pass.findViewById(R.id.recyclerView);
         waitFor(() -> invited.getAdapter().getItemCount() > 0);
         View row = AccessFlows.row(invited, 0);

@@ -1,7 +1,7 @@
 package com.zenrevo.daas.guard.access;
 
 import static com.zenrevo.daas.guard.access.AccessFlows.follow;
-import static com.zenrevo.daas.guard.access.AccessFlows.start;
+import static com.zenrevo.daas.guard.access.AccessFlows.open;
 import static com.zenrevo.daas.guard.access.AccessFlows.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +19,6 @@ import java.io.File;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.newMine.VisitorsActivity;
 import com.zenrevo.daas.guard.visitor.InvitationCodeActivity;
@@ -35,14 +34,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import standin.backend.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@RunWith(AppTestRunner.class)
 public class VisitorPassTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
@@ -51,8 +49,7 @@ public class VisitorPassTest {
 
     @Test
     public void passForAChosenRoomShowsItsCodeAndInMyInvitations() throws Exception {
-        AccessFlows.logIn(AccessFlows.PHONE);
-        VisitorsActivity visitors = start(VisitorsActivity.class);
+        VisitorsActivity visitors = open(AccessFlows.hub(AccessFlows.PHONE), R.id.layoutInviteOthers, VisitorsActivity.class);
         visitors.findViewById(R.id.layoutRoom).performClick();
         SelectRoomActivity select = follow(SelectRoomActivity.class);
         RecyclerView rooms = select.findViewById(R.id.recyclerView);
@@ -83,13 +80,13 @@ public class VisitorPassTest {
 
     @Test
     public void myInvitationsListPassesUntilOneIsRevoked() throws Exception {
-        AccessFlows.logIn(AccessFlows.PHONE);
+        VisitorsActivity visitors = open(AccessFlows.hub(AccessFlows.PHONE), R.id.layoutInviteOthers, VisitorsActivity.class);
         ApplyPasswordParam apply = new ApplyPasswordParam();
         apply.setRoomId(1101);
         apply.setType(1);
         String password = new NetHelper().getService(ApiService.class).applyPassword(apply).execute().body().getData().getPassword();
 
-        MyInvitationActivity mine = start(MyInvitationActivity.class);
+        MyInvitationActivity mine = open(visitors, R.id.layoutMyInvitation, MyInvitationActivity.class);
         RecyclerView passes = mine.findViewById(R.id.recyclerView);
         waitFor(() -> passes.getAdapter().getItemCount() == 1);
         View row = AccessFlows.row(passes, 0);
