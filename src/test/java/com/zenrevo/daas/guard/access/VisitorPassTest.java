@@ -48,7 +48,7 @@ public class VisitorPassTest {
     public final TestRule screens = AccessFlows.screens();
 
     @Test
-    public void passForAChosenRoomShowsItsCodeAndInMyInvitations() throws Exception {
+    public void passForAChosenRoomShowsItsCodeAndSharesItsPicture() throws Exception {
         VisitorsActivity visitors = open(AccessFlows.hub(AccessFlows.PHONE), R.id.layoutInviteOthers, VisitorsActivity.class);
         visitors.findViewById(R.id.layoutRoom).performClick();
         SelectRoomActivity select = follow(SelectRoomActivity.class);
