@@ -2,15 +2,24 @@ package com.zenrevo.daas.guard.access;
 
 import static com.zenrevo.daas.guard.access.AccessFlows.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.common.utils.Md5Utils;
 import com.zenrevo.daas.guard.home.SelectAccessActivity;
+import com.zenrevo.daas.guard.newHome.ResidentialMoreActivity;
+import com.zenrevo.daas.security.utils.KeyStoreUtil;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -46,6 +55,30 @@ public class DoorOpeningTest {
         AccessFlows.fromStart(AccessFlows.TENANT);
         southGate().findViewById(R.id.btnOpen).performClick();
         waitFor(() -> "您的钥匙权限已过期".equals(AccessFlows.toast()));
+    }
+
+    @Test
+    public void withoutNetworkTheCardOpensTheDoorOverBluetooth() throws Exception {
+        Application app = AccessFlows.fromStart(AccessFlows.PHONE).getApplication();
+        // the card list as the home tab's access card "more" opens it (the home tab is not in the build yet)
+        RecyclerView cards = AccessFlows.start(ResidentialMoreActivity.class).findViewById(R.id.MyRecy);
+        waitFor(() -> cards.getAdapter().getItemCount() == 2);
+        View southGate = AccessFlows.row(cards, 0);
+        assertEquals("南门", ((TextView) southGate.findViewById(R.id.tvName)).getText().toString());
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH);
+        BluetoothDoor door = new BluetoothDoor("A0:B1:C2:D3:E4:01",
+                KeyStoreUtil.getPublic("abb_app_alias_" + Md5Utils.getMd5Result(AccessFlows.PHONE)));
+
+        southGate.findViewById(R.id.tvOpenDoor).performClick();
+        AccessFlows.idle();
+        door.advertise();
+        door.serve();
+        waitFor(() -> app.getString(R.string.home_open_successfully).equals(AccessFlows.toast()));
+        assertEquals(1, door.opened.size());
     }
 
     /** The 南门 card of 阳光花园 in the card list, opened as the home page's community card opens it. */
