@@ -22,6 +22,7 @@ import com.zenrevo.daas.security.utils.RSAUtil;
 import com.zenrevo.daas.security.utils.Sha256;
 
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 import java.nio.charset.StandardCharsets;
 import java.security.PublicKey;
@@ -58,16 +59,19 @@ final class BluetoothDoor extends AbstractReceiver {
         notify.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
     }
 
-    /** Comes into range of the app's running scan. */
-    void advertise() {
+    /** Comes into range of the app's scan, once the app scans. */
+    void advertise() throws Exception {
+        ShadowBluetoothLeScanner scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        AccessFlows.waitFor(() -> !scanner.getScanCallbacks().isEmpty());
         ScanResult seen = new ScanResult(device, null, -50, System.nanoTime());
-        for (ScanCallback scan : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks()) {
+        for (ScanCallback scan : scanner.getScanCallbacks()) {
             scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, seen);
         }
     }
 
     /** Accepts the app's connection and answers each package it writes until it writes no more. */
-    void serve() {
+    void serve() throws Exception {
+        AccessFlows.waitFor(() -> !shadowOf(device).getBluetoothGatts().isEmpty());
         BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
         BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         service.addCharacteristic(notify);

@@ -74,7 +74,6 @@ public class DoorOpeningTest {
                 KeyStoreUtil.getPublic("abb_app_alias_" + Md5Utils.getMd5Result(AccessFlows.PHONE)));
 
         southGate.findViewById(R.id.tvOpenDoor).performClick();
-        AccessFlows.idle();
         door.advertise();
         door.serve();
         waitFor(() -> app.getString(R.string.home_open_successfully).equals(AccessFlows.toast()));
