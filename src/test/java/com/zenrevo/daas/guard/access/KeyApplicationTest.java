@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenrevo.daas.common.baserecyclerview.MyBaseQuickAdapter;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
+import com.zenrevo.daas.guard.com.SelectCityActivity;
 import com.zenrevo.daas.guard.com.SelectComActivity;
 import com.zenrevo.daas.guard.mine.authority.ReviewActivity;
 import com.zenrevo.daas.guard.mine.keyapply.KeyApplyActivity;
@@ -29,9 +31,12 @@ import com.zenrevo.daas.guard.mine.keyapply.KeyApplyRecordActivity;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.request.ApplyKeyParam;
+import com.zenrevo.daas.network.response.CommunityListResponse;
 import com.zenrevo.daas.network.response.MyApplykeyLogResponse;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -39,6 +44,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.zenrevo.daas.testsupport.AppTestRunner;
@@ -96,6 +102,35 @@ public class KeyApplicationTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.textClick).performClick();
         waitFor(() -> "删除成功".equals(AccessFlows.toast()));
         waitFor(() -> rowOf(applications, "2单元101") < 0);
+    }
+
+    @Test
+    public void withoutLocationTheCommunitiesOfTheCityPickedShow() throws Exception {
+        SelectComActivity communities = open(AccessFlows.hub(AccessFlows.PHONE), R.id.layoutKeyApply, SelectComActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(communities).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        communities.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        AccessFlows.idle();
+
+        SelectCityActivity cities = open(communities, R.id.layoutCity, SelectCityActivity.class);
+        RecyclerView letters = cities.findViewById(R.id.recyclerView);
+        waitFor(() -> letters.getAdapter().getItemCount() == 2);
+        View s = AccessFlows.row(letters, 1);
+        assertEquals("S", ((TextView) s.findViewById(R.id.textLetter)).getText().toString());
+        View shenzhen = AccessFlows.row(s.findViewById(R.id.recyclerView), 0);
+        assertEquals("深圳", ((TextView) shenzhen.findViewById(R.id.textName)).getText().toString());
+        shenzhen.findViewById(R.id.layoutItem).performClick();
+        assertTrue(cities.isFinishing());
+        shadowOf(communities).receiveResult(new Intent(communities, SelectCityActivity.class), Activity.RESULT_OK,
+                shadowOf(cities).getResultIntent());
+
+        assertEquals("深圳", ((TextView) communities.findViewById(R.id.textCity)).getText().toString());
+        RecyclerView list = communities.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() > 0);
+        @SuppressWarnings("unchecked")
+        List<CommunityListResponse> shown = ((MyBaseQuickAdapter<CommunityListResponse>) list.getAdapter()).getData();
+        assertEquals("[海景公寓, 阳光花园]", shown.stream().map(CommunityListResponse::getName).sorted().collect(Collectors.toList()).toString());
     }
 
     @Test
