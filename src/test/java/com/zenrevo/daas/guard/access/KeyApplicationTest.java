@@ -27,6 +27,7 @@ import com.zenrevo.daas.guard.com.SelectComActivity;
 import com.zenrevo.daas.guard.mine.authority.ReviewActivity;
 import com.zenrevo.daas.guard.mine.keyapply.KeyApplyActivity;
 import com.zenrevo.daas.guard.mine.keyapply.KeyApplyRecordActivity;
+import com.zenrevo.daas.guard.push.JPushInitTask;
 
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.zenrevo.daas.testsupport.AppTestRunner;
 
+import cn.jpush.android.api.JPushInterface;
 import standin.backend.BackendServer;
 
 @RunWith(AppTestRunner.class)
@@ -138,7 +140,12 @@ public class KeyApplicationTest {
         AccessFlows.logIn(AccessFlows.NEIGHBOUR);
         applyFor(1101, "我是新租客");
 
-        ReviewActivity review = open(AccessFlows.hub(AccessFlows.PHONE), R.id.layoutReview, ReviewActivity.class);
+        // the holder taps the notice of the application the back end pushes to him
+        Application app = AccessFlows.fromStart(AccessFlows.PHONE).getApplication();
+        new JPushInitTask(app).init();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, BackendServer.push(AccessFlows.PHONE, "10007")));
+        ReviewActivity review = follow(ReviewActivity.class);
         RecyclerView applications = review.findViewById(R.id.recyclerView);
         waitFor(() -> applications.getAdapter().getItemCount() > 0);
         View row = AccessFlows.row(applications, 0);
