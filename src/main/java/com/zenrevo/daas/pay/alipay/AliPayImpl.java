@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import com.zenrevo.daas.common.entity.AlipayOrderResponse;
 import com.zenrevo.daas.common.pay.IAliPay;
 import com.zenrevo.daas.common.pay.PayResultService;
+import com.zenrevo.daas.common.pay.PayRouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenrevo.daas.common.utils.ToastUtil;
 import com.alipay.sdk.app.PayTask;
 
@@ -17,6 +19,7 @@ import java.util.Map;
 /**
  * Runs the Alipay SDK pay call on a worker thread and handles its result through mHandler.
  */
+@Route(path = PayRouter.PAY_ALIPAY)
 public class AliPayImpl implements IAliPay {
 
     public static final String APPID = "YOUR_ALIPAY_APP_ID";

@@ -5,10 +5,14 @@ import android.widget.Toast;
 
 import com.zenrevo.daas.common.entity.WechatPayOrderResponse;
 import com.zenrevo.daas.common.pay.IWechatPay;
+import com.zenrevo.daas.common.pay.PayRouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+@Route(path = PayRouter.PAY_WECHATPAY)
 public class WechatPayImpl implements IWechatPay {
 
     @Override
@@ -47,7 +51,7 @@ public class WechatPayImpl implements IWechatPay {
         } else if (api == null) {
             return false;
         } else {
-            boolean sIsWXAppInstalledAndSupported = api.isWXAppInstalled() && api.isWXAppSupportAPI();
+            boolean sIsWXAppInstalledAndSupported = api.isWXAppInstalled() && api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
             if (!sIsWXAppInstalledAndSupported) {
                 Toast.makeText(context, "请确认手机是否有安装微信!", Toast.LENGTH_SHORT).show();
             }
