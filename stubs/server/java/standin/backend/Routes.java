@@ -513,7 +513,7 @@ final class Routes {
             Doc room = find(rooms, "id", k.l("roomId"));
             Doc unit = unitOf(room);
             Doc video = orders.stream().filter(o -> o.l("roomId") == room.l("id") && o.i("goods") == 2 && paid(o)).reduce((a, b) -> b).orElse(null);
-            return new Doc().with("id", room.l("id")).with("name", room.s("name")).with("community", community(unit).s("name"))
+            return new Doc().with("id", room.l("id")).with("name", room.s("name")).with("communityId", community(unit).l("id")).with("community", community(unit).s("name"))
                     .with("partition", unit.s("partition")).with("tenement", unit.s("tenement")).with("unit", unit.s("name"))
                     .with("term", video == null ? null : video.s("deadline"));
         }).collect(Collectors.toList())));
@@ -979,8 +979,9 @@ final class Routes {
                 .with("position", room == null ? null : roomName(room)).with("term", months).with("price", sku.get("price"))
                 .with("payType", p.i("payType")).with("time", now()).with("deadline", months == 0 ? "2099-12-31" : plusDays(30 * months))
                 .with("paid", false));
-        return Reply.ok(new Doc().with("alipay", new Doc().with("orderString", "out_trade_no=" + orderNum + "&total_amount=" + sku.get("price")))
-                .with("wechat", new Doc().with("appId", "wx-stand-in").with("partnerId", "1900000000").with("prepayId", "wx" + orderNum)
+        // the pay order of the chosen way: 1 WeChat, 2 Alipay
+        return Reply.ok(new Doc().with("alipay", p.i("payType") != 2 ? null : new Doc().with("orderString", "out_trade_no=" + orderNum + "&total_amount=" + sku.get("price")))
+                .with("wechat", p.i("payType") != 1 ? null : new Doc().with("appId", "wx-stand-in").with("partnerId", "1900000000").with("prepayId", "wx" + orderNum)
                         .with("noncestr", digits(16)).with("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
                         .with("extend", "Sign=WXPay").with("sign", digits(32))));
     }

@@ -5,6 +5,7 @@ package com.zenrevo.daas.network.response;
  */
 public class HolderRoomResponse {
     private long id;
+    private long communityId;
     private String name;
     private String term;
     private String community;
@@ -18,6 +19,10 @@ public class HolderRoomResponse {
 
     public void setId(long id) {
         this.id = id;
+    }
+
+    public long getCommunityId() {
+        return communityId;
     }
 
     public String getName() {

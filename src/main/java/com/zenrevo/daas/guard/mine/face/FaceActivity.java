@@ -291,6 +291,15 @@ public class FaceActivity extends BaseMvpActivity<FacePresenter, FaceContract.V>
                 helper.setText(R.id.textDeadline, "未开通")
                         .setVisible(R.id.layoutDevice, false);
             }
+            // The row opens the purchase (or renewal) of the community's face service.
+            helper.setOnClickListener(R.id.layoutItem, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onFaceListener != null) {
+                        onFaceListener.buy(item.getId(), item.getName());
+                    }
+                }
+            });
 
         }
 

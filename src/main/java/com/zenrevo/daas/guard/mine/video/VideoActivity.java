@@ -152,7 +152,7 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter, VideoContract
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, HolderRoomResponse item) {
+        protected void convert(BaseViewHolder helper, final HolderRoomResponse item) {
 
             // An empty term shows the not-opened label instead of a validity date. Partition,
             // tenement and unit are joined with full-width spaces.
@@ -160,7 +160,16 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter, VideoContract
                     .setText(R.id.textValid,TextUtils.isEmpty(item.getTerm())?"未开通":"有效期："+item.getTerm())
                     .setText(R.id.textComName,item.getCommunity())
                     .setVisible(R.id.layoutLocation,(!TextUtils.isEmpty(item.getPartition()+"　"+item.getTenement()+"　"+item.getUnit())))
-                    .setText(R.id.textPosition,item.getPartition()+"　"+item.getTenement()+"　"+item.getUnit());
+                    .setText(R.id.textPosition,item.getPartition()+"　"+item.getTenement()+"　"+item.getUnit())
+                    // The room's community opens the purchase (or renewal) of its video service.
+                    .setOnClickListener(R.id.layoutCom, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (onVideoListener != null) {
+                                onVideoListener.buy(item.getCommunityId(), item.getCommunity(), item.getId());
+                            }
+                        }
+                    });
         }
 
         public void setOnVideoListener(OnVideoListener onVideoListener) {

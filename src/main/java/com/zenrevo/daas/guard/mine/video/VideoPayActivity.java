@@ -164,7 +164,7 @@ public class VideoPayActivity extends BaseMvpActivity<VideoPresenter, VideoContr
     public void onSucc(BaseResponse baseResponse) {
         // Responses are told apart by the request URL, so this string must match the one the model
         // uses for the SKU call, or the list never appears.
-        if ("https://api.service.example/api-app-portal/v1/prod/sku".equals(baseResponse.getRequestUrl())) {
+        if ("https://api.portal.example/api-app-portal/v1/prod/sku".equals(baseResponse.getRequestUrl())) {
             ListResponse response = (ListResponse) baseResponse;
             List<CommunitySkuResponse> list = response.getList();
             skuList.clear();
@@ -202,7 +202,7 @@ public class VideoPayActivity extends BaseMvpActivity<VideoPresenter, VideoContr
                 layoutNoData.setVisibility(View.GONE);
                 adapter.setNewData(skuList);
             }
-        } else if ("https://api.service.example/api-app-portal/v1/order/video-submit".equals(baseResponse.getRequestUrl())) {
+        } else if ("https://api.portal.example/api-app-portal/v1/order/video-submit".equals(baseResponse.getRequestUrl())) {
             CreateOrderResponse response = (CreateOrderResponse) baseResponse;
             AlipayOrderResponse alipayOrderResponse = response.getAlipay();
             WechatPayOrderResponse wechatPayOrderResponse = response.getWechat();

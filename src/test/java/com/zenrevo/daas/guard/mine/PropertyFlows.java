@@ -1,0 +1,102 @@
+package com.zenrevo.daas.guard.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$abb_pay;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$abb_payresult;
+import com.zenrevo.daas.common.db.UserDb;
+import com.zenrevo.daas.common.mvp.BaseMvpActivity;
+import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
+import com.zenrevo.daas.testsupport.AppRun;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import standin.backend.BackendServer;
+
+/**
+ * The property screens' way in: the app from its start, logged in, then the unlock management
+ * screen (the home and "me" tabs that lead to it are not in the build yet).
+ */
+final class PropertyFlows {
+    private PropertyFlows() {
+    }
+
+    static void signedIn() {
+        AppRun.loggedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        AppRun.waitFor("the communities of the account", () -> !UserDb.getCommunityList(app).isEmpty());
+    }
+
+    static OpenControlManagerActivity hub() {
+        Application app = RuntimeEnvironment.getApplication();
+        OpenControlManagerActivity hub = (OpenControlManagerActivity) AppRun.start(new Intent(app, OpenControlManagerActivity.class));
+        loaded(hub);
+        return hub;
+    }
+
+    /**
+     * What the app's start and build give the router: its init, and the route groups of the app's
+     * @Route classes (on a device ARouter finds them by scanning the dex files; Robolectric has none).
+     */
+    static void routes() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        ARouter.init(app);
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$abb_pay());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$abb_payresult());
+    }
+
+    /** Taps {@code id} and shows the screen the app opens for it. */
+    static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
+        AppRun.tap(from, id);
+        return AppRun.followTo(screen);
+    }
+
+    static void loaded(BaseMvpActivity<?, ?> screen) {
+        AppRun.waitFor("the reply " + screen.getClass().getSimpleName() + " waits for",
+                () -> screen.loadingDialog == null || !screen.loadingDialog.isShowing());
+    }
+
+    /** Row {@code position} of a list once the list shows at least {@code count} rows. */
+    static View row(RecyclerView list, int count, int position) {
+        AppRun.waitFor(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Marks the user's last order of {@code goods} (1 face, 2 video) paid on the back-end
+     * stand-in's record, here in the test: the pay stand-ins answer unpaid and nothing else pays.
+     */
+    @SuppressWarnings("unchecked")
+    static void markLastOrderPaid(int goods) throws Exception {
+        Field running = BackendServer.class.getDeclaredField("running");
+        running.setAccessible(true);
+        Field routes = BackendServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        Object stored = routes.get(running.get(null));
+        Field orders = stored.getClass().getDeclaredField("orders");
+        orders.setAccessible(true);
+        synchronized (stored) {
+            Map<String, Object> last = null;
+            for (Map<String, Object> order : (List<Map<String, Object>>) orders.get(stored)) {
+                if (((Number) order.get("goods")).intValue() == goods) last = order;
+            }
+            last.put("paid", true);
+        }
+    }
+}
