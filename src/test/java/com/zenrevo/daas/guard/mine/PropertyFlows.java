@@ -36,7 +36,8 @@ final class PropertyFlows {
     static void signedIn() {
         AppRun.loggedIn();
         Application app = RuntimeEnvironment.getApplication();
-        AppRun.waitFor("the communities of the account", () -> !UserDb.getCommunityList(app).isEmpty());
+        AppRun.waitFor("the communities of the account",
+                () -> UserDb.getCommunityList(app) != null && !UserDb.getCommunityList(app).isEmpty());
     }
 
     static OpenControlManagerActivity hub() {
