@@ -21,4 +21,11 @@ public class PayResultService {
             payResult.aliPaySucc(context);
         }
     }
+
+    public void wxPaySucc(Context context) {
+        IPayResult payResult = (IPayResult) ARouter.getInstance().build(PayRouter.ABB_PAY_RESULT).navigation();
+        if (payResult != null) {
+            payResult.wxPaySucc(context);
+        }
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrevo.daas.common.db.UserDb;
+import com.zenrevo.daas.common.pay.PayResultService;
 import com.zenrevo.daas.common.utils.RxBus;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.mine.face.FaceActivity;
@@ -38,7 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendServer;
 
-/** Jobs 96 to 98: buying the face and video services (the pay apps answer unpaid), my orders. */
+/**
+ * Jobs 96 to 98: buying the face and video services (the pay apps answer unpaid), my orders (the
+ * order lists each test ends on).
+ */
 @RunWith(AppTestRunner.class)
 public class ServiceOrdersTest {
     @ClassRule
@@ -76,7 +80,9 @@ public class ServiceOrdersTest {
         AppRun.tap(pay, R.id.btnBuy);
         AppRun.waitFor("the pay app's answer", () -> "支付失败".equals(AppRun.toast()));
 
-        FaceOrderActivity orders = open(face, R.id.layoutMyOrder, FaceOrderActivity.class);
+        // Alipay answering paid, as only a test makes it: the pay result route opens my orders
+        PayResultService.getInstance().aliPaySucc(pay);
+        FaceOrderActivity orders = AppRun.followTo(FaceOrderActivity.class);
         android.view.View renewal = row(orders.findViewById(R.id.recyclerView), 2, 1);
         assertEquals("APP-支付宝支付", text(renewal, R.id.textPayType));
         assertEquals("288.0", text(renewal, R.id.textPrice));
