@@ -4,11 +4,12 @@ import static com.zenrevo.daas.guard.mine.PropertyFlows.hub;
 import static com.zenrevo.daas.guard.mine.PropertyFlows.open;
 import static com.zenrevo.daas.guard.mine.PropertyFlows.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.common.pay.PayResultService;
@@ -17,6 +18,7 @@ import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.mine.face.FaceActivity;
 import com.zenrevo.daas.guard.mine.face.FaceOrderActivity;
 import com.zenrevo.daas.guard.mine.face.FacePayActivity;
+import com.zenrevo.daas.guard.mine.face.SelectAccountActivity;
 import com.zenrevo.daas.guard.mine.video.VideoActivity;
 import com.zenrevo.daas.guard.mine.video.VideoOrderActivity;
 import com.zenrevo.daas.guard.mine.video.VideoPayActivity;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendServer;
 
@@ -75,6 +78,17 @@ public class ServiceOrdersTest {
         AppRun.waitFor("the face collected", () -> "已采集".equals(((TextView) face.findViewById(R.id.textCollect)).getText().toString()));
         row(face.findViewById(R.id.recyclerView), 1, 0).findViewById(R.id.layoutItem).performClick();
         FacePayActivity pay = AppRun.followTo(FacePayActivity.class);
+        // the account the service is for: a resident without a face photo cannot be chosen
+        AppRun.tap(pay, R.id.layoutAccount);
+        SelectAccountActivity accounts = AppRun.followTo(SelectAccountActivity.class);
+        row(accounts.findViewById(R.id.recyclerView), 2, 1).findViewById(R.id.layoutItem).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        row(accounts.findViewById(R.id.recyclerView), 2, 0).findViewById(R.id.layoutItem).performClick();
+        AppRun.tap(accounts, R.id.btnSure);
+        shadowOf(pay).receiveResult(new Intent(pay, SelectAccountActivity.class), shadowOf(accounts).getResultCode(),
+                shadowOf(accounts).getResultIntent());
+        assertEquals(AppRun.PHONE, ((TextView) pay.findViewById(R.id.textPhone)).getText().toString());
         row(pay.findViewById(R.id.recyclerView), 3, 2).findViewById(R.id.layoutItem).performClick();
         AppRun.tap(pay, R.id.layoutAlipay);
         AppRun.tap(pay, R.id.btnBuy);
