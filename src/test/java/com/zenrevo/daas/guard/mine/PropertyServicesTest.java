@@ -94,6 +94,10 @@ public class PropertyServicesTest {
         RepairDetailActivity detail = AppRun.followTo(RepairDetailActivity.class);
         AppRun.waitFor("the details", () -> "厨房水管漏水".equals(text(detail, R.id.textDetailContent)));
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.layoutPics)).getChildCount());
+        // the handled requests only: none yet
+        assertEquals(View.GONE, records.findViewById(R.id.layoutNoData).getVisibility());
+        AppRun.tap(records, R.id.textProcessed);
+        AppRun.waitFor("no handled requests", () -> records.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
     }
 
     // job 93: a complaint, then its record and details
