@@ -50,6 +50,10 @@ public class JPushInterface {
         return prefs(context).getString("registration_id", "");
     }
 
+    public static void setChannel(Context context, String channel) {
+        prefs(context).edit().putString("channel", channel).apply();
+    }
+
     public static void setAlias(Context context, int sequence, String alias) {
         prefs(context).edit().putString("alias", alias).apply();
         answer(context, "alias", sequence, alias, null);

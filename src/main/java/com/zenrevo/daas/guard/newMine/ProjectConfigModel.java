@@ -36,6 +36,11 @@ public class ProjectConfigModel implements ProjectConfigContract.M {
         }
 
         @Override
+        public void onFail(String error) {
+            // the server's failures go on with their code in onFail(code, message)
+        }
+
+        @Override
         public void onFail(int code, String message) {
             if (consturctionStateListener != null) {
                 consturctionStateListener.onFail(message);
@@ -63,6 +68,11 @@ public class ProjectConfigModel implements ProjectConfigContract.M {
         }
 
         @Override
+        public void onFail(String error) {
+            // the server's failures go on with their code in onFail(code, message)
+        }
+
+        @Override
         public void onFail(int code, String message) {
             if (constructHistoryListener != null) {
                 constructHistoryListener.onFail(message);
@@ -83,6 +93,11 @@ public class ProjectConfigModel implements ProjectConfigContract.M {
                 result.setRequestUrl("/api-app-portal-construction/construction/api/v1/app/construction/constructor/verifyConstructionCode");
                 consturctionStateListener.onSucc(result);
             }
+        }
+
+        @Override
+        public void onFail(String error) {
+            // the server's failures go on with their code in onFail(code, message)
         }
 
         @Override
@@ -107,6 +122,11 @@ public class ProjectConfigModel implements ProjectConfigContract.M {
                 result.setRequestUrl("/api-app-portal-construction/construction/api/v1/app/construction/constructor/tuyaFamilyId");
                 consturctionStateListener.onSucc(result);
             }
+        }
+
+        @Override
+        public void onFail(String error) {
+            // the server's failures go on with their code in onFail(code, message)
         }
 
         @Override
@@ -147,6 +167,11 @@ public class ProjectConfigModel implements ProjectConfigContract.M {
                     // only the path.
                     onHttptListener.onSucc(new BaseResponse("/api-app-portal-construction/construction/api/v1/app/construction/constructor/completeConstruction"));
                 }
+            }
+
+            @Override
+            public void onFail(String error) {
+                // the server's failures go on with their code in onFail(code, message)
             }
 
             @Override

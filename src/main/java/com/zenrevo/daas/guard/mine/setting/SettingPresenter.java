@@ -15,6 +15,8 @@ import com.zenrevo.daas.network.request.SendSmsParam;
 import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.zenrevo.daas.guard.newMine.ProjectConfigModel;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -113,6 +115,29 @@ public class SettingPresenter<T extends SettingContract.V>  extends BasePresente
 
     public void uploadRunLog(File log) {
         model.uploadRunLog(log, new OnHttptListener() {
+            @Override
+            public void onSucc(BaseResponse response) {
+                SettingPresenter.this.onBaseSucc(response);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                SettingPresenter.this.onBaseFail(msg);
+            }
+
+            @Override
+            public void dismissDialog() {
+                SettingPresenter.this.onBaseDismissDialog();
+            }
+        });
+    }
+
+    /**
+     * The installer's construction state (About → project configuration), asked through the
+     * construction model.
+     */
+    public void consturctionState() {
+        new ProjectConfigModel().consturctionState(new OnHttptListener() {
             @Override
             public void onSucc(BaseResponse response) {
                 SettingPresenter.this.onBaseSucc(response);
