@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zenrevo.daas.common.entity.QuestionListDTO;
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
 import com.zenrevo.daas.common.mvp.BasePresenter;
 import com.zenrevo.daas.common.view.ProgressWebView;
@@ -86,6 +87,10 @@ public class PageWebActivity extends BaseMvpActivity implements View.OnClickList
                     "https://stage.static.portal.example/help/OpenDoor03.jpg",
                     "https://stage.static.portal.example/help/OpenDoor04.jpg",
                     "https://stage.static.portal.example/help/OpenDoor05.jpg");
+        } else if (type == 4) {
+            // 常见问题: the answer page of a question of the help list, under its section's base URL
+            QuestionListDTO dto = (QuestionListDTO) getIntent().getSerializableExtra("data");
+            urls = Arrays.asList(getIntent().getStringExtra("urlBase") + dto.getUrl());
         }
         // One page and one dot are created per URL. The views list and the dots array share the
         // urls index, which lets onPageSelected select dots[position] directly.
