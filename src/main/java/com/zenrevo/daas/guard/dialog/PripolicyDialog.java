@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.zenrevo.daas.guard.R;
 
@@ -21,9 +22,22 @@ public class PripolicyDialog extends Dialog implements View.OnClickListener {
 
     private OnClickListener onClickListener;
 
+    private String title, content, unAgree, agree;
+
     public PripolicyDialog(Context context) {
         super(context, R.style.CustomDialog);
         this.context = context;
+    }
+
+    /**
+     * The same dialog with its own title, text and button labels (the installer's confirmation).
+     */
+    public PripolicyDialog(Context context, String title, String content, String unAgree, String agree) {
+        this(context);
+        this.title = title;
+        this.content = content;
+        this.unAgree = unAgree;
+        this.agree = agree;
     }
 
     @Override
@@ -38,6 +52,12 @@ public class PripolicyDialog extends Dialog implements View.OnClickListener {
         btnAgree.setOnClickListener(this);
         btnUnAgree = findViewById(R.id.btnUnAgree);
         btnUnAgree.setOnClickListener(this);
+        if (title != null) {
+            ((TextView) findViewById(R.id.tv_title)).setText(title);
+            ((TextView) findViewById(R.id.tv_content1)).setText(content);
+            btnUnAgree.setText(unAgree);
+            btnAgree.setText(agree);
+        }
     }
 
     @Override

@@ -14,8 +14,6 @@ import com.zenrevo.daas.network.OnHttptListener;
 import com.zenrevo.daas.network.request.SyncInfoParam;
 
 import java.lang.ref.WeakReference;
-import com.zenrevo.daas.guard.mine.message.MessagePresenter;
-
 import cn.jpush.android.api.JPushInterface;
 
 import java.util.HashSet;
@@ -338,27 +336,6 @@ public class MinePresenter{
      */
     public void setChannel(Context context) {
         JPushInterface.setChannel(context, context.getPackageName());
-    }
-
-    // the message centre's red dots, which the mine tab's dot sums up
-    public boolean haveDaasAlarmRedDot(Context context) {
-        return new MessagePresenter().haveDaasAlarmRedDot(context);
-    }
-
-    public boolean haveApplyRedDot(Context context) {
-        return new MessagePresenter().haveApplyRedDot(context);
-    }
-
-    public boolean haveInviteRedDot(Context context) {
-        return new MessagePresenter().haveInviteRedDot(context);
-    }
-
-    public boolean haveApplyResultRedDot(Context context) {
-        return new MessagePresenter().haveApplyResultRedDot(context);
-    }
-
-    public boolean haveInviteResultRedDot(Context context) {
-        return new MessagePresenter().haveInviteResultRedDot(context);
     }
 
     public void onBaseSucc(BaseResponse response){
