@@ -330,7 +330,7 @@ public class AboutActivity extends BaseMvpActivity<SettingPresenter, SettingCont
         // Responses are told apart by request URL. A run-log upload shows a toast. A construction
         // state of IN_CONSTRUCTION opens gateway configuration, and any other status opens room
         // configuration.
-        if ("/api-app-portal/v1/log/run-log".equals(response.getRequestUrl())) {
+        if ("https://api.service.example/api-app-portal/v1/log/run-log".equals(response.getRequestUrl())) {
             ToastUtil1.s(getResources().getString(R.string.me_successfully_reported));
         }  else if (response.getRequestUrl().equals("/api-app-portal-construction/construction/api/v1/app/construction/constructor/consturctionState")) {
             // This cast relies on the presenter returning a ConsturctionStateResponse for this

@@ -1,0 +1,118 @@
+package com.zenrevo.daas.guard.newMine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.calverex.sdk.core.PluginManager;
+import com.calverex.smart.interior.api.IAppDpParserPlugin;
+import com.zenrevo.daas.common.base.BaseApplication;
+import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.web.WebActivity;
+import com.zenrevo.daas.testsupport.AppRun;
+import com.zenrevo.daas.testsupport.AppTestRunner;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import standin.backend.BackendServer;
+
+/**
+ * The about screen: the legal pages (job 100), the log upload (99) and the installer's
+ * construction mode behind "project configuration" (113).
+ */
+@RunWith(AppTestRunner.class)
+public class AboutActivityTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Activity about() {
+        AppRun.loggedIn();
+        return AppRun.start(new Intent(app, AboutActivity.class));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void serviceAgreementOpensOnTheWebPage() {
+        Activity about = about();
+        AppRun.tap(about, R.id.layoutServiceAgreement);
+        Intent page = AppRun.nextStarted();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://static.portal.example/agreements/Service-Agreement.html", page.getStringExtra("webUrl"));
+        Activity web = AppRun.start(page);
+        assertEquals(app.getString(R.string.software_license_service_agreement), text(web, R.id.textTitle));
+    }
+
+    @Test
+    public void logsAreZippedAndUploaded() throws Exception {
+        Activity about = about();
+        File logs = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "log");
+        logs.mkdirs();
+        Files.write(new File(logs, "app.log").toPath(), "started\n".getBytes(StandardCharsets.UTF_8));
+        File sdkLogs = new File(app.getExternalFilesDir("lzmh"), "zmtsdk_log");
+        sdkLogs.mkdirs();
+        Files.write(new File(sdkLogs, "sdk.log").toPath(), "registered\n".getBytes(StandardCharsets.UTF_8));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        AppRun.tap(about, R.id.llLournal);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_right).performClick();
+        String reported = app.getString(R.string.me_successfully_reported);
+        AppRun.waitFor("the upload", () -> reported.equals(AppRun.toast()));
+        assertTrue(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "portal_app_log.zip").length() > 0);
+    }
+
+    @Test
+    public void installerEntersTheConstructionCodeAndTheRoomStaysInConstruction() {
+        Activity about = about();
+        // the application's data point parser, which the gateway tiles use
+        BaseApplication.getInstance().plugin = PluginManager.service(IAppDpParserPlugin.class);
+        AppRun.tap(about, R.id.project_configuration);
+        ProjectConfigRoomActivity room = AppRun.followTo(ProjectConfigRoomActivity.class);
+        AppRun.type(room, R.id.construction_code_edit, "CC202501");
+        AppRun.type(room, R.id.room_code_edit, "201");
+        AppRun.tap(room, R.id.next_step_bt1);
+        AppRun.waitFor("the room of the code", () -> "201".equals(text(room, R.id.room_code_text)));
+        assertEquals("1栋", text(room, R.id.building_text));
+        AppRun.tap(room, R.id.checkbox);
+        AppRun.tap(room, R.id.next_step_bt);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.notice), text(confirm, R.id.tv_title));
+        confirm.findViewById(R.id.btnAgree).performClick();
+        ProjectGatewayConfigActivity gateways = AppRun.followTo(ProjectGatewayConfigActivity.class);
+        assertTrue(text(gateways, R.id.tvHomeName2).endsWith("1栋1单元201"));
+
+        // the room is in construction now: the about screen's entry goes straight to its gateways
+        AppRun.tap(about, R.id.project_configuration);
+        ProjectGatewayConfigActivity again = AppRun.followTo(ProjectGatewayConfigActivity.class);
+        assertEquals(text(gateways, R.id.tvHomeName2), text(again, R.id.tvHomeName2));
+        AppRun.tap(again, R.id.tv_right);
+        Activity history = AppRun.followTo(ProjectConfigHistoryActivity.class);
+        AppRun.waitFor("the history", () -> AppRun.findText(history.getWindow().getDecorView(), "1栋1单元201") != null);
+        assertTrue(AppRun.findText(history.getWindow().getDecorView(), "施工中") != null);
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+}
