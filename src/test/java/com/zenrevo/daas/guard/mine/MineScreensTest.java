@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -22,6 +21,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.mine.authority.FurnishingMangaeActivity;
 import com.zenrevo.daas.guard.newMine.HomeProblemActivity;
 import com.zenrevo.daas.guard.newMine.HomeProblemItemActivity;
 import com.zenrevo.daas.guard.newMine.MyCodeActivity;
@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.backend.BackendServer;
 
 /**
- * The screens the mine tab opens, each after the login from the app's start: FAQ (job 101), voice
- * assistants (103), the certificate (104) and my QR code (105).
+ * The screens the mine tab opens, each after the login from the app's start: FAQ (job 101), home
+ * management and its voice assistants (106, 103), the certificate (104) and my QR code (105).
  */
 @RunWith(AppTestRunner.class)
 public class MineScreensTest {
@@ -51,10 +51,6 @@ public class MineScreensTest {
     public static final TestRule BACKEND = BackendServer.rule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private Activity open(Class<? extends Activity> screen) {
-        return AppRun.start(new Intent(app, screen));
-    }
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
@@ -69,8 +65,7 @@ public class MineScreensTest {
 
     @Test
     public void faqListsTheHelpSectionsAndOpensAnAnswer() {
-        AppRun.loggedIn();
-        Activity faq = open(ProblemsAndFeedbackActivity.class);
+        Activity faq = MineTab.tap(MineTab.open(), R.id.tvProblem, ProblemsAndFeedbackActivity.class);
         AppRun.tap(faq, R.id.tvSmartHome);
         Activity sections = AppRun.followTo(HomeProblemActivity.class);
         AppRun.waitFor("the help sections", () -> AppRun.findText(sections.getWindow().getDecorView(), "设备配网") != null);
@@ -83,9 +78,10 @@ public class MineScreensTest {
     }
 
     @Test
-    public void xiaoAiGetsAPinCodeToCopy() {
-        AppRun.loggedIn();
-        AppRun.tap(open(ThirdPartyActivity.class), R.id.tvXiaoAi);
+    public void homeManagementLeadsToXiaoAiWhichGetsAPinCodeToCopy() {
+        Activity hub = MineTab.tap(MineTab.open(), R.id.tvFurnishing, FurnishingMangaeActivity.class);
+        AppRun.tap(hub, R.id.tvThirdParty);
+        AppRun.tap(AppRun.followTo(ThirdPartyActivity.class), R.id.tvXiaoAi);
         Activity xiaoAi = AppRun.followTo(XiaoAiDetailsActivity.class);
         AppRun.tap(xiaoAi, R.id.bt_get);
         AppRun.waitFor("the pin code dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -99,8 +95,7 @@ public class MineScreensTest {
 
     @Test
     public void certificateScreenShowsTheLoginCertificateAndCopiesIt() {
-        AppRun.loggedIn();
-        Activity certificate = open(CertificateActivity.class);
+        Activity certificate = MineTab.tap(MineTab.open(), R.id.imgSetting1, CertificateActivity.class);
         String shown = text(certificate, R.id.tvCertificate);
         assertTrue(shown, shown.contains("tuyaanthenticationcert\n-----BEGIN CERTIFICATE-----"));
         AppRun.tap(certificate, R.id.tvCopy);
@@ -110,8 +105,9 @@ public class MineScreensTest {
 
     @Test
     public void myQrCodeCarriesThePhoneAndUserNameThatSharingReads() throws Exception {
-        AppRun.loggedIn();
-        Activity myCode = open(MyCodeActivity.class);
+        Mine2Fragment tab = MineTab.open();
+        Activity myCode = MineTab.tap(tab, R.id.tvCode, MyCodeActivity.class);
+        assertEquals(((TextView) tab.getView().findViewById(R.id.tvName)).getText().toString(), text(myCode, R.id.tvName));
         Bitmap code = ((BitmapDrawable) ((ImageView) myCode.findViewById(R.id.ivCOde)).getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());

@@ -16,6 +16,7 @@ import com.calverex.sdk.core.PluginManager;
 import com.calverex.smart.interior.api.IAppDpParserPlugin;
 import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.mine.MineTab;
 import com.zenrevo.daas.guard.web.WebActivity;
 import com.zenrevo.daas.testsupport.AppRun;
 import com.zenrevo.daas.testsupport.AppTestRunner;
@@ -45,8 +46,7 @@ public class AboutActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Activity about() {
-        AppRun.loggedIn();
-        return AppRun.start(new Intent(app, AboutActivity.class));
+        return MineTab.tap(MineTab.open(), R.id.tvAbout, AboutActivity.class);
     }
 
     private static String text(Activity screen, int id) {
