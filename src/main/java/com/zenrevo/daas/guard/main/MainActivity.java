@@ -488,7 +488,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
     }
 
     /**
-     * The difference between this device's clock and the NTP server's, in seconds.
+     * Keeps the difference between this device's clock and the NTP server's, in seconds (UserDb
+     * takes the server's time and stores the difference).
      */
     private void refreshNtp() {
         ThreadPools.execute(new Runnable() {
@@ -496,7 +497,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
             public void run() {
                 long ntp = GetTime.getTimeFromNtpServer();
                 if (ntp != -1) {
-                    UserDb.setSys_time_dis(BaseApplication.getContext(), (System.currentTimeMillis() - ntp) / 1000);
+                    UserDb.setSys_time_dis(BaseApplication.getContext(), ntp / 1000);
                 }
             }
         });
