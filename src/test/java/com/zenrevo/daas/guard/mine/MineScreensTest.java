@@ -11,7 +11,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.mine.authority.FurnishingMangaeActivity;
+import com.zenrevo.daas.guard.mine.service.ServiceCenterActivity;
 import com.zenrevo.daas.guard.newMine.HomeProblemActivity;
 import com.zenrevo.daas.guard.newMine.HomeProblemItemActivity;
 import com.zenrevo.daas.guard.newMine.MyCodeActivity;
@@ -43,7 +46,8 @@ import standin.backend.BackendServer;
 
 /**
  * The screens the mine tab opens, each after the login from the app's start: FAQ (job 101), home
- * management and its voice assistants (106, 103), the certificate (104) and my QR code (105).
+ * management and its voice assistants (106, 103), the certificate (104) and my QR code (105); the
+ * OLD mine tab's service centre (102), which nothing hosts any more, opened by itself.
  */
 @RunWith(AppTestRunner.class)
 public class MineScreensTest {
@@ -75,6 +79,21 @@ public class MineScreensTest {
         tapRow(questions, "子设备添加失败怎么办？");
         Activity answer = AppRun.followTo(PageWebActivity.class);
         assertEquals("子设备添加失败怎么办？", text(answer, R.id.textTitle));
+    }
+
+    @Test
+    public void oldServiceCentreShowsTheHelpPagesAndDialsThePhone() {
+        AppRun.loggedIn();
+        Activity centre = AppRun.start(new Intent(app, ServiceCenterActivity.class));
+        AppRun.tap(centre, R.id.layoutHolderHelp);
+        Activity help = AppRun.followTo(PageWebActivity.class);
+        assertEquals("户主帮助", text(help, R.id.textTitle));
+        assertEquals(4, ((ViewGroup) help.findViewById(R.id.layoutDot)).getChildCount());
+        AppRun.tap(centre, R.id.layoutCusumerPhone);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textCall).performClick();
+        Intent dial = AppRun.nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01001234567", dial.getDataString());
     }
 
     @Test
