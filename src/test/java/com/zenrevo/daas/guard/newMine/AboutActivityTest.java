@@ -10,9 +10,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calverex.sdk.core.PluginManager;
+import com.calverex.smart.home.sdk.SdkStore;
+import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.smart.interior.api.IAppDpParserPlugin;
 import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
@@ -83,7 +86,7 @@ public class AboutActivityTest {
     }
 
     @Test
-    public void installerEntersTheConstructionCodeAndTheRoomStaysInConstruction() {
+    public void installerConfiguresARoomAndCompletesItsConstruction() {
         Activity about = about();
         // the application's data point parser, which the gateway tiles use
         BaseApplication.getInstance().plugin = PluginManager.service(IAppDpParserPlugin.class);
@@ -102,14 +105,35 @@ public class AboutActivityTest {
         ProjectGatewayConfigActivity gateways = AppRun.followTo(ProjectGatewayConfigActivity.class);
         assertTrue(text(gateways, R.id.tvHomeName2).endsWith("1栋1单元201"));
 
-        // the room is in construction now: the about screen's entry goes straight to its gateways
+        // a gateway joins the room's new home; the room is in construction, so the about
+        // screen's entry goes straight to its gateways
+        DeviceBean gateway = new DeviceBean();
+        gateway.setProductId("bpgj56fqmj9wjxim");
+        gateway.setName("网关");
+        SdkStore.get().bindDevice(Long.parseLong(gateways.getIntent().getStringExtra("familyId")), gateway);
         AppRun.tap(about, R.id.project_configuration);
         ProjectGatewayConfigActivity again = AppRun.followTo(ProjectGatewayConfigActivity.class);
-        assertEquals(text(gateways, R.id.tvHomeName2), text(again, R.id.tvHomeName2));
-        AppRun.tap(again, R.id.tv_right);
+        AppRun.tap(again, R.id.next_step_bt);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textCancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textClick).performClick();
+        AppRun.waitFor("the completion", again::isFinishing);
+        assertEquals("施工完成", AppRun.toast());
+
+        AppRun.tap(gateways, R.id.tv_right);
         Activity history = AppRun.followTo(ProjectConfigHistoryActivity.class);
         AppRun.waitFor("the history", () -> AppRun.findText(history.getWindow().getDecorView(), "1栋1单元201") != null);
-        assertTrue(AppRun.findText(history.getWindow().getDecorView(), "施工中") != null);
+        assertTrue(AppRun.findText(history.getWindow().getDecorView(), "已完成") != null);
+    }
+
+    @Test
+    public void aWrongConstructionCodeIsRefused() {
+        AppRun.tap(about(), R.id.project_configuration);
+        ProjectConfigRoomActivity room = AppRun.followTo(ProjectConfigRoomActivity.class);
+        AppRun.type(room, R.id.construction_code_edit, "CC202501");
+        AppRun.type(room, R.id.room_code_edit, "202");
+        AppRun.tap(room, R.id.next_step_bt1);
+        AppRun.waitFor("the refusal", () -> "施工码或房间号不正确".equals(AppRun.toast()));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.config_layout).getVisibility());
     }
 
     private static String text(Dialog dialog, int id) {
