@@ -22,15 +22,21 @@ import com.zenrevo.daas.testsupport.AppRun;
 import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.backend.BackendServer;
+
 @RunWith(AppTestRunner.class)
 public class DevicesTabTest {
+    @ClassRule
+    public static TestRule server = BackendServer.rule();
+
     private MainActivity main;
     private DeviceFragment tab;
 
@@ -39,10 +45,15 @@ public class DevicesTabTest {
         DeviceFlows.startApp();
     }
 
+    /**
+     * The app from its start, logged in, on the devices tab (tab 1: DeviceFragment, shown here as
+     * the main screen's tab pager shows it).
+     */
     private void openTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = AppRun.loggedIn();
         tab = DeviceFragment.newInstance();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        main.switchView(MainActivity.TAB_DEVICE);
         DeviceFlows.later(200);
     }
 
@@ -128,7 +139,7 @@ public class DevicesTabTest {
     /** Job 52: a gateway in trouble brings up the prompt that leads to setting the gateway up again. */
     @Test
     public void gatewayExceptionPromptLeadsToAddingIt() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = AppRun.loggedIn();
         main.showGateExceptionPop("gw1");
         android.widget.PopupWindow prompt = DeviceFlows.popup();
         assertTrue(prompt instanceof com.zenrevo.daas.guard.dialog.GateWayExceptionPopup);
