@@ -57,7 +57,8 @@ public class DeviceFunctionsTest {
         DeviceBean stairs = DeviceFlows.device("Stair switch", "kg1", "kg", null);
         SdkStore.get().publishDps(hall.devId, Map.of("1", true));
         SdkStore.get().publishDps(stairs.devId, Map.of("1", false));
-        MultiControlActivity multi = open(MultiControlActivity.class, new Intent().putExtra("deviceID", hall.devId));
+        fromHub(hall, R.string.device_Multi_Control);
+        MultiControlActivity multi = next(MultiControlActivity.class);
         assertEquals("1", ((TextView) multi.findViewById(R.id.tvControlSum)).getText().toString());
 
         multi.findViewById(R.id.llAddControl).performClick();
@@ -100,8 +101,8 @@ public class DeviceFunctionsTest {
         DeviceBean gateway = DeviceFlows.device("Gateway", "gw1", "wg2", null);
         DeviceBean lamp = subDevice("Lamp", gateway);
         SdkStore.get().publishDps(lamp.devId, Map.of("lqi", 160));
-        CheackDeviceNetWorkActivity check = open(CheackDeviceNetWorkActivity.class,
-                new Intent().putExtra("deviceId", gateway.devId).putExtra("isZigbee", true));
+        fromHub(gateway, R.string.zigbee_monitoring);
+        CheackDeviceNetWorkActivity check = next(CheackDeviceNetWorkActivity.class);
 
         RecyclerView list = check.findViewById(R.id.recyclerView);
         DeviceFlows.waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -116,7 +117,8 @@ public class DeviceFunctionsTest {
         DeviceBean old = DeviceFlows.device("Old gateway", "gw1", "wg2", null);
         DeviceBean fresh = DeviceFlows.device("New gateway", "gw1", "wg2", null);
         fresh.isOnline = false;
-        ReplaceOldGatewayActivity replace = open(ReplaceOldGatewayActivity.class, new Intent().putExtra("deviceID", old.devId));
+        fromHub(old, R.string.created_replaceWG);
+        ReplaceOldGatewayActivity replace = next(ReplaceOldGatewayActivity.class);
 
         replace.findViewById(R.id.tvGetDeviceIDs).performClick();
         DeviceFlows.waitFor(() -> DeviceFlows.dialog() != null);
@@ -126,6 +128,13 @@ public class DeviceFunctionsTest {
         DeviceFlows.idle();
         assertEquals(replace.getString(R.string.replaceWG_succeed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(replace.isFinishing());
+    }
+
+    /** The device's settings hub (as its panel's "more" action opens it), and its row {@code name} tapped. */
+    private static void fromHub(DeviceBean device, int name) {
+        DeviceSettingActivity hub = DeviceSettingsTest.settings(device);
+        RecyclerView rows = hub.findViewById(R.id.myRecy);
+        DeviceFlows.tapRow(rows, DeviceFlows.texts(rows, R.id.tvName).indexOf(hub.getString(name)), 0);
     }
 
     private static DeviceBean subDevice(String name, DeviceBean gateway) {
