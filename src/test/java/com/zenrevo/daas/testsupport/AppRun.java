@@ -17,6 +17,7 @@ import com.zenrevo.daas.common.utils.RxBus;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.Utils.FastClickUtil;
 import com.zenrevo.daas.guard.Utils.HomeUtils;
+import com.zenrevo.daas.guard.database.DbDaoBase;
 import com.zenrevo.daas.guard.database.DbHelper;
 import com.zenrevo.daas.guard.web.WebActivity;
 import com.zenrevo.daas.network.NetHelper;
@@ -59,9 +60,9 @@ public final class AppRun {
 
     /**
      * A new process: the app's singletons that outlive an Application in the shared sandbox (the
-     * local database and keystore handles, the back-end client, the event bus's subscribers, the
-     * main screen's flag, the double-tap guard's last tap) start empty. AppTestRunner calls this
-     * before each test's Application.
+     * local database session and handles, the keystore handles, the back-end client, the event
+     * bus's subscribers, the main screen's flag, the double-tap guard's last tap) start empty.
+     * AppTestRunner calls this before each test's Application.
      */
     public static void freshProcess() throws Exception {
         screens.clear();
@@ -70,6 +71,7 @@ public final class AppRun {
         set(KeyStoreUtil.class, "storeFile", null);
         set(NetHelper.class, "mRetrofit", null);
         set(DbHelper.class, "INSTANCE", null);
+        set(DbDaoBase.class, "daoSession", null);
         HomeUtils.setInstance(null);
         set(FastClickUtil.class, "lastClickTime", -1000L);
         SSLUtils.setNeedCert(true);
