@@ -112,21 +112,6 @@ public class DeviceSettingsTest {
         assertTrue(hub.isFinishing());
     }
 
-    /** Job 42: several devices and groups are reset or dismissed at once from device management. */
-    @Test
-    public void removeManyAtOnce() {
-        DeviceBean panel = DeviceFlows.device("Panel", "jt6py6dk", "kg", null);
-        GroupBean group = SdkStore.get().createGroup(HOME, "p1", "Lights", new java.util.ArrayList<>());
-        DeviceManageActivity manage = DeviceFlows.open(DeviceManageActivity.class, new android.content.Intent().putExtra("HomeId", HOME));
-
-        manage.findViewById(R.id.button).performClick();
-        manage.findViewById(R.id.tvDelete).performClick();
-        DeviceFlows.popup().getContentView().findViewById(R.id.tv_right).performClick();
-        DeviceFlows.idle();
-        assertNull(SdkStore.get().device(panel.devId));
-        assertNull(SdkStore.get().group(group.getId()));
-    }
-
     /** Job 43: a group is made from a device's settings, then renamed, moved and dismissed from its own. */
     @Test
     public void createAndEditGroup() {

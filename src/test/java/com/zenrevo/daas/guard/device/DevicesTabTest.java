@@ -3,6 +3,7 @@ package com.zenrevo.daas.guard.device;
 import static com.zenrevo.daas.guard.device.DeviceFlows.HOME;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -150,5 +151,26 @@ public class DevicesTabTest {
         assertEquals(AddDeviceActivity.class.getName(), org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()
                 .getComponent().getClassName());
         assertFalse(prompt.isShowing());
+    }
+
+    /** Job 42: from the devices tab's "⋯" menu, several devices and groups are reset or dismissed at once. */
+    @Test
+    public void removeManyFromDeviceManagement() {
+        DeviceFlows.device("Gateway", "bpgj56fqmj9wjxim", "wg2", null);
+        DeviceBean panel = DeviceFlows.device("Panel", "jt6py6dk", "kg", null);
+        com.calverex.smart.sdk.bean.GroupBean group = SdkStore.get().createGroup(HOME, "p1", "Lights", new ArrayList<>());
+        openTab();
+
+        tab.getView().findViewById(R.id.ivMore).performClick();
+        DeviceFlows.idle();
+        AppRun.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                main.getString(R.string.device_management)).performClick();
+        DeviceManageActivity manage = DeviceFlows.next(DeviceManageActivity.class);
+        manage.findViewById(R.id.button).performClick();
+        manage.findViewById(R.id.tvDelete).performClick();
+        DeviceFlows.popup().getContentView().findViewById(R.id.tv_right).performClick();
+        DeviceFlows.idle();
+        assertNull(SdkStore.get().device(panel.devId));
+        assertNull(SdkStore.get().group(group.getId()));
     }
 }
