@@ -11,6 +11,7 @@ import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.device.DeviceSceneAutoActivity;
+import com.zenrevo.daas.guard.device.DeviceSettingActivity;
 
 import com.zenrevo.daas.testsupport.AppTestRunner;
 import org.junit.ClassRule;
@@ -18,9 +19,11 @@ import org.junit.rules.TestRule;
 import standin.backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job 63: the scenes and automations that use one device, and running one of them. */
+/**
+ * Job 63: a device's settings, its "scenes & automation" row: the scenes and automations that use the device, and
+ * running one of them.
+ */
 @RunWith(AppTestRunner.class)
 public class DeviceScenesTest {
     @ClassRule
@@ -38,8 +41,14 @@ public class DeviceScenesTest {
         cloudScene("Fan on", false, "fan1");
         cloudScene("Lights on", false);
         cloudScene("Night", true);
-        DeviceSceneAutoActivity lampScenes = start(DeviceSceneAutoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                DeviceSceneAutoActivity.class).putExtra("deviceID", "lamp1")).get();
+        SdkStore.get().device("lamp1").deviceCategory = "dj"; // a light, as paired devices carry their category
+        DeviceSettingActivity settings = start(DeviceSettingActivity.class, new Intent(main(), DeviceSettingActivity.class)
+                .putExtra("deviceID", "lamp1").putExtra("homeId", HOME)).get();
+        RecyclerView rows = laidOut(settings.findViewById(R.id.myRecy));
+        int row = 0;
+        while (!texts(rows.getChildAt(row)).contains(settings.getString(R.string.device_Scenarios_and_automation))) row++;
+        tapRow(rows, row);
+        DeviceSceneAutoActivity lampScenes = follow(settings, DeviceSceneAutoActivity.class).get();
         RecyclerView scenes = lampScenes.findViewById(R.id.sceneRecyclerView);
         assertEquals(1, scenes.getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) lampScenes.findViewById(R.id.autoRecyclerView)).getAdapter().getItemCount());
