@@ -45,4 +45,21 @@ public class PanelSceneRouteTest {
         assertEquals(true, saved.getExecutorProperty().get("1"));
         assertEquals("dpIssue", saved.getActionExecutor());
     }
+
+    /** The panel's "add a scene" route ("scene", scene type 0) opens the scene type picker for the device. */
+    @Test
+    @org.robolectric.annotation.Config(application = com.zenrevo.daas.android.ABBAppliciation.class)
+    public void thePanelsSceneRouteOpensTheTypePicker() {
+        homeWithLamp();
+        Bundle params = new Bundle();
+        params.putString("devId", "lamp1");
+        params.putString("SceneType", "0");
+        params.putString("homeId", String.valueOf(HOME));
+        UrlRouter.execute(UrlRouter.makeBuilder(RuntimeEnvironment.getApplication(), "scene", params, -1));
+        idle();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CreateScenenTypeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("lamp1", next.getStringExtra("devId"));
+        assertEquals(HOME, next.getLongExtra("homeId", 0));
+    }
 }
