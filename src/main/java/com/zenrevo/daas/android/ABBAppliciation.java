@@ -17,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zenrevo.daas.android.launchstarter.TaskDispatcher;
 import com.zenrevo.daas.android.tasks.CrashLogManagerTask;
 import com.zenrevo.daas.android.tasks.LitePalInitTask;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.zenrevo.daas.common.base.ActivityManager;
 import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.common.db.MainDb;
@@ -137,6 +138,8 @@ public class ABBAppliciation extends BaseApplication {
         // Assigned first so code called later in onCreate can already reach the application
         // through getInstance.
         instance = this;
+        // the payment providers are ARouter providers (common.pay)
+        ARouter.init(this);
         deviceManagerUtil = new DeviceManagerUtil();
         deviceManagerUtil.init(this.getApplicationContext());
 

@@ -48,13 +48,10 @@ final class PropertyFlows {
     }
 
     /**
-     * What the app's start and build give the router: its init, and the route groups of the app's
-     * @Route classes (on a device ARouter finds them by scanning the dex files; Robolectric has none).
+     * The route groups of the app's @Route classes, which the app's start (ARouter.init) finds on a
+     * device by scanning the dex files; Robolectric has none.
      */
     static void routes() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
-        ARouter.init(app);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$abb_pay());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$abb_payresult());
     }
