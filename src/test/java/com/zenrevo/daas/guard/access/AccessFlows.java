@@ -195,6 +195,7 @@ public final class AccessFlows {
 
     /** A row of a list as the user sees it (the list laid out on the screen first). */
     public static View row(RecyclerView list, int position) {
+        list.requestLayout(); // a layout pass even when the size stays, so changed data is laid out
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
