@@ -3,6 +3,7 @@ package com.zenrevo.daas.guard.device;
 import static com.zenrevo.daas.guard.device.DeviceFlows.HOME;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -22,15 +23,21 @@ import com.zenrevo.daas.testsupport.AppRun;
 import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.backend.BackendServer;
+
 @RunWith(AppTestRunner.class)
 public class DevicesTabTest {
+    @ClassRule
+    public static TestRule server = BackendServer.rule();
+
     private MainActivity main;
     private DeviceFragment tab;
 
@@ -39,10 +46,15 @@ public class DevicesTabTest {
         DeviceFlows.startApp();
     }
 
+    /**
+     * The app from its start, logged in, on the devices tab (tab 1: DeviceFragment, shown here as
+     * the main screen's tab pager shows it).
+     */
     private void openTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = AppRun.loggedIn();
         tab = DeviceFragment.newInstance();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        main.switchView(MainActivity.TAB_DEVICE);
         DeviceFlows.later(200);
     }
 
@@ -128,7 +140,7 @@ public class DevicesTabTest {
     /** Job 52: a gateway in trouble brings up the prompt that leads to setting the gateway up again. */
     @Test
     public void gatewayExceptionPromptLeadsToAddingIt() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = AppRun.loggedIn();
         main.showGateExceptionPop("gw1");
         android.widget.PopupWindow prompt = DeviceFlows.popup();
         assertTrue(prompt instanceof com.zenrevo.daas.guard.dialog.GateWayExceptionPopup);
@@ -139,5 +151,26 @@ public class DevicesTabTest {
         assertEquals(AddDeviceActivity.class.getName(), org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()
                 .getComponent().getClassName());
         assertFalse(prompt.isShowing());
+    }
+
+    /** Job 42: from the devices tab's "⋯" menu, several devices and groups are reset or dismissed at once. */
+    @Test
+    public void removeManyFromDeviceManagement() {
+        DeviceFlows.device("Gateway", "bpgj56fqmj9wjxim", "wg2", null);
+        DeviceBean panel = DeviceFlows.device("Panel", "jt6py6dk", "kg", null);
+        com.calverex.smart.sdk.bean.GroupBean group = SdkStore.get().createGroup(HOME, "p1", "Lights", new ArrayList<>());
+        openTab();
+
+        tab.getView().findViewById(R.id.ivMore).performClick();
+        DeviceFlows.idle();
+        AppRun.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                main.getString(R.string.device_management)).performClick();
+        DeviceManageActivity manage = DeviceFlows.next(DeviceManageActivity.class);
+        manage.findViewById(R.id.button).performClick();
+        manage.findViewById(R.id.tvDelete).performClick();
+        DeviceFlows.popup().getContentView().findViewById(R.id.tv_right).performClick();
+        DeviceFlows.idle();
+        assertNull(SdkStore.get().device(panel.devId));
+        assertNull(SdkStore.get().group(group.getId()));
     }
 }
