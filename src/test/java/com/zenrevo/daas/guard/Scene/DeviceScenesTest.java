@@ -33,6 +33,7 @@ public class DeviceScenesTest {
         fan.devId = "fan1";
         fan.name = "Fan";
         fan.productId = "fan-pid";
+        fan.deviceCategory = "fs";
         fan.dps.put("1", false);
         SdkStore.get().bindDevice(HOME, fan);
         cloudScene("Fan on", false, "fan1");

@@ -103,6 +103,7 @@ public final class SceneFlows {
         lamp.devId = "lamp1";
         lamp.name = "Lamp";
         lamp.productId = "lamp-pid";
+        lamp.deviceCategory = "dj";
         lamp.dps.put("1", false);
         SdkStore.get().bindDevice(HOME, lamp);
         main = null;

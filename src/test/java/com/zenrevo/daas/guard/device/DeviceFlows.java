@@ -26,19 +26,11 @@ public final class DeviceFlows {
     }
 
     /**
-     * What the application sets up for the device pages (the SDK, the router, the family service,
-     * the data point parser) and a signed-in account whose current home is the stand-in's "我的家".
+     * A signed-in account whose current home is the stand-in's "我的家" (the application has set up
+     * the SDK, the router and its URL interceptor, the family service and the data point parser).
      */
     public static void startApp() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        com.calverex.smart.home.sdk.ThingHomeSdk.init(app);
-        com.calverex.smart.wrapper.api.ThingWrapper.init(app, (error, builder) -> { }, name -> { });
-        com.calverex.smart.wrapper.api.ThingWrapper.registerService(
-                com.calverex.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService.class,
-                new com.zenrevo.daas.android.BizBundleFamilyServiceImpl());
-        com.zenrevo.daas.guard.database.DbHelper.getInstance().init(app, com.zenrevo.daas.security.utils.AESUtil.encrypt("default"), "");
-        com.zenrevo.daas.common.base.BaseApplication.getInstance().plugin =
-                com.calverex.sdk.core.PluginManager.service(com.calverex.smart.interior.api.IAppDpParserPlugin.class);
         com.calverex.smart.android.user.bean.User user = new com.calverex.smart.android.user.bean.User();
         user.setUid("u-13800000001");
         user.setSid("sid");

@@ -46,21 +46,20 @@ public class DevicesTabTest {
         DeviceFlows.startApp();
     }
 
-    /**
-     * The app from its start, logged in, on the devices tab (tab 1: DeviceFragment, shown here as
-     * the main screen's tab pager shows it).
-     */
+    /** The app from its start, logged in, on the devices tab (tab 1: DeviceFragment). */
     private void openTab() {
         main = AppRun.loggedIn();
-        tab = DeviceFragment.newInstance();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        main.switchView(MainActivity.TAB_DEVICE);
+        AppRun.tap(main, R.id.layoutDevice);
+        tab = (DeviceFragment) page(main.findViewById(R.id.viewPager), MainActivity.TAB_DEVICE);
         DeviceFlows.later(200);
     }
 
     /** Page {@code index} of the pager of {@code host}. */
     private static Fragment page(Fragment host, int index) {
-        ViewPager viewPager = host.getView().findViewById(R.id.viewPager);
+        return page(host.getView().findViewById(R.id.viewPager), index);
+    }
+
+    private static Fragment page(ViewPager viewPager, int index) {
         return (Fragment) viewPager.getAdapter().instantiateItem(viewPager, index);
     }
 
@@ -110,15 +109,20 @@ public class DevicesTabTest {
         assertEquals(List.of("Neighbour's plug"), names(page(tab, 2)));
     }
 
-    /** Job 31: tapping a device of a room opens its control panel. */
+    /**
+     * Jobs 31 and 40: tapping a device of a room opens its control panel; the panel's "more"
+     * action comes back through the app's URL interceptor to the device's settings hub.
+     */
     @Test
-    public void openDevicePanel() {
+    public void openDevicePanelAndItsSettings() {
         DeviceBean lamp = DeviceFlows.device("Lamp", "p1", "dj", "Living room");
         openTab();
 
         list(page(page(tab, 0), 1)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        DeviceFlows.idle();
+        DeviceFlows.later(200);
         assertEquals(List.of(lamp.devId), AbsPanelCallerService.opened());
+        DeviceSettingActivity hub = DeviceFlows.next(DeviceSettingActivity.class);
+        assertEquals("Lamp", ((TextView) hub.findViewById(R.id.tv_device_name)).getText().toString());
     }
 
     /** Job 51: the whole-house system's gateways are listed by type, and one opens its panel. */
