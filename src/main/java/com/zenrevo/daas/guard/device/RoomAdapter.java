@@ -16,6 +16,8 @@ import com.zenrevo.daas.common.utils.NetworkUtil;
 import com.zenrevo.daas.common.utils.SharedPreferencesUtils;
 import com.zenrevo.daas.common.utils.ToastUtil1;
 import com.zenrevo.daas.common.utils.log.LogUtil;
+import com.zenrevo.daas.guard.newMine.AddSystemDeviceActivity;
+import com.zenrevo.daas.guard.newMine.ProjectGatewayConfigActivity;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.Utils.Constants;
 import com.zenrevo.daas.guard.Utils.ItemHolderMoveCallback;
@@ -146,10 +148,8 @@ public class RoomAdapter extends SelectedAdapter<Object> implements ItemMoveCall
                 ((TextView) holder.getView(R.id.tv_device_location)).setText("");
                 ((TextView) holder.getView(R.id.tv_device_location)).setHint(mContext.getResources().getString(R.string.device_not_bound_room));
             }
-            // In these picker screens the text stays dark even for offline devices. By name until
-            // ProjectGatewayConfigActivity and AddSystemDeviceActivity (installer screens) compile.
-            String host = getActivity() == null ? "" : getActivity().getClass().getName();
-            if (host.equals("com.zenrevo.daas.guard.newMine.ProjectGatewayConfigActivity") || host.equals("com.zenrevo.daas.guard.newMine.AddSystemDeviceActivity")) {//选择子设备Activity
+            // In these picker screens the text stays dark even for offline devices.
+            if (getActivity() instanceof ProjectGatewayConfigActivity || getActivity() instanceof AddSystemDeviceActivity) {//选择子设备Activity
                 ((TextView) holder.getView(R.id.tv_device_location)).setTextColor(Color.parseColor("#1f1f1f"));
                 ((TextView) holder.getView(R.id.tv_device_name)).setTextColor(Color.parseColor("#1f1f1f"));
             } else if (!mDeviceBean.getIsOnline()) {
