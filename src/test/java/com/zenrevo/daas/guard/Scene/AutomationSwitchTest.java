@@ -25,8 +25,9 @@ public class AutomationSwitchTest {
 
     @Test
     public void theSwitchTurnsTheAutomationOffThenOn() {
-        loggedInWithLamp();
+        homeWithLamp();
         NormalScene night = cloudScene("Night", true);
+        startLoggedIn();
         SceneManagerFragment tab = sceneTab();
         ((com.google.android.material.tabs.TabLayout) tab.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         idle();

@@ -28,7 +28,8 @@ public class AutomationTimerTest {
 
     @Test
     public void aWeekdayTimerInTheDaytimeIsSavedAndEnabled() {
-        loggedInWithLamp();
+        homeWithLamp();
+        startLoggedIn();
         SdkStore.get().home(HOME).setGeoName("北京");
         ActivityController<CreateScenenActivity> create = newScene(1);
         click(create.get(), R.id.tvAmIf);

@@ -44,7 +44,8 @@ public class CreateSceneTest {
 
     @Test
     public void aSceneWithALampActionIsSaved() {
-        loggedInWithLamp();
+        homeWithLamp();
+        startLoggedIn();
         ActivityController<CreateScenenActivity> create = newScene(0);
         addLampOn(create);
         saveAs(create, "Evening");

@@ -25,7 +25,8 @@ public class DeviceConditionTest {
 
     @Test
     public void theLampSwitchedOnIsTheCondition() {
-        loggedInWithLamp();
+        homeWithLamp();
+        startLoggedIn();
         ActivityController<CreateScenenActivity> create = newScene(1);
         click(create.get(), R.id.tvAmIf);
         ImplementActivity conditions = follow(create.get(), ImplementActivity.class).get();

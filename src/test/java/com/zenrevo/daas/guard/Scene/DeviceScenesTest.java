@@ -31,17 +31,18 @@ public class DeviceScenesTest {
 
     @Test
     public void onlyTheLampsScenesAreListedAndOneRuns() {
-        loggedInWithLamp();
+        homeWithLamp();
         DeviceBean fan = new DeviceBean();
         fan.devId = "fan1";
         fan.name = "Fan";
         fan.productId = "fan-pid";
         fan.dps.put("1", false);
+        fan.deviceCategory = "fs";
         SdkStore.get().bindDevice(HOME, fan);
         cloudScene("Fan on", false, "fan1");
         cloudScene("Lights on", false);
         cloudScene("Night", true);
-        SdkStore.get().device("lamp1").deviceCategory = "dj"; // a light, as paired devices carry their category
+        startLoggedIn();
         DeviceSettingActivity settings = start(DeviceSettingActivity.class, new Intent(main(), DeviceSettingActivity.class)
                 .putExtra("deviceID", "lamp1").putExtra("homeId", HOME)).get();
         RecyclerView rows = laidOut(settings.findViewById(R.id.myRecy));

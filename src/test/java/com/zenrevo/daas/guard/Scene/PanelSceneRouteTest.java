@@ -27,7 +27,8 @@ public class PanelSceneRouteTest {
 
     @Test
     public void thePanelsActionJoinsTheNewScene() {
-        loggedInWithLamp();
+        homeWithLamp();
+        startLoggedIn();
         LauncherApplicationAgent.getInstance().onCreate(RuntimeEnvironment.getApplication());
         ActivityController<CreateScenenActivity> create = newScene(0);
         Bundle task = new Bundle();

@@ -24,9 +24,10 @@ public class RunSceneTest {
 
     @Test
     public void tappingASceneSwitchesTheLampOnAndShowsItsActions() {
-        loggedInWithLamp();
+        homeWithLamp();
         cloudScene("Lights on", false);
         cloudScene("Night", true);
+        startLoggedIn();
         SceneManagerFragment tab = sceneTab();
         RecyclerView list = sceneList(tab);
         assertEquals(1, list.getAdapter().getItemCount());

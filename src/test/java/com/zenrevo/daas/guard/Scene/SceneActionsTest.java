@@ -29,9 +29,10 @@ public class SceneActionsTest {
 
     @Test
     public void runSceneDelayAndDisableAutomationAreSavedInOrder() {
-        loggedInWithLamp();
+        homeWithLamp();
         NormalScene lightsOn = cloudScene("Lights on", false);
         NormalScene night = cloudScene("Night", true);
+        startLoggedIn();
         ActivityController<CreateScenenActivity> create = newScene(1);
         click(create.get(), R.id.tvAmIf);
         ImplementActivity conditions = follow(create.get(), ImplementActivity.class).get();

@@ -41,7 +41,7 @@ import java.util.List;
  */
 public final class SceneFlows {
     public static final long HOME = 1001;
-    /** The main screen of the app started by {@link #loggedInWithLamp()}; null for a screen tested on its own. */
+    /** The main screen of the app started by {@link #startLoggedIn()}; null for a screen tested on its own. */
     private static com.zenrevo.daas.guard.main.MainActivity main;
 
     private SceneFlows() {
@@ -49,27 +49,25 @@ public final class SceneFlows {
 
     /**
      * The app from its start, logged in against the back-end stand-in (the test class runs it), whose home "我的家"
-     * (vendor home 1001) is the current home; the home holds one lamp (data point 1, off). Gives the main screen.
+     * (vendor home 1001, seeded before with {@link #homeWithLamp()}) is the current home. Gives the main screen.
      */
-    public static com.zenrevo.daas.guard.main.MainActivity loggedInWithLamp() {
+    public static com.zenrevo.daas.guard.main.MainActivity startLoggedIn() {
         Application app = RuntimeEnvironment.getApplication();
-        ThingHomeSdk.init(app); // as the application does at its start
-        com.zenrevo.daas.guard.database.DbHelper.getInstance().init(app, com.zenrevo.daas.security.utils.AESUtil.encrypt("default"), "");
+        SharedPreferencesUtils.setParam(app, "CurrentHomeId", 0L, true); // a first run: the login chooses the home
         com.zenrevo.daas.guard.main.MainActivity started = com.zenrevo.daas.testsupport.AppRun.loggedIn();
         com.zenrevo.daas.testsupport.AppRun.waitFor("the current home",
                 () -> (long) SharedPreferencesUtils.getParam(app, "CurrentHomeId", 0L) == HOME);
-        homeWithLamp();
         main = started;
         return main;
     }
 
-    /** The scenes tab of the main screen (tab 2: SceneManagerFragment), shown as its tab pager shows it. */
+    /** The scenes tab of the main screen (tab 2: SceneManagerFragment), tapped. */
     public static SceneManagerFragment sceneTab() {
-        SceneManagerFragment tab = new SceneManagerFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        main.switchView(com.zenrevo.daas.guard.main.MainActivity.TAB_SCENE);
-        idle();
-        return tab;
+        click(main, R.id.layoutVisitor);
+        for (androidx.fragment.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof SceneManagerFragment) return (SceneManagerFragment) tab;
+        }
+        throw new AssertionError("no scenes tab");
     }
 
     public static com.zenrevo.daas.guard.main.MainActivity main() {
@@ -103,6 +101,7 @@ public final class SceneFlows {
         lamp.devId = "lamp1";
         lamp.name = "Lamp";
         lamp.productId = "lamp-pid";
+        lamp.deviceCategory = "dj";
         lamp.dps.put("1", false);
         SdkStore.get().bindDevice(HOME, lamp);
         main = null;
@@ -288,8 +287,9 @@ public final class SceneFlows {
             SceneManagerFragment tab = sceneTab();
             com.google.android.material.tabs.TabLayout pages = tab.getView().findViewById(R.id.tab_layout);
             pages.getTabAt(sceneType).select();
+            shadowIdleFor(1);
+            tab.getView().findViewById(R.id.iv_add_device).performClick();
             idle();
-            click(main, R.id.iv_add_device);
             if (sceneType == 1) return follow(main, CreateScenenActivity.class);
             CreateScenenTypeActivity type = follow(main, CreateScenenTypeActivity.class).get();
             click(type, R.id.tvAmIf);

@@ -4,6 +4,7 @@ import static com.zenrevo.daas.guard.Scene.SceneFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ public class SceneLogTest {
 
     @Test
     public void twelveRunsShowTenThenTheRestOnPullingUp() {
-        loggedInWithLamp();
+        homeWithLamp();
         NormalScene scene = cloudScene("Lights on", false);
         for (int i = 0; i < 12; i++) {
             ThingHomeSdk.getSceneServiceInstance().executeService().executeScene(scene, new IResultCallback() {
@@ -42,10 +43,13 @@ public class SceneLogTest {
                 }
             });
         }
-        sceneTab();
-        com.zenrevo.daas.testsupport.AppRun.waitFor("the home on the scenes tab", () -> main().findViewById(R.id.tvHomeName1) != null
-                && ((TextView) main().findViewById(R.id.tvHomeName1)).length() > 0);
-        click(main(), R.id.ivNotice);
+        startLoggedIn();
+        View tab = sceneTab().getView();
+        com.zenrevo.daas.testsupport.AppRun.waitFor("the home on the scenes tab",
+                () -> ((TextView) tab.findViewById(R.id.tvHomeName1)).length() > 0);
+        shadowIdleFor(1);
+        tab.findViewById(R.id.ivNotice).performClick();
+        idle();
         SceneExecuteLogAllActivity log = follow(main(), SceneExecuteLogAllActivity.class).get();
         RecyclerView list = log.findViewById(R.id.mRecyclerView);
         assertEquals(10, list.getAdapter().getItemCount());

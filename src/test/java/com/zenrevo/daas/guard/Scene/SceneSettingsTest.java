@@ -31,9 +31,10 @@ public class SceneSettingsTest {
 
     @Test
     public void aRenamedSceneWithANewIconIsSaved() {
-        loggedInWithLamp();
+        homeWithLamp();
         com.zenrevo.daas.security.utils.KeyStoreUtil.saveCa();
         NormalScene scene = cloudScene("Lights on", false);
+        startLoggedIn();
         RecyclerView scenes = sceneList(sceneTab());
         tapInRow(scenes, 0, R.id.ivset);
         ActivityController<CreateScenenActivity> edit = follow(main(), CreateScenenActivity.class);

@@ -37,7 +37,8 @@ public class WeatherConditionTest {
 
     @Test
     public void cloudyInTheHomesCityIsTheCondition() {
-        loggedInWithLamp();
+        homeWithLamp();
+        startLoggedIn();
         SdkStore.get().home(HOME).setGeoName("上海");
         ActivityController<CreateScenenActivity> create = newScene(1);
         click(create.get(), R.id.tvAmIf);
@@ -66,7 +67,8 @@ public class WeatherConditionTest {
     public void theLocatedCityIsTakenAndTheConditionCanBeEditedAgain() {
         System.setProperty("baidu.location", "31.2304,121.4737,上海市");
         try {
-            loggedInWithLamp();
+            homeWithLamp();
+            startLoggedIn();
             SdkStore.get().home(HOME).setGeoName("上海");
             Application app = RuntimeEnvironment.getApplication();
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
