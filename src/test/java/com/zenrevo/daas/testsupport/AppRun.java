@@ -64,9 +64,9 @@ public final class AppRun {
 
     /**
      * A new process: the app's singletons that outlive an Application in the shared sandbox (the
-     * local database and keystore handles, the back-end client, the event bus's subscribers, the
-     * main screen's flag, the double-tap guard's last tap) start empty. AppTestRunner calls this
-     * before each test's Application.
+     * local database session and handles, the keystore handles, the back-end client, the event
+     * bus's subscribers, the main screen's flag, the double-tap guard's last tap) start empty.
+     * AppTestRunner calls this before each test's Application.
      */
     public static void freshProcess() throws Exception {
         screens.clear();

@@ -14,6 +14,8 @@ import com.zenrevo.daas.network.OnHttptListener;
 import com.zenrevo.daas.network.request.SyncInfoParam;
 
 import java.lang.ref.WeakReference;
+import cn.jpush.android.api.JPushInterface;
+
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -327,6 +329,13 @@ public class MinePresenter{
 
             PushService.getInstance().setTags(context, 123, tags);
         }
+    }
+
+    /**
+     * 设置极光推送的渠道（本应用的包名）
+     */
+    public void setChannel(Context context) {
+        JPushInterface.setChannel(context, context.getPackageName());
     }
 
     public void onBaseSucc(BaseResponse response){
