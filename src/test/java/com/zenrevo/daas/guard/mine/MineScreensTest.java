@@ -25,10 +25,12 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.mine.authority.FurnishingMangaeActivity;
 import com.zenrevo.daas.guard.mine.service.ServiceCenterActivity;
+import com.zenrevo.daas.guard.newMine.HelpPageActivity;
 import com.zenrevo.daas.guard.newMine.HomeProblemActivity;
 import com.zenrevo.daas.guard.newMine.HomeProblemItemActivity;
 import com.zenrevo.daas.guard.newMine.MyCodeActivity;
 import com.zenrevo.daas.guard.newMine.ProblemsAndFeedbackActivity;
+import com.zenrevo.daas.guard.newMine.ThirdDetailsActivity;
 import com.zenrevo.daas.guard.newMine.ThirdPartyActivity;
 import com.zenrevo.daas.guard.newMine.XiaoAiDetailsActivity;
 import com.zenrevo.daas.guard.web.PageWebActivity;
@@ -100,7 +102,13 @@ public class MineScreensTest {
     public void homeManagementLeadsToXiaoAiWhichGetsAPinCodeToCopy() {
         Activity hub = MineTab.tap(MineTab.open(), R.id.tvFurnishing, FurnishingMangaeActivity.class);
         AppRun.tap(hub, R.id.tvThirdParty);
-        AppRun.tap(AppRun.followTo(ThirdPartyActivity.class), R.id.tvXiaoAi);
+        Activity assistants = AppRun.followTo(ThirdPartyActivity.class);
+        AppRun.tap(assistants, R.id.tvXiaoDu);
+        AppRun.tap(AppRun.followTo(ThirdDetailsActivity.class), R.id.tvXiaoDu);
+        Activity howTo = AppRun.followTo(HelpPageActivity.class);
+        assertEquals(app.getString(R.string.how_to_connect_xiaodu), text(howTo, R.id.textTitle));
+        assertEquals(2, ((ViewGroup) howTo.findViewById(R.id.layoutDot)).getChildCount());
+        AppRun.tap(assistants, R.id.tvXiaoAi);
         Activity xiaoAi = AppRun.followTo(XiaoAiDetailsActivity.class);
         AppRun.tap(xiaoAi, R.id.bt_get);
         AppRun.waitFor("the pin code dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
