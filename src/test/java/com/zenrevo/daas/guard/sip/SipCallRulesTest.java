@@ -10,6 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.zenrevo.daas.common.utils.SPUtil;
+import com.zenrevo.daas.guard.push.MsgHandle;
+import com.zenrevo.daas.guard.sip.service.BootService;
+import com.zenrevo.daas.guard.sip.utils.SipUtils;
+
 import java.time.Duration;
 
 import org.junit.After;
@@ -22,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-/** What a ringing door call rests on: one call at a time, and a ring that ends unanswered. */
+/**
+ * What the door calls rest on: one call at a time, a ring that ends unanswered, the keep-alive of
+ * the SIP service, and the deadline of a call-back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SipCallRulesTest {
     private static final String ACCOUNT = SipCalls.ACCOUNT;
@@ -75,4 +83,42 @@ public class SipCallRulesTest {
             assertTrue(call.isFinishing());
         }
     }
+
+    /**
+     * The keep-alive asks the system for the SIP service again on every fifth minute tick and on
+     * each unlock (here the system reports it gone, as after it was killed).
+     */
+    @Test
+    public void theKeepAliveAsksForTheSipServiceEveryFifthTickAndOnUnlock() {
+        ServiceController<BootService> boot = Robolectric.buildService(BootService.class).create();
+        try {
+            for (int tick = 1; tick <= 4; tick++) app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(app).getNextStartedService());
+            app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(ZmtService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(ZmtService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        } finally {
+            boot.destroy();
+        }
+    }
+
+    /** A missed call whose push has passed its deadline is not armed for a call-back. */
+    @Test
+    public void aMissedCallPastItsDeadlineIsNotCalledBack() {
+        // a registration with nothing to call back: once it is handled, so are the ones before
+        SipUtils.addSip(app);
+        waitFor("the registration handled", () -> !SPUtil.getBoolean(app, "main_to_sip", true));
+        new MsgHandle().deal(app, "cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"code\":\"20004\",\"idtion\":\"7002\",\"timeout\":"
+                + (System.currentTimeMillis() / 1000 - 1) + ",\"sipNum\":\"8001\",\"groupNum\":\"8001\"}");
+        SipUtils.addSip(app);
+        waitFor("the missed call looked at", () -> !SPUtil.getBoolean(app, "jpush_sip_toCall", true));
+        SipUtils.addSip(app);
+        waitFor("the next registration handled", () -> !SPUtil.getBoolean(app, "main_to_sip", true));
+        assertEquals(ZmtService.STATE_HANGUP, ZmtService.getCallState());
+    }
 }
+
