@@ -32,6 +32,7 @@ import com.zenrevo.daas.common.utils.log.LogUtil;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.base.ThreadPools;
 import com.zenrevo.daas.guard.Scene.SceneManagerFragment;
+import com.zenrevo.daas.guard.mine.Mine2Fragment;
 import com.zenrevo.daas.guard.abbTuyaLogin.ABBTuyaLoginActivity;
 import com.zenrevo.daas.guard.databinding.ActivityMainBinding;
 import com.zenrevo.daas.guard.device.DeviceFragment;
@@ -135,6 +136,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
         fragments.add(new CustomHomeFragment());
         fragments.add(DeviceFragment.newInstance());
         fragments.add(new SceneManagerFragment());
+        fragments.add(new Mine2Fragment());
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull
