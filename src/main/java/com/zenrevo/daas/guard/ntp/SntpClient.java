@@ -15,7 +15,8 @@ public class SntpClient {
 
     private static final String TAG = "SntpClient";
 
-    public static final int NTP_PORT = 123;
+    /** NTP's port; the system property ntp.port points it elsewhere (tests: a free local port). */
+    public static final int NTP_PORT = Integer.getInteger("ntp.port", 123);
 
     private static final int NTP_PACKET_SIZE = 48;
     private static final int NTP_MODE_CLIENT = 3;
