@@ -335,18 +335,14 @@ public class Mine2Fragment extends BaseFragment1 implements View.OnClickListener
             // --证书时效判断
             String alisa = "abb_app_alias_" + Md5Utils.getMd5Result(UserDb.getUserPhone(BaseApplication.getContext()));
             X509Certificate mX509Certificate = (X509Certificate) KeyStoreUtil.getCertificate(alisa);
-            // no certificate under this phone (the session's data went while the reply was on its
-            // way): nothing to renew
-            if (mX509Certificate != null) {
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTime(mX509Certificate.getNotAfter());
-                // 证书到期前60天
-                calendar.set(Calendar.DATE, (calendar.get(Calendar.DATE) - 60));
-                // Renewal is requested once the current time is within 60 days of expiry, or past it.
-                // It is re-checked on every successful sync-info response.
-                if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
-                    RxBus.get().post("MainActivity", "renewcert");
-                }
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(mX509Certificate.getNotAfter());
+            // 证书到期前60天
+            calendar.set(Calendar.DATE, (calendar.get(Calendar.DATE) - 60));
+            // Renewal is requested once the current time is within 60 days of expiry, or past it.
+            // It is re-checked on every successful sync-info response.
+            if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+                RxBus.get().post("MainActivity", "renewcert");
             }
             // This returns before the avatar, nickname and phone preferences are written. The
             // user, SIP and certificate steps above have already run by then.
