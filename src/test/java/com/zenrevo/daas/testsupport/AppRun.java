@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.zenrevo.daas.common.db.SqliteHelper;
 import com.zenrevo.daas.common.utils.RxBus;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.Utils.BaseHandleMessage;
 import com.zenrevo.daas.guard.Utils.FastClickUtil;
 import com.zenrevo.daas.guard.Utils.HomeUtils;
 import com.zenrevo.daas.guard.database.DbDaoBase;
@@ -80,6 +81,8 @@ public final class AppRun {
         setFinal(DeviceManagerUtil.class, "executorService", Executors.newFixedThreadPool(4));
         set(DeviceManagerUtil.class, "instance", null);
         HomeUtils.setInstance(null);
+        // the reload relay's handlers of earlier tests' screens (held weakly, so until a GC)
+        ((List<?>) field(BaseHandleMessage.class, "handlers").get(BaseHandleMessage.getInstance())).clear();
         set(FastClickUtil.class, "lastClickTime", -1000L);
         SSLUtils.setNeedCert(true);
         ((Map<?, ?>) field(RxBus.class, "subjects").get(RxBus.get())).clear();

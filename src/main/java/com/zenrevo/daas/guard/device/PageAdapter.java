@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Pages of a tabbed screen, one per fragment of the caller's list; the tab titles are the
  * caller's own tab views.
- * The list stays the caller's: after it is cleared or refilled, notifyDataSetChanged drops the
- * pages that are gone, because every page reports POSITION_NONE.
+ * The list stays the caller's: a caller that refills it sets a new adapter, which drops the old
+ * pages (notifyDataSetChanged in between keeps them, so a tab selected meanwhile finds them).
  */
 public class PageAdapter extends FragmentStatePagerAdapter {
 
@@ -34,10 +34,5 @@ public class PageAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
-    }
-
-    @Override
-    public int getItemPosition(@NonNull Object object) {
-        return POSITION_NONE;
     }
 }
