@@ -27,6 +27,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.sdk.bean.DeviceBean;
@@ -36,6 +38,7 @@ import com.king.zxing.analyze.ImageAnalyzer;
 import com.zenrevo.daas.common.utils.SharedPreferencesUtils;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.main.MainActivity;
+import com.zenrevo.daas.guard.newHome.CustomHomeFragment;
 
 import com.zenrevo.daas.testsupport.AppRun;
 import com.zenrevo.daas.testsupport.AppTestRunner;
@@ -85,9 +88,25 @@ public class PairingFlowTest {
 
     /** The devices tab's "+" opens the hub for the current home. */
     private AddDeviceActivity openHub() {
-        AddDeviceActivity hub = Robolectric.buildActivity(AddDeviceActivity.class, new Intent(main, AddDeviceActivity.class)).setup().get();
+        tab(DeviceFragment.class).getView().findViewById(R.id.iv_add_device).performClick();
         idle();
-        return hub;
+        return follow(main, AddDeviceActivity.class);
+    }
+
+    /** The home tab's "+" offers adding a device, which opens the hub too. */
+    private AddDeviceActivity openHubFromHomeTab() {
+        tab(CustomHomeFragment.class).getView().findViewById(R.id.ivHomeaAdd).performClick();
+        idle();
+        tap(screen(latestDialog()), main.getString(R.string.home_add_device));
+        return follow(main, AddDeviceActivity.class);
+    }
+
+    /** The tab of MainActivity's pager, as it hosts it. */
+    private <T extends Fragment> T tab(Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in the main screen");
     }
 
     /** A Zigbee gateway that was paired before: it is in the home. */
@@ -261,7 +280,7 @@ public class PairingFlowTest {
     @Test
     public void deviceQrCodeAddsTheDeviceToTheHome() {
         SdkStore.get().powerOnForPairing("cam-uuid", "cam-pid", "Camera");
-        AddDeviceActivity hub = openHub();
+        AddDeviceActivity hub = openHubFromHomeTab();
         hub.findViewById(R.id.scan).performClick();
         idle();
         ScanLoginActivity scan = follow(hub, ScanLoginActivity.class);
