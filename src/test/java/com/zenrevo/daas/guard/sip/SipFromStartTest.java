@@ -25,6 +25,7 @@ import com.zenrevo.daas.guard.sip.service.BootService;
 import com.zenrevo.daas.security.utils.AESUtil;
 import com.zenrevo.daas.testsupport.AppRun;
 import com.zenrevo.daas.testsupport.AppTestRunner;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -92,8 +93,6 @@ public class SipFromStartTest {
     private String registeredAfterTheNextStart() throws Exception {
         AppRun.loggedIn();
         String account = SipCalls.syncSip(app);
-        // what the Application's start does
-        DbHelper.getInstance().init(app, AESUtil.encrypt("default"), "");
         AppRun.launch();
         AppRun.followTo(MainActivity.class);
         runSipServices();
@@ -183,7 +182,9 @@ public class SipFromStartTest {
         AppRun.loggedIn();
         String account = SipCalls.syncSip(app);
         AppRun.freshProcess(); // the app is closed
-        // what the Application's start does once the privacy policy is accepted
+        // what the Application's start does once the privacy policy is accepted (the SDK's memory
+        // goes with the process)
+        ThingHomeSdk.init(app);
         new JPushInitTask(app).init();
         DbHelper.getInstance().init(app, AESUtil.encrypt("default"), "");
         // the missed call's push as the app reads it (unsigned: the app checks a signature when there is one)
