@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.zenrevo.daas.common.db.SqliteHelper;
 import com.zenrevo.daas.common.utils.RxBus;
 import com.zenrevo.daas.guard.R;
@@ -38,6 +41,7 @@ import java.lang.reflect.Field;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,6 +59,8 @@ public final class AppRun {
     private static final long TIMEOUT_MS = 20_000;
     /** The last screen built for each activity class. */
     private static final Map<Class<?>, ActivityController<? extends Activity>> screens = new HashMap<>();
+    /** Every screen built, in order. */
+    private static final List<ActivityController<? extends Activity>> built = new ArrayList<>();
     /** The account the back-end stand-in is seeded with. */
     public static final String PHONE = "13800000001";
     public static final String PASSWORD = "Test1234";
@@ -70,6 +76,7 @@ public final class AppRun {
      */
     public static void freshProcess() throws Exception {
         screens.clear();
+        built.clear();
         set(SqliteHelper.class, "instance", null);
         set(KeyStoreUtil.class, "keyStore", null);
         set(KeyStoreUtil.class, "storeFile", null);
@@ -147,10 +154,29 @@ public final class AppRun {
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup().visible();
             screens.put(cls, controller);
+            built.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The user leaves the app (the home button): every started screen is paused and stopped. */
+    public static void toBackground() {
+        for (ActivityController<? extends Activity> screen : built) {
+            Lifecycle.State state = ((LifecycleOwner) screen.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) screen.pause();
+            if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user comes back to the app: its screen {@code top} starts and resumes again. */
+    public static void toForeground(Activity top) {
+        for (ActivityController<? extends Activity> screen : built) {
+            if (screen.get() == top) screen.restart().resume();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next screen the app asked to start, or null when it asked for none. */
