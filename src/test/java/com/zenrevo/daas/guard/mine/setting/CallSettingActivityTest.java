@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenrevo.daas.common.baserecyclerview.MyBaseQuickAdapter;
 import com.zenrevo.daas.common.utils.SPUtil;
 import com.zenrevo.daas.guard.R;
-import com.zenrevo.daas.guard.access.AccessFlows;
 import com.zenrevo.daas.testsupport.AppRun;
 import com.zenrevo.daas.testsupport.AppTestRunner;
 
@@ -33,6 +32,15 @@ public class CallSettingActivityTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
 
+    /** The room's row as the user sees it, or null while the list is still taking its new rows. */
+    private static View room(RecyclerView rooms) {
+        rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rooms.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = rooms.findViewHolderForAdapterPosition(0);
+        return row == null ? null : row.itemView;
+    }
+
     /**
      * Job 74, from the app's start through the settings the mine tab opens: a room's door calls
      * switched off (confirmed) and back on; mute and vibration kept.
@@ -44,17 +52,17 @@ public class CallSettingActivityTest {
         AppRun.tap(AppRun.start(new Intent(app, SettingActivity.class)), R.id.layoutCallSetting);
         CallSettingActivity settings = AppRun.followTo(CallSettingActivity.class);
         RecyclerView rooms = settings.findViewById(R.id.recyclerView);
-        waitFor("the rooms", () -> !((MyBaseQuickAdapter<?>) rooms.getAdapter()).getData().isEmpty());
+        waitFor("the rooms", () -> !((MyBaseQuickAdapter<?>) rooms.getAdapter()).getData().isEmpty() && room(rooms) != null);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.layoutRoomSetting).getVisibility());
-        View room = AccessFlows.row(rooms, 0);
+        View room = room(rooms);
         assertEquals("阳光花园-101", ((TextView) room.findViewById(R.id.textName)).getText().toString());
         assertTrue(room.findViewById(R.id.imgStatus).isSelected());
 
         room.findViewById(R.id.imgStatus).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.textClick).performClick();
-        waitFor("calls off", () -> !AccessFlows.row(rooms, 0).findViewById(R.id.imgStatus).isSelected());
-        AccessFlows.row(rooms, 0).findViewById(R.id.imgStatus).performClick();
-        waitFor("calls on", () -> AccessFlows.row(rooms, 0).findViewById(R.id.imgStatus).isSelected());
+        waitFor("calls off", () -> room(rooms) != null && !room(rooms).findViewById(R.id.imgStatus).isSelected());
+        room(rooms).findViewById(R.id.imgStatus).performClick();
+        waitFor("calls on", () -> room(rooms) != null && room(rooms).findViewById(R.id.imgStatus).isSelected());
 
         settings.findViewById(R.id.imgSilentStatus).performClick();
         settings.findViewById(R.id.imgVibrationStatus).performClick();
