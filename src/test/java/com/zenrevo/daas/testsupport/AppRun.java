@@ -18,8 +18,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zenrevo.daas.common.db.SqliteHelper;
 import com.zenrevo.daas.common.utils.RxBus;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.dialog.PripolicyDialog;
 import com.zenrevo.daas.guard.Utils.FastClickUtil;
 import com.zenrevo.daas.guard.Utils.HomeUtils;
+import com.zenrevo.daas.guard.base.ThreadPools;
 import com.zenrevo.daas.guard.database.DbDaoBase;
 import com.zenrevo.daas.guard.database.DbHelper;
 import com.zenrevo.daas.guard.device.DeviceManagerUtil;
@@ -45,6 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -85,6 +88,9 @@ public final class AppRun {
         set(DbDaoBase.class, "daoSession", null);
         // Robolectric ends each test's Application (onTerminate), which shuts the devices' shared pool
         setFinal(DeviceManagerUtil.class, "executorService", Executors.newFixedThreadPool(4));
+        // the shared pool of short background work starts empty, without the last test's tasks
+        ((ExecutorService) field(ThreadPools.class, "EXECUTOR").get(null)).shutdownNow();
+        setFinal(ThreadPools.class, "EXECUTOR", Executors.newFixedThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors())));
         set(DeviceManagerUtil.class, "instance", null);
         HomeUtils.setInstance(null);
         set(FastClickUtil.class, "lastClickTime", -1000L);
@@ -218,8 +224,11 @@ public final class AppRun {
      */
     public static ABBTuyaLoginActivity firstRunToLogin() {
         launch();
-        Dialog consent = ShadowDialog.getLatestDialog();
-        if (consent == null || !consent.isShowing()) throw new AssertionError("no privacy consent on first run");
+        Dialog consent = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof PripolicyDialog && shown.isShowing()) consent = shown;
+        }
+        if (consent == null) throw new AssertionError("no privacy consent on first run");
         consent.findViewById(R.id.btnAgree).performClick();
         return followTo(ABBTuyaLoginActivity.class);
     }
