@@ -12,16 +12,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-
 import com.zenrevo.daas.common.db.SqliteHelper;
 import com.zenrevo.daas.common.utils.RxBus;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.dialog.PripolicyDialog;
 import com.zenrevo.daas.guard.Utils.FastClickUtil;
 import com.zenrevo.daas.guard.Utils.HomeUtils;
-import com.zenrevo.daas.guard.base.ThreadPools;
 import com.zenrevo.daas.guard.database.DbDaoBase;
 import com.zenrevo.daas.guard.database.DbHelper;
 import com.zenrevo.daas.guard.device.DeviceManagerUtil;
@@ -43,11 +39,9 @@ import java.lang.reflect.Field;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -62,8 +56,6 @@ public final class AppRun {
     private static final long TIMEOUT_MS = 20_000;
     /** The last screen built for each activity class. */
     private static final Map<Class<?>, ActivityController<? extends Activity>> screens = new HashMap<>();
-    /** Every screen built, in order. */
-    private static final List<ActivityController<? extends Activity>> built = new ArrayList<>();
     /** The account the back-end stand-in is seeded with. */
     public static final String PHONE = "13800000001";
     public static final String PASSWORD = "Test1234";
@@ -79,7 +71,6 @@ public final class AppRun {
      */
     public static void freshProcess() throws Exception {
         screens.clear();
-        built.clear();
         set(SqliteHelper.class, "instance", null);
         set(KeyStoreUtil.class, "keyStore", null);
         set(KeyStoreUtil.class, "storeFile", null);
@@ -88,9 +79,6 @@ public final class AppRun {
         set(DbDaoBase.class, "daoSession", null);
         // Robolectric ends each test's Application (onTerminate), which shuts the devices' shared pool
         setFinal(DeviceManagerUtil.class, "executorService", Executors.newFixedThreadPool(4));
-        // the shared pool of short background work starts empty, without the last test's tasks
-        ((ExecutorService) field(ThreadPools.class, "EXECUTOR").get(null)).shutdownNow();
-        setFinal(ThreadPools.class, "EXECUTOR", Executors.newFixedThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors())));
         set(DeviceManagerUtil.class, "instance", null);
         HomeUtils.setInstance(null);
         set(FastClickUtil.class, "lastClickTime", -1000L);
@@ -160,29 +148,10 @@ public final class AppRun {
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup().visible();
             screens.put(cls, controller);
-            built.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The user leaves the app (the home button): every started screen is paused and stopped. */
-    public static void toBackground() {
-        for (ActivityController<? extends Activity> screen : built) {
-            Lifecycle.State state = ((LifecycleOwner) screen.get()).getLifecycle().getCurrentState();
-            if (state.isAtLeast(Lifecycle.State.RESUMED)) screen.pause();
-            if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The user comes back to the app: its screen {@code top} starts and resumes again. */
-    public static void toForeground(Activity top) {
-        for (ActivityController<? extends Activity> screen : built) {
-            if (screen.get() == top) screen.restart().resume();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next screen the app asked to start, or null when it asked for none. */

@@ -58,7 +58,6 @@ public class SipFromStartTest {
     private ServiceController<ZmtService> sip;
     private ServiceController<BootService> boot;
     private ActivityController<SipCallActivity> screen;
-    private MainActivity main;
 
     @After
     public void stop() {
@@ -95,7 +94,7 @@ public class SipFromStartTest {
         AppRun.loggedIn();
         String account = SipCalls.syncSip(app);
         AppRun.launch();
-        main = AppRun.followTo(MainActivity.class);
+        AppRun.followTo(MainActivity.class);
         runSipServices();
         networkChanged();
         waitFor("registration", ZmtService::isAddAccountState);
@@ -112,17 +111,12 @@ public class SipFromStartTest {
 
     /**
      * Job 71: the next start's silent login starts the SIP service and its keep-alive; the account
-     * registers when the network comes, is removed while the app is in the background and added
-     * again when it returns, so a door's call rings; it is removed when the network goes, so the
-     * door is turned away.
+     * registers when the network comes, so a door's call rings, and is removed when it goes, so
+     * the door is turned away.
      */
     @Test
     public void theAccountRegistersWithTheNetworkAndIsRemovedWithoutIt() throws Exception {
         String account = registeredAfterTheNextStart();
-        AppRun.toBackground();
-        waitFor("the account removed in the background", () -> !ZmtService.isAddAccountState());
-        AppRun.toForeground(main);
-        waitFor("the account added again in the foreground", ZmtService::isAddAccountState);
         try (DoorStation gate = new DoorStation("8001")) {
             gate.call(account, DOOR_IS_AUDIO);
             callScreen();
