@@ -16,6 +16,7 @@ import com.zenrevo.daas.common.db.SqliteHelper;
 import com.zenrevo.daas.common.utils.RxBus;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.Utils.BaseHandleMessage;
+import com.zenrevo.daas.guard.dialog.PripolicyDialog;
 import com.zenrevo.daas.guard.Utils.FastClickUtil;
 import com.zenrevo.daas.guard.Utils.HomeUtils;
 import com.zenrevo.daas.guard.database.DbDaoBase;
@@ -195,8 +196,11 @@ public final class AppRun {
      */
     public static ABBTuyaLoginActivity firstRunToLogin() {
         launch();
-        Dialog consent = ShadowDialog.getLatestDialog();
-        if (consent == null || !consent.isShowing()) throw new AssertionError("no privacy consent on first run");
+        Dialog consent = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof PripolicyDialog && shown.isShowing()) consent = shown;
+        }
+        if (consent == null) throw new AssertionError("no privacy consent on first run");
         consent.findViewById(R.id.btnAgree).performClick();
         return followTo(ABBTuyaLoginActivity.class);
     }
