@@ -131,6 +131,12 @@ public final class AppRun {
         KeyStoreUtil.saveCa_abbAbility();
         KeyStoreUtil.saveCa_IssuerCa();
         Application app = RuntimeEnvironment.getApplication();
+        // a late task of the last test may have reopened the app's store on that test's files
+        try {
+            set(SqliteHelper.class, "instance", null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(launch);
     }
