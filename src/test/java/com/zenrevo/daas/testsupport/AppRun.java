@@ -75,6 +75,15 @@ public final class AppRun {
         set(SqliteHelper.class, "instance", null);
         set(KeyStoreUtil.class, "keyStore", null);
         set(KeyStoreUtil.class, "storeFile", null);
+        // the last test's calls land before this test's server state is made (a new process has none)
+        Object retrofit = field(NetHelper.class, "mRetrofit").get(null);
+        if (retrofit != null && ((retrofit2.Retrofit) retrofit).callFactory() instanceof okhttp3.OkHttpClient) {
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit).callFactory()).dispatcher();
+            long end = System.currentTimeMillis() + 5000;
+            while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+        }
         set(NetHelper.class, "mRetrofit", null);
         set(DbHelper.class, "INSTANCE", null);
         set(DbDaoBase.class, "daoSession", null);
