@@ -50,7 +50,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendServer;
@@ -60,7 +60,7 @@ import standin.backend.BackendServer;
  * (https://api.portal.example, port 443): the run's hosts file and proxy carry them to the stand-in.
  * The client is built as NetHelper builds it, trusting the CA asset the app ships.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class BackendApiTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();

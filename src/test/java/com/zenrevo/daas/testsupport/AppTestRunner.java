@@ -8,8 +8,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 import java.lang.reflect.Method;
 
 /**
- * RobolectricTestRunner for tests that run the app from its start: before each test's
- * Application is created, the app's process-wide state from earlier tests in the shared sandbox
+ * RobolectricTestRunner for every test, as each boots the manifest's Application: before each
+ * test's Application is created, the app's process-wide state from earlier tests in the shared sandbox
  * is dropped (AppRun.freshProcess), as a new process would start.
  */
 public class AppTestRunner extends RobolectricTestRunner {

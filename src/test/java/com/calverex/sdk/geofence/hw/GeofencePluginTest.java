@@ -26,7 +26,7 @@ import com.calverex.smart.plugin.tunigeofencemanager.bean.GeofenceInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * Job 111: a mini-app registers a geofence through the geofence plugin; the phone's location
  * service reports entering it to the Huawei geofence receiver, whose job reports the arrival.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class GeofencePluginTest {
 
     @Test

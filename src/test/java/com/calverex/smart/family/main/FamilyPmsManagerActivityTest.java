@@ -32,7 +32,7 @@ import com.calverex.smart.sdk.bean.DeviceBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -43,7 +43,7 @@ import java.util.List;
  * The family permission and role pages (job 29), reached from the family_manage route: the owner
  * turns role rights on with the account password, makes a custom role and gives it a device.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class FamilyPmsManagerActivityTest {
     private static final long HOME = 6;
 

@@ -27,7 +27,7 @@ import com.calverex.smart.home.sdk.SdkStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * (route family_manage), the home's page, its room list; a room tag is made and a room added
  * under it, and a second tag sorted ahead of it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class RoomWithTagManagerActivityTest {
     private static final long HOME = 5;
 

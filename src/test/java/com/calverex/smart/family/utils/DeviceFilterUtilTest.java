@@ -21,7 +21,7 @@ import com.calverex.smart.sdk.bean.QrScanBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -32,7 +32,7 @@ import java.util.List;
  * app makes: the home named and given rooms (CreateHomeActivity), a room added (MemberActivity), a
  * device paired by its QR code (ScanLoginActivity), put in the room, renamed.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class DeviceFilterUtilTest {
     private static final long HOME = 42;
 

@@ -22,14 +22,14 @@ import com.calverex.smart.home.sdk.SdkStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The family switcher, found as the family-list service: it lists the homes, marks the current
  * one and makes the tapped one current.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class FamilyListServiceTest {
 
     @Test

@@ -22,7 +22,7 @@ import com.calverex.smart.plugin.tunilocationmanager.bean.LocationCB;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * Job 111's location plugin: a mini-app asks where the phone is, in the GCJ-02 system Chinese maps
  * use; without the location permission it is told the API is not available.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class TUNILocationManagerTest {
 
     @Test

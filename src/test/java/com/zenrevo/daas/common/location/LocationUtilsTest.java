@@ -13,11 +13,11 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The location a run sets (baidu.location) reaches the caller once; without one the caller hears of a failure. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LocationUtilsTest {
     private final List<String> calls = new ArrayList<>();
     private final LocationCallBack callBack = new LocationCallBack() {

@@ -9,9 +9,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$abb_pay;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$abb_payresult;
 import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
 import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
@@ -45,15 +42,6 @@ final class PropertyFlows {
         OpenControlManagerActivity hub = (OpenControlManagerActivity) AppRun.start(new Intent(app, OpenControlManagerActivity.class));
         loaded(hub);
         return hub;
-    }
-
-    /**
-     * The route groups of the app's @Route classes, which the app's start (ARouter.init) finds on a
-     * device by scanning the dex files; Robolectric has none.
-     */
-    static void routes() {
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$abb_pay());
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$abb_payresult());
     }
 
     /** Taps {@code id} and shows the screen the app opens for it. */

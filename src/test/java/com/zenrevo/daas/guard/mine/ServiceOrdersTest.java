@@ -61,7 +61,6 @@ public class ServiceOrdersTest {
     @Test
     public void aFaceServiceOrderGoesToAlipayAndStaysUnpaid() throws Exception {
         PropertyFlows.signedIn();
-        PropertyFlows.routes();
         ApiService api = new NetHelper().getService(ApiService.class);
         // collected earlier, and bought and paid once: what opens the face service entry
         api.uploadUserFacePic(UserDb.getUserId(app), new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -106,7 +105,6 @@ public class ServiceOrdersTest {
     @Test
     public void aVideoServiceOrderAsksForWeChat() throws Exception {
         PropertyFlows.signedIn();
-        PropertyFlows.routes();
         ApiService api = new NetHelper().getService(ApiService.class);
         SubmitVideoOrderParam first = new SubmitVideoOrderParam();
         first.setCommunityId(1);

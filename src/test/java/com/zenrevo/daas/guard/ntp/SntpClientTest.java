@@ -10,9 +10,9 @@ import java.net.InetAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SntpClientTest {
 
     private static final long SECONDS_1900_TO_1970 = 2208988800L;

@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ServiceController;
  * What the door calls rest on: one call at a time, a ring that ends unanswered, the keep-alive of
  * the SIP service, and the deadline of a call-back.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SipCallRulesTest {
     private static final String ACCOUNT = SipCalls.ACCOUNT;
     private final Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -45,7 +45,7 @@ import java.util.List;
  * The pairing guide ("device_guide" route) for each way: reset the device, give it the Wi-Fi, then
  * the way's own page pairs it into the current home and hands it to the search result page.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class DeviceGuideFlowTest {
 
     @Before

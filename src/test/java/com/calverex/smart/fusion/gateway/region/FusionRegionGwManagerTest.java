@@ -12,7 +12,7 @@ import com.calverex.smart.android.network.http.BusinessResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * The gateway host as ABBAppliciation sets it up (single region, the app's own host provider),
  * taken by the requests the app's cloud calls send through FusionRegionGwRequester.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class FusionRegionGwManagerTest {
     private static final String LOGGED_IN = "https://mtls-gateway.example/api.json";
     private static final String LOGGED_OUT = "https://smartsolution.example/api.json";
