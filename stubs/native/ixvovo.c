@@ -205,7 +205,10 @@ static void *engine(void *unused) {
         pthread_mutex_unlock(&lock);
         while (r) {
             struct report *next = r->next;
-            if (cls) deliver(env, r);
+            pthread_mutex_lock(&lock);
+            int gone = r->kind == 'r' && !accounts[r->a].used;   /* deleted since: no registration news */
+            pthread_mutex_unlock(&lock);
+            if (cls && !gone) deliver(env, r);
             free(r->s1); free(r->s2); free(r->s3); free(r);
             r = next;
         }

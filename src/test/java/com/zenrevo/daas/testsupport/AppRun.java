@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.zenrevo.daas.common.db.SqliteHelper;
 import com.zenrevo.daas.common.utils.RxBus;
 import com.zenrevo.daas.guard.R;
@@ -40,6 +43,7 @@ import java.lang.reflect.Field;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,6 +61,8 @@ public final class AppRun {
     private static final long TIMEOUT_MS = 20_000;
     /** The last screen built for each activity class. */
     private static final Map<Class<?>, ActivityController<? extends Activity>> screens = new HashMap<>();
+    /** Every screen built, in order. */
+    private static final List<ActivityController<? extends Activity>> built = new ArrayList<>();
     /** The account the back-end stand-in is seeded with. */
     public static final String PHONE = "13800000001";
     public static final String PASSWORD = "Test1234";
@@ -72,17 +78,14 @@ public final class AppRun {
      */
     public static void freshProcess() throws Exception {
         screens.clear();
+        built.clear();
         set(SqliteHelper.class, "instance", null);
         set(KeyStoreUtil.class, "keyStore", null);
         set(KeyStoreUtil.class, "storeFile", null);
         // the last test's calls land before this test's server state is made (a new process has none)
-        Object retrofit = field(NetHelper.class, "mRetrofit").get(null);
-        if (retrofit != null && ((retrofit2.Retrofit) retrofit).callFactory() instanceof okhttp3.OkHttpClient) {
-            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit).callFactory()).dispatcher();
-            long end = System.currentTimeMillis() + 5000;
-            while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-            }
+        long end = System.currentTimeMillis() + 5000;
+        while (callsRunning() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
         }
         set(NetHelper.class, "mRetrofit", null);
         set(DbHelper.class, "INSTANCE", null);
@@ -98,6 +101,23 @@ public final class AppRun {
         ((Map<?, ?>) field(RxBus.class, "subjects").get(RxBus.get())).clear();
         MainActivity.live = 0;
         WebActivity.webActivity = null;
+    }
+
+    /**
+     * Whether a call of the app is on its way: on the current client's dispatcher, or on a client
+     * the app has since dropped (NetHelper.clear), whose dispatcher thread carries the call's URL
+     * in its name while the call runs.
+     */
+    private static boolean callsRunning() throws Exception {
+        Object retrofit = field(NetHelper.class, "mRetrofit").get(null);
+        if (retrofit != null && ((retrofit2.Retrofit) retrofit).callFactory() instanceof okhttp3.OkHttpClient) {
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit).callFactory()).dispatcher();
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) return true;
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
     }
 
     private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
@@ -166,10 +186,29 @@ public final class AppRun {
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup().visible();
             screens.put(cls, controller);
+            built.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The user leaves the app (the home button): every started screen is paused and stopped. */
+    public static void toBackground() {
+        for (ActivityController<? extends Activity> screen : built) {
+            Lifecycle.State state = ((LifecycleOwner) screen.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) screen.pause();
+            if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user comes back to the app: its screen {@code top} starts and resumes again. */
+    public static void toForeground(Activity top) {
+        for (ActivityController<? extends Activity> screen : built) {
+            if (screen.get() == top) screen.restart().resume();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next screen the app asked to start, or null when it asked for none. */

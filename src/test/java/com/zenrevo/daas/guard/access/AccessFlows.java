@@ -20,6 +20,8 @@ import com.zenrevo.daas.common.view.wheelview.widget.WheelView;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
+import com.zenrevo.daas.guard.mine.MineTab;
+import com.zenrevo.daas.guard.mine.MineTab;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.request.LoginParam;
@@ -105,21 +107,17 @@ public final class AccessFlows {
         new NetHelper().clear();
         MainActivity main = AppRun.loggedIn(phone, AppRun.PASSWORD);
         waitFor(() -> UserDb.getCommunityList(app) != null);
-        // The profile the mine tab keeps when it shows (the mine tab, Mine2Fragment, is not hosted yet).
-        SyncInfoParam sync = new SyncInfoParam();
-        sync.setPlatformType(1);
-        SPUtil.putSerializableObject(app, "/api-app-portal/v1/user/sync-info",
-                new NetHelper().getService(ApiService.class).getUserInfo(sync).execute().body().getData());
+        MineTab.open(main); // the mine tab keeps the account's profile when it shows
         return main;
     }
 
     /**
-     * The unlock-management hub of the app run from its start, opened as the mine tab's row opens
-     * it (the mine tab, Mine2Fragment, is not in the build yet), with its face-service count loaded.
+     * The unlock-management hub of the app run from its start, opened from the mine tab's row, with
+     * its face-service count loaded.
      */
     public static OpenControlManagerActivity hub(String phone) throws Exception {
-        fromStart(phone);
-        OpenControlManagerActivity hub = start(OpenControlManagerActivity.class);
+        MineTab.open(fromStart(phone)).getView().findViewById(R.id.layoutOpenControl).performClick();
+        OpenControlManagerActivity hub = follow(OpenControlManagerActivity.class);
         loaded(hub);
         return hub;
     }

@@ -20,7 +20,11 @@ public final class MineTab {
 
     /** The tab, tapped on the main screen, once its profile sync has shown the account's phone number. */
     public static Mine2Fragment open() {
-        MainActivity main = AppRun.loggedIn();
+        return open(AppRun.loggedIn());
+    }
+
+    /** The tab, tapped on {@code main}, once its profile sync has shown the account's phone number. */
+    public static Mine2Fragment open(MainActivity main) {
         AppRun.tap(main, R.id.layoutMine);
         if (((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem() != MainActivity.TAB_MINE) {
             throw new AssertionError("the mine tab did not open");

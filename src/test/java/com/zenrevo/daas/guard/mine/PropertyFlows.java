@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
+import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
 import com.zenrevo.daas.testsupport.AppRun;
 
@@ -24,22 +26,23 @@ import standin.backend.BackendServer;
 
 /**
  * The property screens' way in: the app from its start, logged in, then the unlock management
- * screen (the home and "me" tabs that lead to it are not in the build yet).
+ * screen from the mine tab.
  */
 final class PropertyFlows {
+    private static MainActivity main;
+
     private PropertyFlows() {
     }
 
     static void signedIn() {
-        AppRun.loggedIn();
+        main = AppRun.loggedIn();
         Application app = RuntimeEnvironment.getApplication();
         AppRun.waitFor("the communities of the account",
                 () -> UserDb.getCommunityList(app) != null && !UserDb.getCommunityList(app).isEmpty());
     }
 
     static OpenControlManagerActivity hub() {
-        Application app = RuntimeEnvironment.getApplication();
-        OpenControlManagerActivity hub = (OpenControlManagerActivity) AppRun.start(new Intent(app, OpenControlManagerActivity.class));
+        OpenControlManagerActivity hub = MineTab.tap(MineTab.open(main), R.id.layoutOpenControl, OpenControlManagerActivity.class);
         loaded(hub);
         return hub;
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.zenrevo.daas.common.db.MainDb;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.base.ThreadPools;
 import com.zenrevo.daas.guard.database.DbHelper;
 import com.zenrevo.daas.guard.database.entity.VideoCallRecord;
 import com.zenrevo.daas.guard.main.MainActivity;
@@ -39,8 +40,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import cn.jpush.android.api.JPushInterface;
 import standin.backend.BackendServer;
@@ -58,6 +61,7 @@ public class SipFromStartTest {
     private ServiceController<ZmtService> sip;
     private ServiceController<BootService> boot;
     private ActivityController<SipCallActivity> screen;
+    private MainActivity main;
 
     @After
     public void stop() {
@@ -78,6 +82,18 @@ public class SipFromStartTest {
         boot = Robolectric.buildService(BootService.class).create().startCommand(0, 1);
     }
 
+    /** The app's shared pool (ThreadPools) has run every task given to it. */
+    private static boolean backgroundWorkDone() {
+        try {
+            Field executor = ThreadPools.class.getDeclaredField("EXECUTOR");
+            executor.setAccessible(true);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(null);
+            return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private void networkChanged() {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
@@ -94,7 +110,7 @@ public class SipFromStartTest {
         AppRun.loggedIn();
         String account = SipCalls.syncSip(app);
         AppRun.launch();
-        AppRun.followTo(MainActivity.class);
+        main = AppRun.followTo(MainActivity.class);
         runSipServices();
         networkChanged();
         waitFor("registration", ZmtService::isAddAccountState);
@@ -111,12 +127,18 @@ public class SipFromStartTest {
 
     /**
      * Job 71: the next start's silent login starts the SIP service and its keep-alive; the account
-     * registers when the network comes, so a door's call rings, and is removed when it goes, so
-     * the door is turned away.
+     * registers when the network comes, is removed while the app is in the background and added
+     * again when it returns, so a door's call rings; it is removed when the network goes, so the
+     * door is turned away.
      */
     @Test
     public void theAccountRegistersWithTheNetworkAndIsRemovedWithoutIt() throws Exception {
         String account = registeredAfterTheNextStart();
+        waitFor("the SIP work of the network change", SipFromStartTest::backgroundWorkDone);
+        AppRun.toBackground();
+        waitFor("the account removed in the background", () -> !ZmtService.isAddAccountState());
+        AppRun.toForeground(main);
+        waitFor("the account added again in the foreground", ZmtService::isAddAccountState);
         try (DoorStation gate = new DoorStation("8001")) {
             gate.call(account, DOOR_IS_AUDIO);
             callScreen();
