@@ -17,6 +17,7 @@ import com.zenrevo.daas.common.utils.RxBus;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.abbTuyaLogin.ABBTuyaLoginActivity;
 import com.zenrevo.daas.guard.dialog.ReLoginActivity;
+import com.zenrevo.daas.guard.mine.MineTab;
 import com.zenrevo.daas.guard.mine.personal.PersonalCenterActivity;
 import com.zenrevo.daas.guard.web.JsBridge;
 import com.zenrevo.daas.guard.web.WebActivity;
@@ -95,8 +96,7 @@ public class SessionTest {
 
     @Test
     public void loggingOutOnTheAccountCentrePageEndsTheSession() {
-        AppRun.loggedIn();
-        Activity personal = AppRun.start(new Intent(app, PersonalCenterActivity.class));
+        Activity personal = MineTab.tap(MineTab.open(), R.id.rlHead, PersonalCenterActivity.class);
         AppRun.tap(personal, R.id.tvAccountAndSecurity);
         WebActivity page = AppRun.followTo(WebActivity.class);
         AccountCentrePage centre = new AccountCentrePage((WebView) page.findViewById(R.id.webView));

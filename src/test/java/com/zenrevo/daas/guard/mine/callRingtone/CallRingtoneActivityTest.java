@@ -9,14 +9,14 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.zenrevo.daas.guard.R;
-import com.zenrevo.daas.testsupport.AppRun;
+import com.zenrevo.daas.guard.mine.Mine2Fragment;
+import com.zenrevo.daas.guard.mine.MineTab;
 import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
@@ -34,8 +34,8 @@ public class CallRingtoneActivityTest {
     @Test
     public void rowsOpenTheSystemPagesThatLetCallsRing() {
         Application app = RuntimeEnvironment.getApplication();
-        AppRun.loggedIn();
-        callRingtoneActivity activity = (callRingtoneActivity) AppRun.start(new Intent(app, callRingtoneActivity.class));
+        Mine2Fragment tab = MineTab.open();
+        callRingtoneActivity activity = MineTab.tap(tab, R.id.tvMineIncomingCall, callRingtoneActivity.class);
         assertEquals(View.GONE, activity.findViewById(R.id.llXiaomiSuspension).getVisibility());
 
         activity.findViewById(R.id.llSuspension).performClick();
@@ -48,7 +48,7 @@ public class CallRingtoneActivityTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
 
         ShadowBuild.setManufacturer("Xiaomi");
-        callRingtoneActivity xiaomi = Robolectric.buildActivity(callRingtoneActivity.class).setup().get();
+        callRingtoneActivity xiaomi = MineTab.tap(tab, R.id.tvMineIncomingCall, callRingtoneActivity.class);
         assertEquals(View.VISIBLE, xiaomi.findViewById(R.id.llXiaomiSuspension).getVisibility());
         assertEquals(View.GONE, xiaomi.findViewById(R.id.llSuspension).getVisibility());
     }

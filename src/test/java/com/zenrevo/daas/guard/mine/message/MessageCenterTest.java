@@ -17,6 +17,8 @@ import com.calverex.smart.sdk.bean.message.MessageBean;
 import com.calverex.smart.sdk.bean.message.MessageType;
 import com.calverex.smart.sdk.bean.push.PushType;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.mine.Mine2Fragment;
+import com.zenrevo.daas.guard.mine.MineTab;
 import com.zenrevo.daas.guard.mine.setting.CallSettingActivity;
 import com.zenrevo.daas.guard.mine.video.VideoRecordActivity;
 import com.zenrevo.daas.guard.newMine.MessageQuartersActivity;
@@ -27,7 +29,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendServer;
 
@@ -91,7 +92,8 @@ public class MessageCenterTest {
         invite.setHasNotRead(true);
         SdkStore.get().messages.add(invite);
 
-        Activity centre = MessagesRun.openCentre();
+        Mine2Fragment tab = MineTab.open();
+        Activity centre = MineTab.tap(tab, R.id.layoutMessage, MessageCenterActivity.class);
         AppRun.waitFor("the family dot", () -> centre.findViewById(R.id.iv2).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, centre.findViewById(R.id.iv3).getVisibility());
         centre.findViewById(R.id.llHome).performClick();
@@ -100,7 +102,7 @@ public class MessageCenterTest {
         AppRun.waitFor("the family message", () -> list.getAdapter().getItemCount() == 1);
         family.finish();
 
-        Activity again = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MessageCenterActivity.class));
+        Activity again = MineTab.tap(tab, R.id.layoutMessage, MessageCenterActivity.class);
         AppRun.waitFor("the dots read", () -> again.findViewById(R.id.iv2).getVisibility() == View.GONE);
     }
 }

@@ -19,6 +19,8 @@ import com.zenrevo.daas.common.utils.DeviceUtil;
 import com.zenrevo.daas.common.utils.Md5Utils;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.abbTuyaLogin.ABBTuyaLoginActivity;
+import com.zenrevo.daas.guard.mine.Mine2Fragment;
+import com.zenrevo.daas.guard.mine.MineTab;
 import com.zenrevo.daas.guard.mine.personal.PersonalActivity;
 import com.zenrevo.daas.guard.mine.personal.PersonalCenterActivity;
 import com.zenrevo.daas.guard.web.WebActivity;
@@ -57,8 +59,9 @@ public class AccountTest {
         return StorageUtil.decode(app, UserDb.getUserToken(app));
     }
 
-    private Activity open(Class<? extends Activity> screen) {
-        return AppRun.start(new Intent(app, screen));
+    /** The settings the mine tab's gear opens, logged in with {@code phone}. */
+    private static Activity settings(String phone) {
+        return MineTab.tap(MineTab.open(AppRun.loggedIn(phone, AppRun.PASSWORD)), R.id.imgSetting, SettingActivity.class);
     }
 
     /** Types the captcha the screen shows and taps "get code"; the code comes back into its field. */
@@ -71,9 +74,8 @@ public class AccountTest {
 
     @Test
     public void cancellingTheAccountDeletesItAndItsKey() {
-        AppRun.loggedIn("13800000002", AppRun.PASSWORD);
+        Activity settings = settings("13800000002");
         String alias = "abb_app_alias_" + Md5Utils.getMd5Result("13800000002");
-        Activity settings = open(SettingActivity.class);
         AppRun.tap(settings, R.id.layoutCancel);
         Dialog agreement = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
@@ -88,8 +90,7 @@ public class AccountTest {
 
     @Test
     public void aChangedPasswordEndsTheSession() {
-        AppRun.loggedIn("13800000003", AppRun.PASSWORD);
-        Activity settings = open(SettingActivity.class);
+        Activity settings = settings("13800000003");
         AppRun.tap(settings, R.id.layoutChangePwd);
         Activity change = AppRun.followTo(ChangePwdActivity.class);
         askSmsCode(change, "13800000003");
@@ -103,8 +104,8 @@ public class AccountTest {
 
     @Test
     public void anEditedNicknameIsSavedAndTheAccountPagesOpen() throws Exception {
-        AppRun.loggedIn();
-        // as the mine page opens it, with the profile of the last sync
+        Mine2Fragment tab = MineTab.open();
+        // as the old mine page, which nothing hosts any more, opens it, with the profile of the last sync
         Activity personal = AppRun.start(new Intent(app, PersonalActivity.class)
                 .putExtra("nickname", "住户").putExtra("phone", AppRun.PHONE).putExtra("headPic", ""));
         AppRun.type(personal, R.id.etNickname, "园丁");
@@ -115,7 +116,7 @@ public class AccountTest {
         sync.setPlatformType(1);
         assertEquals("园丁", new NetHelper().getService(ApiService.class).getUserInfo(sync).execute().body().getData().getNickName());
 
-        Activity center = open(PersonalCenterActivity.class);
+        Activity center = MineTab.tap(tab, R.id.rlHead, PersonalCenterActivity.class);
         AppRun.tap(center, R.id.tvPersonal);
         WebActivity page = AppRun.followTo(WebActivity.class);
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl()

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenrevo.daas.common.baserecyclerview.MyBaseQuickAdapter;
 import com.zenrevo.daas.common.utils.SPUtil;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.mine.MineTab;
 import com.zenrevo.daas.testsupport.AppRun;
 import com.zenrevo.daas.testsupport.AppTestRunner;
 
@@ -48,8 +49,8 @@ public class CallSettingActivityTest {
     @Test
     public void roomCallsSwitchOffAndOnAndMuteAndVibrationAreKept() {
         Application app = RuntimeEnvironment.getApplication();
-        AppRun.loggedIn();
-        AppRun.tap(AppRun.start(new Intent(app, SettingActivity.class)), R.id.layoutCallSetting);
+        Activity setting = MineTab.tap(MineTab.open(), R.id.imgSetting, SettingActivity.class);
+        AppRun.tap(setting, R.id.layoutCallSetting);
         CallSettingActivity settings = AppRun.followTo(CallSettingActivity.class);
         RecyclerView rooms = settings.findViewById(R.id.recyclerView);
         waitFor("the rooms", () -> !((MyBaseQuickAdapter<?>) rooms.getAdapter()).getData().isEmpty() && room(rooms) != null);
@@ -69,7 +70,8 @@ public class CallSettingActivityTest {
         assertTrue(SPUtil.getBoolean(app, "sb_silent_mode", false));
         assertFalse(SPUtil.getBoolean(app, "sb_open_vibration", true));
         settings.finish();
-        CallSettingActivity again = (CallSettingActivity) AppRun.start(new Intent(app, CallSettingActivity.class));
+        AppRun.tap(setting, R.id.layoutCallSetting);
+        CallSettingActivity again = AppRun.followTo(CallSettingActivity.class);
         assertTrue(again.findViewById(R.id.imgSilentStatus).isSelected());
         assertFalse(again.findViewById(R.id.imgVibrationStatus).isSelected());
     }

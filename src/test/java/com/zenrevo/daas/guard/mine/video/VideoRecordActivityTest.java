@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +16,8 @@ import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.database.DbHelper;
 import com.zenrevo.daas.guard.database.entity.VideoCallRecord;
 import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
+import com.zenrevo.daas.guard.mine.Mine2Fragment;
+import com.zenrevo.daas.guard.mine.MineTab;
 import com.zenrevo.daas.security.utils.AESUtil;
 import com.zenrevo.daas.testsupport.AppRun;
 import com.zenrevo.daas.testsupport.AppTestRunner;
@@ -67,7 +68,7 @@ public class VideoRecordActivityTest {
     public void listsThisUsersCallsWithinTheChosenTerm() {
         Application app = RuntimeEnvironment.getApplication();
         // an account whose calls no other test records
-        AppRun.loggedIn(NEIGHBOUR, AppRun.PASSWORD);
+        Mine2Fragment tab = MineTab.open(AppRun.loggedIn(NEIGHBOUR, AppRun.PASSWORD));
         // what the Application's start does
         DbHelper.getInstance().init(app, AESUtil.encrypt("default"), "");
         long hour = 3600_000L;
@@ -76,7 +77,7 @@ public class VideoRecordActivityTest {
         record(NEIGHBOUR, "北门", 50 * hour);
         record(AppRun.PHONE, "邻居的门", hour);
 
-        AppRun.tap(AppRun.start(new Intent(app, OpenControlManagerActivity.class)), R.id.layoutVideoRecord);
+        AppRun.tap(MineTab.tap(tab, R.id.layoutOpenControl, OpenControlManagerActivity.class), R.id.layoutVideoRecord);
         VideoRecordActivity activity = AppRun.followTo(VideoRecordActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals("2号门岗;1号门岗;", names(list));
