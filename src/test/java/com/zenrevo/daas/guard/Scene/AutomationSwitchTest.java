@@ -28,10 +28,7 @@ public class AutomationSwitchTest {
         homeWithLamp();
         NormalScene night = cloudScene("Night", true);
         startLoggedIn();
-        SceneManagerFragment tab = sceneTab();
-        ((com.google.android.material.tabs.TabLayout) tab.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idle();
-        RecyclerView list = automationList(tab);
+        RecyclerView list = automationList(sceneTab());
         tapInRow(list, 0, R.id.switch_check);
         assertFalse(SdkStore.get().scene(night.getId()).isEnabled());
         shadowIdleFor(1);

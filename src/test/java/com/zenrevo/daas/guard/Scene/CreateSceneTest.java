@@ -4,8 +4,6 @@ import static com.zenrevo.daas.guard.Scene.SceneFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.scene.model.NormalScene;
 import com.calverex.smart.sdk.bean.DeviceBean;
@@ -17,7 +15,7 @@ import org.junit.rules.TestRule;
 import standin.backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -61,8 +59,17 @@ public class CreateSceneTest {
         lamp.meshId = "gw1";
         lamp.zigBeeSubDev = true;
         lamp.nodeId = "n1";
-        ActivityController<CreateScenenActivity> create = start(CreateScenenActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                CreateScenenActivity.class).putExtra("homeId", HOME).putExtra("SceneType", 0).putExtra("pid", "gw1"));
+        DeviceBean gateway = new DeviceBean();
+        gateway.devId = "gw1";
+        gateway.name = "Gateway";
+        gateway.productId = "bpgj56fqmj9wjxim";
+        gateway.deviceCategory = "wg2";
+        SdkStore.get().bindDevice(HOME, gateway);
+        startLoggedIn();
+        CreateScenenTypeActivity type = typePicker();
+        click(type, R.id.tvAmIf1);
+        tapInRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0, R.id.ll_select_floor);
+        ActivityController<CreateScenenActivity> create = follow(type, CreateScenenActivity.class);
         addLampOn(create);
         saveAs(create, "Local");
         assertEquals(true, lamp.dps.get("1"));

@@ -3,15 +3,17 @@ package com.zenrevo.daas.guard.Scene;
 import static com.zenrevo.daas.guard.Scene.SceneFlows.*;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.device.DeviceSceneAutoActivity;
 import com.zenrevo.daas.guard.device.DeviceSettingActivity;
+import com.zenrevo.daas.guard.main.MainActivity;
+import com.zenrevo.daas.testsupport.AppRun;
 
 import com.zenrevo.daas.testsupport.AppTestRunner;
 import org.junit.ClassRule;
@@ -44,8 +46,15 @@ public class DeviceScenesTest {
         cloudScene("Lights on", false);
         cloudScene("Night", true);
         startLoggedIn();
-        DeviceSettingActivity settings = start(DeviceSettingActivity.class, new Intent(main(), DeviceSettingActivity.class)
-                .putExtra("deviceID", "lamp1").putExtra("homeId", HOME)).get();
+        AppRun.tap(main(), R.id.layoutDevice);
+        Fragment devices = page(main().findViewById(R.id.viewPager), MainActivity.TAB_DEVICE);
+        Fragment rooms = page(devices.getView().findViewById(R.id.viewPager), 0);
+        RecyclerView all = page(rooms.getView().findViewById(R.id.viewPager), 0).getView().findViewById(R.id.recyclerView);
+        AppRun.waitFor("the home's devices", () -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2);
+        int lamp = 0;
+        while (!texts(laidOut(all).getChildAt(lamp)).contains("Lamp")) lamp++;
+        tapRow(all, lamp);
+        DeviceSettingActivity settings = AppRun.followTo(DeviceSettingActivity.class);
         RecyclerView rows = laidOut(settings.findViewById(R.id.myRecy));
         int row = 0;
         while (!texts(rows.getChildAt(row)).contains(settings.getString(R.string.device_Scenarios_and_automation))) row++;
@@ -57,5 +66,10 @@ public class DeviceScenesTest {
         tapRow(scenes, 0);
         assertEquals(true, SdkStore.get().device("lamp1").dps.get("1"));
         assertEquals(false, SdkStore.get().device("fan1").dps.get("1"));
+    }
+
+    /** Page {@code index} of a tab pager. */
+    private static Fragment page(ViewPager pager, int index) {
+        return (Fragment) pager.getAdapter().instantiateItem(pager, index);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.os.Bundle;
 
 import com.calverex.smart.api.router.UrlRouter;
-import com.calverex.smart.api.start.LauncherApplicationAgent;
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.scene.model.action.SceneAction;
 
@@ -16,7 +15,6 @@ import org.junit.rules.TestRule;
 import standin.backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 64: a device panel hands the action it built back to the scene being made (route createRNSceneTask). */
@@ -29,7 +27,6 @@ public class PanelSceneRouteTest {
     public void thePanelsActionJoinsTheNewScene() {
         homeWithLamp();
         startLoggedIn();
-        LauncherApplicationAgent.getInstance().onCreate(RuntimeEnvironment.getApplication());
         ActivityController<CreateScenenActivity> create = newScene(0);
         Bundle task = new Bundle();
         task.putString("devId", "lamp1");
@@ -49,16 +46,16 @@ public class PanelSceneRouteTest {
 
     /** The panel's "add a scene" route ("scene", scene type 0) opens the scene type picker for the device. */
     @Test
-    @org.robolectric.annotation.Config(application = com.zenrevo.daas.android.ABBAppliciation.class)
     public void thePanelsSceneRouteOpensTheTypePicker() {
         homeWithLamp();
+        startLoggedIn();
         Bundle params = new Bundle();
         params.putString("devId", "lamp1");
         params.putString("SceneType", "0");
         params.putString("homeId", String.valueOf(HOME));
-        UrlRouter.execute(UrlRouter.makeBuilder(RuntimeEnvironment.getApplication(), "scene", params, -1));
+        UrlRouter.execute(UrlRouter.makeBuilder(main(), "scene", params, -1));
         idle();
-        android.content.Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.content.Intent next = com.zenrevo.daas.testsupport.AppRun.nextStarted();
         assertEquals(CreateScenenTypeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("lamp1", next.getStringExtra("devId"));
         assertEquals(HOME, next.getLongExtra("homeId", 0));

@@ -22,7 +22,6 @@ import com.calverex.smart.scene.model.condition.SceneCondition;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.zenrevo.daas.common.utils.SharedPreferencesUtils;
 import com.zenrevo.daas.guard.R;
-import com.zenrevo.daas.guard.Utils.FastClickUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,7 +40,7 @@ import java.util.List;
  */
 public final class SceneFlows {
     public static final long HOME = 1001;
-    /** The main screen of the app started by {@link #startLoggedIn()}; null for a screen tested on its own. */
+    /** The main screen of the app started by {@link #startLoggedIn()}. */
     private static com.zenrevo.daas.guard.main.MainActivity main;
 
     private SceneFlows() {
@@ -74,17 +73,19 @@ public final class SceneFlows {
         return main;
     }
 
-    /** The tap-to-run list of the scenes tab, once the home's scenes are in it. */
+    /** The tap-to-run list of the scenes tab (its page shown), once the home's scenes are in it. */
     public static RecyclerView sceneList(SceneManagerFragment tab) {
         return listOnPage(tab, 0);
     }
 
-    /** The automation list of the scenes tab, once the home's automations are in it. */
+    /** The automation list of the scenes tab (its page shown), once the home's automations are in it. */
     public static RecyclerView automationList(SceneManagerFragment tab) {
         return listOnPage(tab, 1);
     }
 
     private static RecyclerView listOnPage(SceneManagerFragment tab, int page) {
+        ((com.google.android.material.tabs.TabLayout) tab.getView().findViewById(R.id.tab_layout)).getTabAt(page).select();
+        idle();
         androidx.fragment.app.Fragment fragment = tab.getChildFragmentManager().getFragments().get(page);
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
         com.zenrevo.daas.testsupport.AppRun.waitFor("the list on page " + page + " of the scenes tab",
@@ -104,9 +105,7 @@ public final class SceneFlows {
         lamp.deviceCategory = "dj";
         lamp.dps.put("1", false);
         SdkStore.get().bindDevice(HOME, lamp);
-        main = null;
         SharedPreferencesUtils.setParam(app, "CurrentHomeId", HOME, true);
-        forgetLastTap();
         idle();
         return lamp;
     }
@@ -153,17 +152,6 @@ public final class SceneFlows {
         return saved.get(0);
     }
 
-    /** FastClickUtil keeps the time of the last counted tap in a static, which outlives a test in this JVM. */
-    private static void forgetLastTap() {
-        try {
-            java.lang.reflect.Field last = FastClickUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -1000);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -182,15 +170,7 @@ public final class SceneFlows {
         }
     }
 
-    /** Shows {@code fragment} in the main screen, as its tab pager would. */
-    public static <F extends androidx.fragment.app.Fragment> F inMain(F fragment) {
-        com.zenrevo.daas.guard.main.MainActivity main = Robolectric.buildActivity(com.zenrevo.daas.guard.main.MainActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
-        return fragment;
-    }
-
-    public static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+    private static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle();
         return controller;
@@ -223,16 +203,20 @@ public final class SceneFlows {
         idle();
     }
 
-    /** Drags a refreshing list up from its bottom and lets go, as a finger asking for more. */
-    public static void pullUp(View refreshLayout) {
+    /**
+     * Drags a refreshing list up from its bottom (a finger asking for more) or, with {@code up} false, down from its
+     * top (asking for a refresh), and lets go.
+     */
+    public static void pull(View refreshLayout, boolean up) {
         long t = android.os.SystemClock.uptimeMillis();
         int x = refreshLayout.getWidth() / 2;
-        int y = refreshLayout.getHeight() - 10;
+        int y = up ? refreshLayout.getHeight() - 10 : 10;
+        int step = up ? -60 : 60;
         refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 10, android.view.MotionEvent.ACTION_MOVE, x, y - step * 60, 0));
+        for (int i = 1; i <= 10; i++) {
+            refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + i * step, 0));
         }
-        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y - 600, 0));
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y + 10 * step, 0));
         idle();
     }
 
@@ -283,20 +267,28 @@ public final class SceneFlows {
      * for the type, "+", and for a scene the type picker's "cloud" choice.
      */
     public static ActivityController<CreateScenenActivity> newScene(int sceneType) {
-        if (main != null) {
-            SceneManagerFragment tab = sceneTab();
-            com.google.android.material.tabs.TabLayout pages = tab.getView().findViewById(R.id.tab_layout);
-            pages.getTabAt(sceneType).select();
-            shadowIdleFor(1);
-            tab.getView().findViewById(R.id.iv_add_device).performClick();
-            idle();
-            if (sceneType == 1) return follow(main, CreateScenenActivity.class);
-            CreateScenenTypeActivity type = follow(main, CreateScenenTypeActivity.class).get();
+        if (sceneType == 0) {
+            CreateScenenTypeActivity type = typePicker();
             click(type, R.id.tvAmIf);
             return follow(type, CreateScenenActivity.class);
         }
-        return start(CreateScenenActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateScenenActivity.class)
-                .putExtra("homeId", HOME).putExtra("SceneType", sceneType));
+        tapAdd(sceneType);
+        return follow(main, CreateScenenActivity.class);
+    }
+
+    /** The scene type picker, opened by the "+" of the scenes tab's page of scenes. */
+    public static CreateScenenTypeActivity typePicker() {
+        tapAdd(0);
+        return follow(main, CreateScenenTypeActivity.class).get();
+    }
+
+    private static void tapAdd(int sceneType) {
+        SceneManagerFragment tab = sceneTab();
+        com.google.android.material.tabs.TabLayout pages = tab.getView().findViewById(R.id.tab_layout);
+        pages.getTabAt(sceneType).select();
+        shadowIdleFor(1);
+        tab.getView().findViewById(R.id.iv_add_device).performClick();
+        idle();
     }
 
     public static RecyclerView laidOut(RecyclerView list) {

@@ -53,7 +53,7 @@ public class SceneLogTest {
         SceneExecuteLogAllActivity log = follow(main(), SceneExecuteLogAllActivity.class).get();
         RecyclerView list = log.findViewById(R.id.mRecyclerView);
         assertEquals(10, list.getAdapter().getItemCount());
-        pullUp(log.findViewById(R.id.mRefreshLayout));
+        pull(log.findViewById(R.id.mRefreshLayout), true);
         assertEquals(12, list.getAdapter().getItemCount());
         assertTrue(texts(laidOut(list).getChildAt(0)).contains("Lights on"));
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,31 +14,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.scene.model.NormalScene;
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.Utils.ABBThingCacheUtils;
-import com.zenrevo.daas.guard.database.DbHelper;
-import com.zenrevo.daas.security.utils.AESUtil;
 import com.zenrevo.daas.guard.device.SceneDelayActivity;
 
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import com.zenrevo.daas.testsupport.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.backend.BackendServer;
+
 /** What the scene screens refuse, and why. */
 @RunWith(AppTestRunner.class)
-@Config(application = BaseApplication.class)
 public class SceneRulesTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
     private final Resources res = RuntimeEnvironment.getApplication().getResources();
 
     @Test
     public void aSceneOfOnlyADelayAndAnAutomationWithoutConditionAreNotSaved() {
         homeWithLamp();
+        startLoggedIn();
         ActivityController<CreateScenenActivity> scene = newScene(0);
         click(scene.get(), R.id.addImplement);
         ImplementActivity actions = follow(scene.get(), ImplementActivity.class).get();
@@ -62,10 +64,8 @@ public class SceneRulesTest {
         homeWithLamp();
         NormalScene scene = cloudScene("Lights on", false);
         SdkStore.get().scene(scene.getId()).setOutOfWork(1);
-        SceneFragment scenes = inMain(new SceneFragment());
-        scenes.setHomeId(HOME);
-        idle();
-        tapRow((RecyclerView) scenes.getView().findViewById(R.id.recyclerView), 0);
+        startLoggedIn();
+        tapRow(sceneList(sceneTab()), 0);
         assertEquals(res.getString(R.string.home_Scene_has_expired), ShadowToast.getTextOfLatestToast());
         assertEquals(false, SdkStore.get().device("lamp1").dps.get("1"));
     }
@@ -73,20 +73,19 @@ public class SceneRulesTest {
     @Test
     public void onANetworkWithoutInternetTheCachedListShowsAndOnlyGatewayScenesRun() {
         homeWithLamp();
-        DbHelper.getInstance().init(RuntimeEnvironment.getApplication(), AESUtil.encrypt("default"), "");
-        NormalScene cloud = cloudScene("Cloud lights", false);
+        cloudScene("Cloud lights", false);
         NormalScene local = cloudScene("Gateway lights", false);
         SdkStore.get().scene(local.getId()).setLinkageType(1);
         SdkStore.get().scene(local.getId()).setGwId("gw1");
-        SceneFragment scenes = inMain(new SceneFragment());
-        scenes.setHomeId(HOME);
+        startLoggedIn();
+        SceneManagerFragment tab = sceneTab();
+        RecyclerView list = sceneList(tab);
         waitFor(() -> ABBThingCacheUtils.getSimpleSceneCache(HOME).size() == 2);
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.CONNECTED));
-        scenes.setHomeId(HOME);
-        RecyclerView list = scenes.getView().findViewById(R.id.recyclerView);
+        pull(tab.getView().findViewById(R.id.mRefreshLayout), false);
         assertEquals(2, list.getAdapter().getItemCount());
         tapRow(list, 0);
         assertEquals(false, SdkStore.get().device("lamp1").dps.get("1"));
@@ -98,9 +97,10 @@ public class SceneRulesTest {
     public void aMemberOfTheHomeCannotSaveAScene() {
         homeWithLamp();
         SdkStore.get().home(HOME).setRole(0);
-        NormalScene scene = cloudScene("Lights on", false);
-        ActivityController<CreateScenenActivity> edit = start(CreateScenenActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                CreateScenenActivity.class).putExtra("homeId", HOME).putExtra("SceneType", 0).putExtra("data", scene));
+        cloudScene("Lights on", false);
+        startLoggedIn();
+        tapInRow(sceneList(sceneTab()), 0, R.id.ivset);
+        ActivityController<CreateScenenActivity> edit = follow(main(), CreateScenenActivity.class);
         click(edit.get(), R.id.btnConfirm);
         assertEquals(res.getString(R.string.scan_qrcode_Tips), ShadowToast.getTextOfLatestToast());
         assertEquals(false, edit.get().isFinishing());
@@ -109,6 +109,7 @@ public class SceneRulesTest {
     @Test
     public void aWeatherConditionNeedsACity() {
         homeWithLamp();
+        startLoggedIn();
         ActivityController<CreateScenenActivity> automation = newScene(1);
         click(automation.get(), R.id.tvAmIf);
         ImplementActivity conditions = follow(automation.get(), ImplementActivity.class).get();

@@ -32,7 +32,6 @@ public class SceneSettingsTest {
     @Test
     public void aRenamedSceneWithANewIconIsSaved() {
         homeWithLamp();
-        com.zenrevo.daas.security.utils.KeyStoreUtil.saveCa();
         NormalScene scene = cloudScene("Lights on", false);
         startLoggedIn();
         RecyclerView scenes = sceneList(sceneTab());

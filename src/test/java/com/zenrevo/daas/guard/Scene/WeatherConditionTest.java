@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.calverex.smart.home.sdk.SdkStore;
-import com.calverex.smart.scene.model.NormalScene;
 import com.calverex.smart.scene.model.condition.SceneCondition;
 import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
@@ -89,9 +87,10 @@ public class WeatherConditionTest {
             addMessageAction(create);
             saveAs(create, "Warm");
 
-            NormalScene warm = SdkStore.get().scenes(HOME).get(0);
-            ActivityController<CreateScenenActivity> edit = start(CreateScenenActivity.class, new Intent(app, CreateScenenActivity.class)
-                    .putExtra("homeId", HOME).putExtra("SceneType", 1).putExtra("data", warm));
+            SceneManagerFragment tab = sceneTab();
+            pull(tab.getView().findViewById(R.id.mRefreshLayout), false);
+            tapRow(automationList(tab), 0);
+            ActivityController<CreateScenenActivity> edit = follow(main(), CreateScenenActivity.class);
             tapInRow(edit.get().findViewById(R.id.myConditionRecy), 0, R.id.ll_content);
             SceneTemperatureActivity again = follow(edit.get(), SceneTemperatureActivity.class).get();
             assertEquals(res(R.string.greater), ((TextView) again.findViewById(R.id.tvSymbol)).getText().toString());
