@@ -1,6 +1,5 @@
 package com.zenrevo.daas.guard.access;
 
-import static com.zenrevo.daas.guard.access.AccessFlows.start;
 import static com.zenrevo.daas.guard.access.AccessFlows.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -13,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.Utils.ItemMoveCallback;
-import com.zenrevo.daas.guard.newHome.ResidentialMoreActivity;
+import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
 
@@ -36,8 +35,9 @@ public class AccessCardsTest {
 
     @Test
     public void cardDraggedToTheEndKeepsItsPlaceAndOpensItsDoor() throws Exception {
-        Application app = AccessFlows.fromStart(AccessFlows.PHONE).getApplication();
-        RecyclerView cards = cards();
+        MainActivity main = AccessFlows.fromStart(AccessFlows.PHONE);
+        Application app = main.getApplication();
+        RecyclerView cards = cards(main);
         assertEquals("南门", name(cards, 0));
         ((ItemMoveCallback) cards.getAdapter()).onItemMove(0, 1);
         long now = SystemClock.uptimeMillis();
@@ -46,16 +46,16 @@ public class AccessCardsTest {
         waitFor(() -> "南门".equals(api.getMyAccessCard(1).execute().body().getData().get(1).getName()));
         AccessFlows.closeScreens();
 
-        RecyclerView reordered = cards();
+        RecyclerView reordered = cards(main);
         assertEquals("1栋1单元", name(reordered, 0));
         assertEquals("南门", name(reordered, 1));
         AccessFlows.row(reordered, 1).findViewById(R.id.tvOpenDoor).performClick();
         waitFor(() -> app.getString(R.string.home_open_successfully).equals(AccessFlows.toast()));
     }
 
-    /** The card list as the home tab's access card "more" opens it (the home tab is not in the build yet). */
-    private static RecyclerView cards() throws Exception {
-        RecyclerView cards = start(ResidentialMoreActivity.class).findViewById(R.id.MyRecy);
+    /** The card list, opened by the home tab's access card "more". */
+    private static RecyclerView cards(MainActivity main) throws Exception {
+        RecyclerView cards = AccessFlows.cardList(main).findViewById(R.id.MyRecy);
         waitFor(() -> cards.getAdapter().getItemCount() == 2);
         return cards;
     }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +21,9 @@ import com.zenrevo.daas.common.view.wheelview.widget.WheelView;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
+import com.zenrevo.daas.guard.mine.Mine2Fragment;
 import com.zenrevo.daas.guard.mine.MineTab;
-import com.zenrevo.daas.guard.mine.MineTab;
+import com.zenrevo.daas.guard.newHome.ResidentialMoreActivity;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.request.LoginParam;
@@ -116,10 +118,40 @@ public final class AccessFlows {
      * its face-service count loaded.
      */
     public static OpenControlManagerActivity hub(String phone) throws Exception {
-        MineTab.open(fromStart(phone)).getView().findViewById(R.id.layoutOpenControl).performClick();
+        return hub(MineTab.open(fromStart(phone)));
+    }
+
+    /** The unlock-management hub opened from the row of the mine tab {@code mine}, loaded. */
+    public static OpenControlManagerActivity hub(Mine2Fragment mine) throws Exception {
+        mine.getView().findViewById(R.id.layoutOpenControl).performClick();
         OpenControlManagerActivity hub = follow(OpenControlManagerActivity.class);
         loaded(hub);
         return hub;
+    }
+
+    /**
+     * The access card list, opened by "more" on the access card of the home tab of {@code main}
+     * once the card shows the account's community.
+     */
+    public static ResidentialMoreActivity cardList(MainActivity main) throws Exception {
+        AppRun.tap(main, R.id.layoutHome);
+        RecyclerView home = main.findViewById(R.id.homeRecyclerView);
+        String none = main.getString(R.string.home_no_cell);
+        View[] more = new View[1];
+        waitFor(() -> {
+            home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+            home.layout(0, 0, 1080, home.getMeasuredHeight());
+            for (int i = 0; i < home.getChildCount(); i++) {
+                TextView community = home.getChildAt(i).findViewById(R.id.tvResidential);
+                if (community != null && community.length() > 0 && !none.contentEquals(community.getText())) {
+                    more[0] = home.getChildAt(i).findViewById(R.id.tvResidentialMore);
+                }
+            }
+            return more[0] != null;
+        });
+        more[0].performClick();
+        return follow(ResidentialMoreActivity.class);
     }
 
     /** Taps the view {@code id} of the screen and follows the app to the screen it opens. */
@@ -165,10 +197,6 @@ public final class AccessFlows {
             }
         }
         SHOWN.clear();
-    }
-
-    public static <T extends Activity> T start(Class<T> screen) {
-        return shown(Robolectric.buildActivity(screen));
     }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {

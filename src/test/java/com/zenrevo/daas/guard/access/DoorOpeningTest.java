@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.common.utils.Md5Utils;
 import com.zenrevo.daas.guard.home.SelectAccessActivity;
-import com.zenrevo.daas.guard.newHome.ResidentialMoreActivity;
+import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.security.utils.KeyStoreUtil;
 
 import org.junit.ClassRule;
@@ -59,9 +59,9 @@ public class DoorOpeningTest {
 
     @Test
     public void withoutNetworkTheCardOpensTheDoorOverBluetooth() throws Exception {
-        Application app = AccessFlows.fromStart(AccessFlows.PHONE).getApplication();
-        // the card list as the home tab's access card "more" opens it (the home tab is not in the build yet)
-        RecyclerView cards = AccessFlows.start(ResidentialMoreActivity.class).findViewById(R.id.MyRecy);
+        MainActivity main = AccessFlows.fromStart(AccessFlows.PHONE);
+        Application app = main.getApplication();
+        RecyclerView cards = AccessFlows.cardList(main).findViewById(R.id.MyRecy);
         waitFor(() -> cards.getAdapter().getItemCount() == 2);
         View southGate = AccessFlows.row(cards, 0);
         assertEquals("南门", ((TextView) southGate.findViewById(R.id.tvName)).getText().toString());
@@ -80,7 +80,10 @@ public class DoorOpeningTest {
         assertEquals(1, door.opened.size());
     }
 
-    /** The 南门 card of 阳光花园 in the card list, opened as the home page's community card opens it. */
+    /**
+     * The 南门 card of 阳光花园 in the card list, opened as the old home page's community card opens
+     * it (no tab of the main screen hosts that page, and no other screen opens the list).
+     */
     private static View southGate() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAccessActivity.class)
                 .putExtra("communityId", 1L).putExtra("communityName", "阳光花园");

@@ -3,7 +3,6 @@ package com.zenrevo.daas.guard.access;
 import static com.zenrevo.daas.guard.access.AccessFlows.follow;
 import static com.zenrevo.daas.guard.access.AccessFlows.loaded;
 import static com.zenrevo.daas.guard.access.AccessFlows.open;
-import static com.zenrevo.daas.guard.access.AccessFlows.start;
 import static com.zenrevo.daas.guard.access.AccessFlows.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrevo.daas.common.baserecyclerview.MyBaseQuickAdapter;
+import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
 import com.zenrevo.daas.guard.com.SelectCityActivity;
@@ -154,8 +154,10 @@ public class KeyApplicationTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.textClick).performClick();
         waitFor(() -> "户主审核通过".contentEquals(((TextView) AccessFlows.row(applications, 0).findViewById(R.id.textResult)).getText()));
 
-        AccessFlows.logIn(AccessFlows.NEIGHBOUR);
-        RecyclerView mine = start(KeyApplyRecordActivity.class).findViewById(R.id.recyclerView);
+        // the applicant on his own phone, where the app keeps that he has applied (as KeyApplyActivity does)
+        OpenControlManagerActivity hub = AccessFlows.hub(AccessFlows.NEIGHBOUR);
+        UserDb.setHaveKeyapplylog(hub, true);
+        RecyclerView mine = open(hub, R.id.layoutKeyApply, KeyApplyRecordActivity.class).findViewById(R.id.recyclerView);
         waitFor(() -> mine.getAdapter().getItemCount() > 0);
         assertEquals("户主审核通过", ((TextView) AccessFlows.row(mine, 0).findViewById(R.id.textResult)).getText().toString());
     }

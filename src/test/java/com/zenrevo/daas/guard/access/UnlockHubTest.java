@@ -1,8 +1,6 @@
 package com.zenrevo.daas.guard.access;
 
 import static com.zenrevo.daas.guard.access.AccessFlows.open;
-import static com.zenrevo.daas.guard.access.AccessFlows.loaded;
-import static com.zenrevo.daas.guard.access.AccessFlows.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +11,8 @@ import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.mine.Control.ControlManagerActivity;
 import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
 import com.zenrevo.daas.guard.mine.face.FaceActivity;
+import com.zenrevo.daas.guard.mine.Mine2Fragment;
+import com.zenrevo.daas.guard.mine.MineTab;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -33,7 +33,8 @@ public class UnlockHubTest {
 
     @Test
     public void faceServiceStaysClosedUntilACommunityHasItPaid() throws Exception {
-        OpenControlManagerActivity hub = AccessFlows.hub(AccessFlows.PHONE);
+        Mine2Fragment mine = MineTab.open(AccessFlows.fromStart(AccessFlows.PHONE));
+        OpenControlManagerActivity hub = AccessFlows.hub(mine);
         String notOpened = hub.getString(R.string.mine_not_opened);
         hub.findViewById(R.id.layoutFace).performClick();
         assertEquals(notOpened, AccessFlows.toast());
@@ -42,8 +43,7 @@ public class UnlockHubTest {
         assertEquals(notOpened, ((TextView) settings.findViewById(R.id.textFaceBuy)).getText().toString());
 
         AccessFlows.payFaceService(1);
-        OpenControlManagerActivity paid = start(OpenControlManagerActivity.class);
-        loaded(paid);
+        OpenControlManagerActivity paid = AccessFlows.hub(mine);
         settings = open(paid, R.id.layoutOpenControl, ControlManagerActivity.class);
         assertEquals(paid.getString(R.string.mine_opened) + 1 + paid.getString(R.string.mine_communities),
                 ((TextView) settings.findViewById(R.id.textFaceBuy)).getText().toString());

@@ -116,6 +116,16 @@ public class PairingFlowTest {
         return store.bindDevice(HOME, store.takePairable("gw-uuid"));
     }
 
+    /** The hub's plug entry for the home's gateway opens the install-code screen of a powered-on Zigbee plug. */
+    private ScanCodeActivity scanCodeOfPlug(String mac) {
+        SdkStore.get().powerOnForPairing(mac, "plug-pid", "Plug").deviceCategory = "plug";
+        AddDeviceActivity hub = openHub();
+        tap(screen(hub), "plug");
+        tap(screen(hub), "Plug");
+        tap(screen(latestDialog()), "Gateway");
+        return follow(hub, ScanCodeActivity.class);
+    }
+
     private static DeviceBean inHome(String name) {
         for (DeviceBean d : SdkStore.get().findHome(HOME).getDeviceList()) {
             if (name.equals(d.name)) return d;
@@ -245,12 +255,7 @@ public class PairingFlowTest {
     public void zigbeeSubDeviceJoinsWithTheMacAndInstallCodeOfItsQrCode() throws Exception {
         DeviceBean gateway = gatewayInHome();
         String mac = "00124B0012345678";
-        SdkStore.get().powerOnForPairing(mac, "plug-pid", "Plug").deviceCategory = "plug";
-        AddDeviceActivity hub = openHub();
-        tap(screen(hub), "plug");
-        tap(screen(hub), "Plug");
-        tap(screen(latestDialog()), "Gateway");
-        ScanCodeActivity scanCode = follow(hub, ScanCodeActivity.class);
+        ScanCodeActivity scanCode = scanCodeOfPlug(mac);
 
         scanCode.findViewById(R.id.iv_to_scan).performClick();
         idle();
@@ -379,8 +384,8 @@ public class PairingFlowTest {
 
     @Test
     public void installCodeQrWithoutAMacIsRejected() {
-        ScanCodeActivity scanCode = Robolectric.buildActivity(ScanCodeActivity.class,
-                new Intent().putExtra("deviceId", gatewayInHome().devId)).setup().get();
+        gatewayInHome();
+        ScanCodeActivity scanCode = scanCodeOfPlug("00124B0012345678");
         for (String code : new String[]{"not a device code", "https://qr.example/zigbee?ZB=" + b64("code")}) {
             scanCode.findViewById(R.id.iv_to_scan).performClick();
             idle();
@@ -395,8 +400,8 @@ public class PairingFlowTest {
 
     @Test
     public void typedMacAndInstallCodeMustBeComplete() {
-        Activity scanCode = Robolectric.buildActivity(ScanCodeActivity.class,
-                new Intent().putExtra("deviceId", gatewayInHome().devId).putExtra("pid", "plug-pid")).setup().get();
+        gatewayInHome();
+        Activity scanCode = scanCodeOfPlug("00124B0012345678");
         scanCode.findViewById(R.id.tv_input_install_code).performClick();
         MACInstallCodeActivity typed = follow(scanCode, MACInstallCodeActivity.class);
         int[] boxes = {R.id.edit_1, R.id.edit_2, R.id.edit_3, R.id.edit_4, R.id.edit_5, R.id.edit_6, R.id.edit_7,
