@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrevo.daas.common.db.MainDb;
 import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.common.entity.MyCommunityResponse;
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
@@ -101,11 +102,14 @@ public final class AccessFlows {
     /**
      * The app run from its start with this account signed in: the first run, the consent, the
      * account centre's sign-in and the main screen, which stores the access rooms. A session that
-     * logIn set up for another account before is gone first, as on a phone of its own.
+     * logIn or an earlier run set up for another account before is gone first, with the consent and
+     * the current home of that run, as on a phone of its own.
      */
     public static MainActivity fromStart(String phone) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         UserDb.clear(app);
+        MainDb.setPripolicy(app, false);
+        app.getSharedPreferences("abb_share_data", Application.MODE_PRIVATE).edit().clear().commit();
         new NetHelper().clear();
         MainActivity main = AppRun.loggedIn(phone, AppRun.PASSWORD);
         waitFor(() -> UserDb.getCommunityList(app) != null);
