@@ -8,9 +8,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrevo.daas.common.db.MainDb;
 import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.common.entity.MyCommunityResponse;
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
@@ -20,8 +22,9 @@ import com.zenrevo.daas.common.view.wheelview.widget.WheelView;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
+import com.zenrevo.daas.guard.mine.Mine2Fragment;
 import com.zenrevo.daas.guard.mine.MineTab;
-import com.zenrevo.daas.guard.mine.MineTab;
+import com.zenrevo.daas.guard.newHome.ResidentialMoreActivity;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.request.LoginParam;
@@ -99,11 +102,14 @@ public final class AccessFlows {
     /**
      * The app run from its start with this account signed in: the first run, the consent, the
      * account centre's sign-in and the main screen, which stores the access rooms. A session that
-     * logIn set up for another account before is gone first, as on a phone of its own.
+     * logIn or an earlier run set up for another account before is gone first, with the consent and
+     * the current home of that run, as on a phone of its own.
      */
     public static MainActivity fromStart(String phone) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         UserDb.clear(app);
+        MainDb.setPripolicy(app, false);
+        app.getSharedPreferences("abb_share_data", Application.MODE_PRIVATE).edit().clear().commit();
         new NetHelper().clear();
         MainActivity main = AppRun.loggedIn(phone, AppRun.PASSWORD);
         waitFor(() -> UserDb.getCommunityList(app) != null);
@@ -116,10 +122,40 @@ public final class AccessFlows {
      * its face-service count loaded.
      */
     public static OpenControlManagerActivity hub(String phone) throws Exception {
-        MineTab.open(fromStart(phone)).getView().findViewById(R.id.layoutOpenControl).performClick();
+        return hub(MineTab.open(fromStart(phone)));
+    }
+
+    /** The unlock-management hub opened from the row of the mine tab {@code mine}, loaded. */
+    public static OpenControlManagerActivity hub(Mine2Fragment mine) throws Exception {
+        mine.getView().findViewById(R.id.layoutOpenControl).performClick();
         OpenControlManagerActivity hub = follow(OpenControlManagerActivity.class);
         loaded(hub);
         return hub;
+    }
+
+    /**
+     * The access card list, opened by "more" on the access card of the home tab of {@code main}
+     * once the card shows the account's community.
+     */
+    public static ResidentialMoreActivity cardList(MainActivity main) throws Exception {
+        AppRun.tap(main, R.id.layoutHome);
+        RecyclerView home = main.findViewById(R.id.homeRecyclerView);
+        String none = main.getString(R.string.home_no_cell);
+        View[] more = new View[1];
+        waitFor(() -> {
+            home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+            home.layout(0, 0, 1080, home.getMeasuredHeight());
+            for (int i = 0; i < home.getChildCount(); i++) {
+                TextView community = home.getChildAt(i).findViewById(R.id.tvResidential);
+                if (community != null && community.length() > 0 && !none.contentEquals(community.getText())) {
+                    more[0] = home.getChildAt(i).findViewById(R.id.tvResidentialMore);
+                }
+            }
+            return more[0] != null;
+        });
+        more[0].performClick();
+        return follow(ResidentialMoreActivity.class);
     }
 
     /** Taps the view {@code id} of the screen and follows the app to the screen it opens. */
@@ -165,10 +201,6 @@ public final class AccessFlows {
             }
         }
         SHOWN.clear();
-    }
-
-    public static <T extends Activity> T start(Class<T> screen) {
-        return shown(Robolectric.buildActivity(screen));
     }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
