@@ -5,30 +5,34 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.common.utils.SPUtil;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.home.HomeEditActivity;
+import com.zenrevo.daas.guard.main.MainActivity;
+import com.zenrevo.daas.testsupport.AppRun;
 
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import com.zenrevo.daas.testsupport.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
+
+import standin.backend.BackendServer;
 
 /**
  * The home tab: its cards and their order.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = BaseApplication.class)
 public class HomeFlowsTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
 
     /** Taps the child view {@code id} of row {@code position} of a list. */
     private static void tapInRow(RecyclerView list, int position, int id) {
@@ -39,17 +43,17 @@ public class HomeFlowsTest {
 
     @SuppressWarnings("unchecked")
     private static List<HomeListModele> saved(String key) {
-        return (List<HomeListModele>) SPUtil.getSerializableObject(RuntimeEnvironment.getApplication(), key + "u-1");
+        return (List<HomeListModele>) SPUtil.getSerializableObject(RuntimeEnvironment.getApplication(), key + ThingHomeSdk.getUserInstance().getUser().getUid());
     }
 
     // job 17: a card taken off the home page moves to the hidden list, and the order is kept per user
     @Test
     public void cardTakenOffMovesToHiddenList() {
-        ThingHomeSdk.init(RuntimeEnvironment.getApplication());
-        User user = new User();
-        user.setUid("u-1");
-        ThingHomeSdk.getUserInstance().loginSuccess(user);
-        Activity screen = Robolectric.buildActivity(HomeEditActivity.class).setup().get();
+        MainActivity main = AppRun.loggedIn();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof CustomHomeFragment) tab.getView().findViewById(R.id.btnConfirm).performClick();
+        }
+        Activity screen = AppRun.followTo(HomeEditActivity.class);
 
         tapInRow(screen.findViewById(R.id.myRecy), 0, R.id.ivDelete);
 

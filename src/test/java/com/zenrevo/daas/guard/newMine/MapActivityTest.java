@@ -18,7 +18,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.mine.MineTab;
 import com.zenrevo.daas.guard.mine.authority.CreateHomeActivity;
+import com.zenrevo.daas.guard.mine.authority.FurnishingMangaeActivity;
+import com.zenrevo.daas.guard.mine.authority.HomeListActivity;
 import com.zenrevo.daas.testsupport.AppRun;
 import com.zenrevo.daas.testsupport.AppTestRunner;
 
@@ -56,11 +59,17 @@ public class MapActivityTest {
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
     }
 
+    /** Logged in, the mine tab's smart home entry, its homes, "create a home". */
+    private static CreateHomeActivity createHome() {
+        AppRun.tap(MineTab.tap(MineTab.open(), R.id.tvFurnishing, FurnishingMangaeActivity.class), R.id.layoutAuthManage);
+        AppRun.tap(AppRun.followTo(HomeListActivity.class), R.id.llCreateHome);
+        return AppRun.followTo(CreateHomeActivity.class);
+    }
+
     @Test
     public void withLocationOffTheExplanationLeadsToTheLocationSettings() {
-        AppRun.loggedIn();
         locationOn(false);
-        Activity create = AppRun.start(new Intent(app, CreateHomeActivity.class));
+        Activity create = createHome();
         AppRun.tap(create, R.id.rlMap);
         Dialog explanation = ShadowDialog.getLatestDialog();
         assertTrue(explanation.isShowing());
@@ -73,10 +82,9 @@ public class MapActivityTest {
     public void aPlaceFoundByNameBecomesTheHomesAddress() {
         System.setProperty("baidu.location", "31.2304,121.4737,上海");
         System.setProperty("baidu.places", "人民广场|黄浦区人民大道|31.2317|121.4726;外滩观景台|黄浦区中山东一路|31.2400|121.4900");
-        AppRun.loggedIn();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         locationOn(true);
-        Activity create = AppRun.start(new Intent(app, CreateHomeActivity.class));
+        Activity create = createHome();
         AppRun.tap(create, R.id.rlMap);
         final Intent[] toMap = new Intent[1];
         AppRun.waitFor("the map", () -> (toMap[0] = AppRun.nextStarted()) != null);
