@@ -5,61 +5,56 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.PopupWindow;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.calverex.smart.ModuleStart;
-import com.calverex.smart.android.user.bean.User;
-import com.calverex.smart.fusion.gateway.region.FusionRegionGwManager;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.home.sdk.ThingDeviceShare;
 import com.calverex.smart.home.sdk.bean.HomeBean;
-import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.bean.RoomBean;
 import com.calverex.smart.sdk.bean.DeviceBean;
-import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.common.db.UserDb;
-import com.zenrevo.daas.common.utils.JsonUtils;
 import com.zenrevo.daas.common.utils.SPUtil;
+import com.zenrevo.daas.common.utils.SharedPreferencesUtils;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.Utils.HomeUtils;
-import com.zenrevo.daas.guard.apiTest.FamilyParam;
-import com.zenrevo.daas.guard.device.ShareDeviceActivity;
-import com.zenrevo.daas.guard.dialog.ReNameDialog;
-import com.zenrevo.daas.network.request.SyncInfoParam;
-import com.zenrevo.daas.network.response.UserInfoResponse;
 import com.zenrevo.daas.guard.apiTest.ApiTestService;
 import com.zenrevo.daas.guard.apiTest.FamilHomeBean;
 import com.zenrevo.daas.guard.apiTest.FamilyBean;
+import com.zenrevo.daas.guard.apiTest.FamilyParam;
 import com.zenrevo.daas.guard.apiTest.InvitationMemberParam;
 import com.zenrevo.daas.guard.apiTest.MemberBean;
+import com.zenrevo.daas.guard.device.DeviceFragment;
+import com.zenrevo.daas.guard.device.DeviceSettingActivity;
+import com.zenrevo.daas.guard.device.ShareDeviceActivity;
+import com.zenrevo.daas.guard.dialog.ReNameDialog;
+import com.zenrevo.daas.guard.main.MainActivity;
+import com.zenrevo.daas.guard.mine.MineTab;
+import com.zenrevo.daas.guard.newHome.CustomHomeFragment;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.request.LoginParam;
 import com.zenrevo.daas.network.response.LoginResponse;
-import com.zenrevo.daas.security.utils.KeyStoreUtil;
 import com.zenrevo.daas.security.utils.StorageUtil;
+import com.zenrevo.daas.testsupport.AppRun;
 import com.zenrevo.daas.testsupport.AppTestRunner;
 
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -69,13 +64,13 @@ import standin.backend.BackendServer;
 
 /**
  * Homes and their members against the stand-in back end (family API): the seed account 13800000001
- * owns "我的家" (family 5001); the neighbour 13800000002 is the one invited.
+ * owns "我的家" (family 5001, the current home after the login); the neighbour 13800000002 is the
+ * one invited. The app runs from its start, logged in, and each screen is reached by the user's taps.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = BaseApplication.class)
 public class FamilyFlowsTest {
-    @ClassRule
-    public static final TestRule SERVER = BackendServer.rule();
+    @Rule
+    public final TestRule server = BackendServer.rule();
 
     private static final String ME = "13800000001";
     private static final String NEIGHBOUR = "13800000002";
@@ -87,7 +82,6 @@ public class FamilyFlowsTest {
 
     /** Signs an account in as the login screens leave it: the access token in UserDb. */
     private static void logIn(String phone) throws Exception {
-        KeyStoreUtil.saveCa();
         LoginParam p = new LoginParam();
         p.setScope("app");
         p.setGrant_type("app_password");
@@ -98,25 +92,27 @@ public class FamilyFlowsTest {
                 StorageUtil.encode(RuntimeEnvironment.getApplication(), data.getToken_type() + " " + data.getAccess_token()));
     }
 
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("timed out");
+    private static void waitUntil(BooleanSupplier done) {
+        AppRun.waitFor("the family screens", done);
     }
 
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** {@code root} with the lists under it laid out as on a screen. */
+    private static View layOut(View root) {
+        if (root instanceof RecyclerView) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, 1920);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) layOut(((ViewGroup) root).getChildAt(i));
+        return root;
+    }
+
     /** The row {@code position} of a list shown in a popup or screen. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return ((RecyclerView) layOut(list)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void tapRow(RecyclerView list, int position) {
@@ -125,6 +121,14 @@ public class FamilyFlowsTest {
 
     private static void tapRow(RecyclerView list, int position, int child) {
         row(list, position).findViewById(child).performClick();
+    }
+
+    /** Taps the view {@code child} (0: the row itself) of the list row under {@code root} that shows {@code text}. */
+    private static void tapRow(View root, String text, int child) {
+        waitUntil(() -> AppRun.findText(layOut(root), text) != null);
+        View row = AppRun.findText(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        (child == 0 ? row : row.findViewById(child)).performClick();
     }
 
     private static FamilyBean home(String familyId) throws Exception {
@@ -141,14 +145,14 @@ public class FamilyFlowsTest {
         return null;
     }
 
-    /** The neighbour joins my home: I invite (unless already invited), the neighbour accepts. */
-    private static void neighbourJoins() throws Exception {
+    /** The neighbour joins the home: I invite, the neighbour accepts (on another phone). */
+    private static void neighbourJoins(String familyId) throws Exception {
         InvitationMemberParam invite = new InvitationMemberParam();
         invite.name = "邻居";
         invite.phone = NEIGHBOUR;
         invite.countryCode = "86";
         invite.expiredDay = 3;
-        family().invitateMembers(HOME, invite).execute();
+        family().invitateMembers(familyId, invite).execute();
         logIn(NEIGHBOUR);
         for (FamilHomeBean pending : family().getallFamilHome().execute().body()) {
             family().putHandleInvitation(pending.getInvitationId()).execute();
@@ -156,13 +160,48 @@ public class FamilyFlowsTest {
         logIn(ME);
     }
 
+    /** The app from its start, logged in as me, once the current home and the profile are in. */
+    private static MainActivity loggedIn() {
+        MainActivity main = AppRun.loggedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        AppRun.waitFor("the current home", () -> (long) SharedPreferencesUtils.getParam(app, "CurrentHomeId", 0L) == 1001L);
+        AppRun.waitFor("the profile", () -> SPUtil.getSerializableObject(app, "/api-app-portal/v1/user/sync-info") != null);
+        return main;
+    }
+
+    /** The tab of the main screen of type {@code type}. */
+    private static Fragment tab(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(tab)) return tab;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The home tab's current home ("我的家"), tapped: its detail screen. */
+    private static HomeDetailActivity myHome(MainActivity main) {
+        tab(main, CustomHomeFragment.class).getView().findViewById(R.id.tvHomeposition).performClick();
+        return AppRun.followTo(HomeDetailActivity.class);
+    }
+
+    /** The mine tab's smart home entry, its homes. */
+    private static HomeListActivity homeList(MainActivity main) {
+        AppRun.tap(MineTab.tap(MineTab.open(main), R.id.tvFurnishing, FurnishingMangaeActivity.class), R.id.layoutAuthManage);
+        return AppRun.followTo(HomeListActivity.class);
+    }
+
+    /** The home {@code name} of the mine tab's list of homes, tapped: its detail screen. */
+    private static HomeDetailActivity homeDetail(MainActivity main, String name) {
+        tapRow(homeList(main).findViewById(R.id.myRecy), name, R.id.layout_home);
+        HomeDetailActivity screen = AppRun.followTo(HomeDetailActivity.class);
+        waitUntil(() -> name.contentEquals(((TextView) screen.findViewById(R.id.tvName)).getText()));
+        return screen;
+    }
+
     // job 25: invite a member; the invitation shows among the home's members
     @Test
     public void invitedMemberShowsInTheMemberList() throws Exception {
-        logIn(ME);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddPersonnelActivity.class)
-                .putExtra("HomeId", HOME).putExtra("role", "OWNER");
-        Activity screen = Robolectric.buildActivity(AddPersonnelActivity.class, open).setup().get();
+        AppRun.tap(myHome(loggedIn()), R.id.llAddPersonnel);
+        Activity screen = AppRun.followTo(AddPersonnelActivity.class);
         ((EditText) screen.findViewById(R.id.edNickName)).setText("老王");
         ((EditText) screen.findViewById(R.id.edAccount)).setText(NEIGHBOUR);
         screen.findViewById(R.id.btnConfirm).performClick();
@@ -177,13 +216,10 @@ public class FamilyFlowsTest {
     // job 26: the owner makes a member an administrator, then removes the member
     @Test
     public void ownerChangesRoleThenRemovesMember() throws Exception {
-        logIn(ME);
-        neighbourJoins();
-        FamilyBean home = home(HOME);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PersonneDetailActivity.class)
-                .putExtra("bean", (android.os.Parcelable) member(home, NEIGHBOUR)).putExtra("role", "OWNER")
-                .putExtra("memberId", member(home, ME).getUid()).putExtra("HomeId", HOME);
-        Activity screen = Robolectric.buildActivity(PersonneDetailActivity.class, open).setup().get();
+        MainActivity main = loggedIn();
+        neighbourJoins(HOME);
+        tapRow(myHome(main).findViewById(R.id.mRippleView), "邻居", 0);
+        Activity screen = AppRun.followTo(PersonneDetailActivity.class);
 
         screen.findViewById(R.id.tvRole).performClick();
         tapRow(latestPopup().getContentView().findViewById(R.id.myRecy), 1);
@@ -198,14 +234,11 @@ public class FamilyFlowsTest {
     // job 21: a room added in room management takes a device of the home
     @Test
     public void roomAddedTakesADevice() throws Exception {
-        logIn(ME);
-        ThingHomeSdk.init(RuntimeEnvironment.getApplication());
-        SdkStore.get().home(1001).setName("我的家");
-        SdkStore.get().powerOnForPairing("uuid-lamp", "lamp01", "台灯");
+        MainActivity main = loggedIn();
+        SdkStore.get().powerOnForPairing("uuid-lamp", "lamp01", "台灯").deviceCategory = "dj";
         DeviceBean lamp = SdkStore.get().bindDevice(1001, SdkStore.get().takePairable("uuid-lamp"));
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MemberActivity.class)
-                .putExtra("familyId", HOME).putExtra("HomeId", 1001L);
-        Activity rooms = Robolectric.buildActivity(MemberActivity.class, open).setup().get();
+        AppRun.tap(myHome(main), R.id.tvRoot);
+        Activity rooms = AppRun.followTo(MemberActivity.class);
 
         rooms.findViewById(R.id.btnConfirm).performClick();
         ((EditText) latestPopup().getContentView().findViewById(R.id.etNickname)).setText("书房");
@@ -216,8 +249,7 @@ public class FamilyFlowsTest {
         assertEquals("书房", study.getName());
 
         tapRow(roomList, 0);
-        Activity room = Robolectric.buildActivity(GoomManageActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Activity room = AppRun.followTo(GoomManageActivity.class);
         room.findViewById(R.id.textEdit).performClick();
         RecyclerView notInRoom = room.findViewById(R.id.mRippleView1);
         waitUntil(() -> notInRoom.getAdapter().getItemCount() == 1);
@@ -228,15 +260,7 @@ public class FamilyFlowsTest {
         assertEquals(1, ((RecyclerView) room.findViewById(R.id.mRippleView)).getAdapter().getItemCount());
     }
 
-    /** The Mine tab's profile sync, which the home screens read the signed-in user from. */
-    private static void profileSynced() throws Exception {
-        SyncInfoParam param = new SyncInfoParam();
-        param.setPlatformType(1);
-        UserInfoResponse user = new NetHelper().getService(ApiService.class).getUserInfo(param).execute().body().getData();
-        SPUtil.putSerializableObject(RuntimeEnvironment.getApplication(), "/api-app-portal/v1/user/sync-info", user);
-    }
-
-    /** A home of my own besides the seed one, made through the family API. */
+    /** A home of my own besides the seed one, made through the family API (on another phone). */
     private static FamilyBean newHome(String name) throws Exception {
         FamilyParam param = new FamilyParam();
         param.name = name;
@@ -244,29 +268,11 @@ public class FamilyFlowsTest {
         return home(family().createFamilys(param).execute().body());
     }
 
-    /**
-     * What the application's start sets up for these screens (until these tests enter from the
-     * launcher): SDK and modules, the router HomeDetailActivity injects with (it reads the app's
-     * version name), the cloud gateway host of a signed-in user.
-     */
-    private static void appStarted() {
-        Application app = ModuleStart.start();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
-        ARouter.init(app);
-        FusionRegionGwManager.getInstance().setSingleRegion(true, (context, env) -> "https://mtls-gateway.example/api.json");
-    }
-
-    private static Activity homeDetail(FamilyBean home) {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), HomeDetailActivity.class).putExtra("bean", (android.os.Parcelable) home);
-        return Robolectric.buildActivity(HomeDetailActivity.class, open).setup().get();
-    }
-
     // job 19: a home created with its rooms shows in the home list and in the vendor cloud
     @Test
     public void createdHomeShowsInTheHomeList() throws Exception {
-        logIn(ME);
-        ThingHomeSdk.init(RuntimeEnvironment.getApplication());
-        Activity screen = Robolectric.buildActivity(CreateHomeActivity.class).setup().get();
+        AppRun.tap(homeList(loggedIn()), R.id.llCreateHome);
+        Activity screen = AppRun.followTo(CreateHomeActivity.class);
         ((EditText) screen.findViewById(R.id.etNickname)).setText("海边小屋");
         ((EditText) screen.findViewById(R.id.etOwnerName)).setText("测试用户");
         screen.findViewById(R.id.btnConfirm).performClick();
@@ -286,12 +292,9 @@ public class FamilyFlowsTest {
     // job 20: the owner renames a home, then deletes it
     @Test
     public void ownerRenamesThenDeletesHome() throws Exception {
-        logIn(ME);
-        profileSynced();
+        MainActivity main = loggedIn();
         FamilyBean home = newHome("旧名字");
-        appStarted();
-        Activity screen = homeDetail(home);
-        waitUntil(() -> "旧名字".contentEquals(((TextView) screen.findViewById(R.id.tvName)).getText()));
+        Activity screen = homeDetail(main, "旧名字");
 
         screen.findViewById(R.id.llName).performClick();
         Dialog rename = null;
@@ -311,21 +314,10 @@ public class FamilyFlowsTest {
     // job 27: the owner hands the home to a member and becomes an administrator
     @Test
     public void ownerTransfersHomeToMember() throws Exception {
-        logIn(ME);
-        profileSynced();
+        MainActivity main = loggedIn();
         FamilyBean home = newHome("转让的家");
-        InvitationMemberParam invite = new InvitationMemberParam();
-        invite.name = "邻居";
-        invite.phone = NEIGHBOUR;
-        invite.countryCode = "86";
-        invite.expiredDay = 3;
-        String invitationId = family().invitateMembers(home.getFamilyId(), invite).execute().body();
-        logIn(NEIGHBOUR);
-        family().putHandleInvitation(invitationId).execute();
-        logIn(ME);
-        appStarted();
-        Activity screen = homeDetail(home);
-        waitUntil(() -> "转让的家".contentEquals(((TextView) screen.findViewById(R.id.tvName)).getText()));
+        neighbourJoins(home.getFamilyId());
+        Activity screen = homeDetail(main, "转让的家");
 
         screen.findViewById(R.id.llTransfer).performClick();
         View popup = latestPopup().getContentView();
@@ -338,21 +330,19 @@ public class FamilyFlowsTest {
     // job 28: a device is shared with the user whose code was scanned, and the share is taken back
     @Test
     public void deviceSharedWithScannedUserThenCancelled() throws Exception {
-        appStarted();
-        User me = new User();
-        me.setUid("u-1");
-        me.setUsername(ME);
-        ThingHomeSdk.getUserInstance().loginSuccess(me);
-        SdkStore.get().powerOnForPairing("uuid-plug", "plug01", "插座");
+        SdkStore.get().powerOnForPairing("uuid-plug", "plug01", "插座").deviceCategory = "cz";
         DeviceBean plug = SdkStore.get().bindDevice(1001, SdkStore.get().takePairable("uuid-plug"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShareDeviceActivity.class)
-                .putExtra("deviceBean", JsonUtils.getJsonStr(plug));
-        Activity screen = Robolectric.buildActivity(ShareDeviceActivity.class, open).setup().get();
+        MainActivity main = loggedIn();
+        AppRun.tap(main, R.id.layoutDevice);
+        tapRow(tab(main, DeviceFragment.class).getView(), "插座", 0);
+        Activity hub = AppRun.followTo(DeviceSettingActivity.class);
+        tapRow(hub.findViewById(R.id.myRecy), hub.getString(R.string.created_shared_device), 0);
+        Activity screen = AppRun.followTo(ShareDeviceActivity.class);
         RecyclerView shares = screen.findViewById(R.id.recyclerView);
 
         screen.findViewById(R.id.btn_scan).performClick();
-        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent scan = AppRun.nextStarted();
         shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("url", "share," + NEIGHBOUR + "," + NEIGHBOUR));
         latestPopup().getContentView().findViewById(R.id.tv_right).performClick();
         waitUntil(() -> shares.getAdapter().getItemCount() == 1);
