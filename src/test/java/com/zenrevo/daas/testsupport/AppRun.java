@@ -47,7 +47,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import sun.misc.Unsafe;
@@ -91,7 +93,7 @@ public final class AppRun {
         set(DbHelper.class, "INSTANCE", null);
         set(DbDaoBase.class, "daoSession", null);
         // Robolectric ends each test's Application (onTerminate), which shuts the devices' shared pool
-        setFinal(DeviceManagerUtil.class, "executorService", Executors.newFixedThreadPool(4));
+        running((ThreadPoolExecutor) field(DeviceManagerUtil.class, "executorService").get(null));
         set(DeviceManagerUtil.class, "instance", null);
         HomeUtils.setInstance(null);
         // the reload relay's handlers of earlier tests' screens (held weakly, so until a GC)
@@ -126,12 +128,16 @@ public final class AppRun {
         return f;
     }
 
-    /** A static final field, as a new process would initialise it. */
-    private static void setFinal(Class<?> owner, String name, Object value) throws Exception {
-        Field f = field(Unsafe.class, "theUnsafe");
-        Unsafe unsafe = (Unsafe) f.get(null);
-        Field target = owner.getDeclaredField(name);
-        unsafe.putObject(unsafe.staticFieldBase(target), unsafe.staticFieldOffset(target), value);
+    /**
+     * A shut pool running again, as a new process has it: the same pool (compiled code keeps a static
+     * final field's value), once its last tasks are done, set back to running with no threads.
+     */
+    private static void running(ThreadPoolExecutor pool) throws Exception {
+        if (!pool.isShutdown()) return;
+        pool.awaitTermination(5, TimeUnit.SECONDS);
+        Unsafe unsafe = (Unsafe) field(Unsafe.class, "theUnsafe").get(null);
+        long ctl = unsafe.objectFieldOffset(ThreadPoolExecutor.class.getDeclaredField("ctl"));
+        ((AtomicInteger) unsafe.getObject(pool, ctl)).set(-1 << (Integer.SIZE - 3));
     }
 
     private static void set(Class<?> owner, String name, Object value) throws Exception {
