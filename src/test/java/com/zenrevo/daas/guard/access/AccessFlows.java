@@ -38,6 +38,7 @@ import com.zenrevo.daas.security.utils.KeyStoreUtil;
 import com.zenrevo.daas.security.utils.RSAUtil;
 import com.zenrevo.daas.security.utils.StorageUtil;
 import com.zenrevo.daas.testsupport.AppRun;
+import com.zenrevo.daas.testsupport.StoredOrders;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
@@ -47,13 +48,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import standin.backend.BackendServer;
 
 /**
  * The access screens' way in: the app from its start (fromStart, hub), or, for the other side of
@@ -253,20 +252,12 @@ public final class AccessFlows {
         markPaid(orders.get(orders.size() - 1).getOrderNum());
     }
 
-    @SuppressWarnings("unchecked")
     private static void markPaid(String orderNum) throws Exception {
-        Field running = BackendServer.class.getDeclaredField("running");
-        running.setAccessible(true);
-        Field routes = BackendServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        Object stored = routes.get(running.get(null));
-        Field orders = stored.getClass().getDeclaredField("orders");
-        orders.setAccessible(true);
-        synchronized (stored) {
-            for (Map<String, Object> order : (List<Map<String, Object>>) orders.get(stored)) {
+        StoredOrders.change(orders -> {
+            for (Map<String, Object> order : orders) {
                 if (orderNum.equals(order.get("orderNum"))) order.put("paid", true);
             }
-        }
+        });
     }
 
     /** Turns the wheel of the list dialog on the screen to {@code position} and confirms. */

@@ -15,14 +15,12 @@ import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
 import com.zenrevo.daas.testsupport.AppRun;
+import com.zenrevo.daas.testsupport.StoredOrders;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Map;
 
-import standin.backend.BackendServer;
 
 /**
  * The property screens' way in: the app from its start, logged in, then the unlock management
@@ -71,21 +69,13 @@ final class PropertyFlows {
      * Marks the user's last order of {@code goods} (1 face, 2 video) paid on the back-end
      * stand-in's record, here in the test: the pay stand-ins answer unpaid and nothing else pays.
      */
-    @SuppressWarnings("unchecked")
     static void markLastOrderPaid(int goods) throws Exception {
-        Field running = BackendServer.class.getDeclaredField("running");
-        running.setAccessible(true);
-        Field routes = BackendServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        Object stored = routes.get(running.get(null));
-        Field orders = stored.getClass().getDeclaredField("orders");
-        orders.setAccessible(true);
-        synchronized (stored) {
+        StoredOrders.change(orders -> {
             Map<String, Object> last = null;
-            for (Map<String, Object> order : (List<Map<String, Object>>) orders.get(stored)) {
+            for (Map<String, Object> order : orders) {
                 if (((Number) order.get("goods")).intValue() == goods) last = order;
             }
             last.put("paid", true);
-        }
+        });
     }
 }

@@ -34,7 +34,6 @@ public class ClockOffsetTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
 
-    private static final long SECONDS_1900_TO_1970 = 2208988800L;
 
     /** Answers every request as a server (mode 4) whose clock is {@code behindMs} behind this one. */
     private static void serve(DatagramSocket socket, long behindMs) {
@@ -49,8 +48,8 @@ public class ClockOffsetTest {
                     reply[1] = 2;
                     System.arraycopy(buffer, 40, reply, 24, 8);
                     long now = System.currentTimeMillis() - behindMs;
-                    putTimestamp(reply, 32, now);
-                    putTimestamp(reply, 40, now);
+                    SntpClientTest.putTimestamp(reply, 32, now);
+                    SntpClientTest.putTimestamp(reply, 40, now);
                     socket.send(new DatagramPacket(reply, reply.length, request.getSocketAddress()));
                 }
             } catch (Exception closed) {
@@ -59,15 +58,6 @@ public class ClockOffsetTest {
         });
         server.setDaemon(true);
         server.start();
-    }
-
-    private static void putTimestamp(byte[] b, int offset, long millis) {
-        long seconds = millis / 1000 + SECONDS_1900_TO_1970;
-        long fraction = (millis % 1000) * 0x100000000L / 1000;
-        for (int i = 0; i < 4; i++) {
-            b[offset + i] = (byte) (seconds >> (24 - 8 * i));
-            b[offset + 4 + i] = (byte) (fraction >> (24 - 8 * i));
-        }
     }
 
     @Test

@@ -40,7 +40,8 @@ public class SntpClientTest {
         return socket.getLocalPort();
     }
 
-    private static void putTimestamp(byte[] b, int offset, long millis) {
+    /** Writes an NTP timestamp (seconds since 1900, then the fraction) of {@code millis} at {@code offset}. */
+    static void putTimestamp(byte[] b, int offset, long millis) {
         long seconds = millis / 1000 + SECONDS_1900_TO_1970;
         long fraction = (millis % 1000) * 0x100000000L / 1000;
         for (int i = 0; i < 4; i++) {
