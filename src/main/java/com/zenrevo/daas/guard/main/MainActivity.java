@@ -1,6 +1,9 @@
 package com.zenrevo.daas.guard.main;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -27,9 +30,13 @@ import com.zenrevo.daas.common.entity.MyCommunityResponse;
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
 import com.zenrevo.daas.common.utils.RxBus;
 import com.zenrevo.daas.common.utils.SPUtil;
+import com.zenrevo.daas.common.utils.SharedPreferencesUtils;
 import com.zenrevo.daas.common.utils.ToastUtil;
 import com.zenrevo.daas.common.utils.log.LogUtil;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.Utils.Constants;
+import com.zenrevo.daas.guard.Utils.HomeUtils;
+import com.zenrevo.daas.guard.apiTest.FamilyBean;
 import com.zenrevo.daas.guard.base.ThreadPools;
 import com.zenrevo.daas.guard.Scene.SceneManagerFragment;
 import com.zenrevo.daas.guard.mine.Mine2Fragment;
@@ -55,8 +62,12 @@ import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.request.RenewCertParam;
 import com.zenrevo.daas.network.response.ListResponse;
 import com.zenrevo.daas.security.utils.StorageUtil;
+import com.calverex.smart.api.service.MicroServiceManager;
+import com.calverex.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.api.IThingHomeChangeListener;
+import com.calverex.smart.home.sdk.bean.HomeBean;
+import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.smart.sdk.bean.GroupBean;
 
@@ -111,6 +122,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
         live = 1;
         initView();
         registerBus();
+        ContextCompat.registerReceiver(this, switchHomeReceiver, new IntentFilter(Constants.SWITCH_HOME), ContextCompat.RECEIVER_NOT_EXPORTED);
         if (isLogin()) {
             BaseApplication.getInstance().setLogin(true);
             refreshAccess();
@@ -368,6 +380,41 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
         gateWayExceptionPopup.showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, 0);
     }
 
+    /**
+     * A home switch ("com.receive.switchHome"): the chosen home (bundle "homeId") or else the
+     * stored one (the first home when it is gone) becomes the current home and the vendor's current
+     * family; then the tabs reload ("com.receive.main.switchHome").
+     */
+    private final BroadcastReceiver switchHomeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Bundle bundle = intent.getBundleExtra("bundle");
+            long homeId = bundle == null ? 0 : bundle.getLong("homeId");
+            if (homeId == 0) {
+                List<FamilyBean> homes = HomeUtils.getInstance().getFamilyBeanList();
+                if (homes.isEmpty()) {
+                    return;
+                }
+                homeId = homes.get(HomeUtils.getInstance().getCurrentHomePosition(context, homes)).getTuyaFamilyId();
+            }
+            SharedPreferencesUtils.setParam(context, "CurrentHomeId", homeId, true);
+            ThingHomeSdk.newHomeInstance(homeId).getHomeDetail(new IThingHomeResultCallback() {
+                @Override
+                public void onSuccess(HomeBean bean) {
+                    AbsBizBundleFamilyService service = MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
+                    service.shiftCurrentFamily(bean.getHomeId(), bean.getName());
+                    Constants.getInstance().sendBroadcast(MainActivity.this, Constants.MAIN_SWITCH_HOME);
+                }
+
+                @Override
+                public void onError(String code, String error) {
+                    dismissLoading();
+                    ToastUtil.showShort(MainActivity.this, error);
+                }
+            });
+        }
+    };
+
     public void mainShowLoading() {
         showLoading();
     }
@@ -594,6 +641,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
     protected void onDestroy() {
         super.onDestroy();
         live = 0;
+        unregisterReceiver(switchHomeReceiver);
         if (observable != null) {
             RxBus.get().unregister(MainActivity.class.getSimpleName(), observable);
         }

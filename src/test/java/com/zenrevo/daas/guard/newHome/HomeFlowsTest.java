@@ -3,16 +3,30 @@ package com.zenrevo.daas.guard.newHome;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calverex.smart.api.service.MicroServiceManager;
+import com.calverex.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
+import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.zenrevo.daas.common.utils.SPUtil;
+import com.zenrevo.daas.common.utils.SharedPreferencesUtils;
+import com.zenrevo.daas.common.view.wheelview.widget.WheelView;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.Scene.SceneFlows;
+import com.zenrevo.daas.guard.Scene.SceneManagerFragment;
+import com.zenrevo.daas.guard.Utils.HomeUtils;
+import com.zenrevo.daas.guard.apiTest.ApiTestService;
+import com.zenrevo.daas.guard.apiTest.FamilyParam;
+import com.zenrevo.daas.guard.device.DeviceFragment;
 import com.zenrevo.daas.guard.home.HomeEditActivity;
 import com.zenrevo.daas.guard.main.MainActivity;
+import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.testsupport.AppRun;
 
 import org.junit.ClassRule;
@@ -21,6 +35,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import com.zenrevo.daas.testsupport.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -34,11 +49,16 @@ public class HomeFlowsTest {
     @ClassRule
     public static final TestRule BACKEND = BackendServer.rule();
 
-    /** Taps the child view {@code id} of row {@code position} of a list. */
-    private static void tapInRow(RecyclerView list, int position, int id) {
+    /** A list laid out as on a screen. */
+    private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        return list;
+    }
+
+    /** Taps the child view {@code id} of row {@code position} of a list. */
+    private static void tapInRow(RecyclerView list, int position, int id) {
+        laidOut(list).findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
     }
 
     @SuppressWarnings("unchecked")
@@ -63,5 +83,43 @@ public class HomeFlowsTest {
         assertEquals(HomeModel.UserType.notice, shown.get(0).getmUserType());
         assertEquals(HomeModel.UserType.weather, hidden.get(0).getmUserType());
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.myRecy1)).getAdapter().getItemCount());
+    }
+
+    /** The view of the main screen's tab of type {@code type}. */
+    private static View tab(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(tab)) return tab.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    // job 18: the home chosen in the home tab's chooser becomes the current home of the devices and
+    // scenes tabs and of the vendor's modules
+    @Test
+    public void theChosenHomeBecomesCurrentInEveryTab() throws Exception {
+        MainActivity main = AppRun.loggedIn();
+        FamilyParam param = new FamilyParam();
+        param.name = "海边小屋";
+        param.ownerName = "测试用户";
+        new NetHelper().getService(ApiTestService.class).createFamilys(param).execute();
+        View home = tab(main, CustomHomeFragment.class);
+        SceneFlows.pull(home.findViewById(R.id.mRefreshLayout), false);
+        AppRun.waitFor("the second home", () -> HomeUtils.getInstance().getFamilyBeanList().size() == 2);
+        int second = "海边小屋".equals(HomeUtils.getInstance().getFamilyBeanList().get(0).getName()) ? 0 : 1;
+        long secondId = HomeUtils.getInstance().getFamilyBeanList().get(second).getTuyaFamilyId();
+        SdkStore.get().home(secondId).setName("海边小屋");
+        SdkStore.get().addRoom(secondId, "书房");
+
+        laidOut(home.findViewById(R.id.homeRecyclerView)).findViewById(R.id.tvHome).performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        ((WheelView) chooser.findViewById(R.id.wheelView)).setCurrentItem(second);
+        chooser.findViewById(R.id.btnSure).performClick();
+        TextView devicesHeader = tab(main, DeviceFragment.class).findViewById(R.id.tvHomeName2);
+        AppRun.waitFor("the devices tab on the chosen home", () -> "海边小屋".contentEquals(devicesHeader.getText()));
+        assertEquals(secondId, (long) SharedPreferencesUtils.getParam(main, "CurrentHomeId", 0L));
+        AppRun.waitFor("its rooms", () -> AppRun.findText(tab(main, DeviceFragment.class), "书房") != null);
+        assertEquals("海边小屋", ((TextView) tab(main, SceneManagerFragment.class).findViewById(R.id.tvHomeName1)).getText().toString());
+        AbsBizBundleFamilyService family = MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
+        assertEquals(secondId, family.getCurrentHomeId());
     }
 }
