@@ -45,6 +45,7 @@ import com.zenrevo.daas.guard.databinding.ActivityMainBinding;
 import com.zenrevo.daas.guard.device.DeviceFragment;
 import com.zenrevo.daas.guard.dialog.ConfirmPopup;
 import com.zenrevo.daas.guard.dialog.GateWayExceptionPopup;
+import com.zenrevo.daas.guard.mine.authority.HomeListActivity;
 import com.zenrevo.daas.guard.mine.authority.PassActivity;
 import com.zenrevo.daas.guard.mine.authority.ReviewActivity;
 import com.zenrevo.daas.guard.mine.complaint.ComplaintRecordActivity;
@@ -300,6 +301,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
         confirmPopup.setOnConfirm(new ConfirmPopup.OnConfirm() {
             @Override
             public void confirm() {
+                startActivity(new Intent(MainActivity.this, HomeListActivity.class));
             }
 
             @Override

@@ -268,10 +268,14 @@ public class FamilyFlowsTest {
         return home(family().createFamilys(param).execute().body());
     }
 
-    // job 19: a home created with its rooms shows in the home list and in the vendor cloud
+    // job 19: an account without a home is asked to create one; the home created with its rooms shows
+    // in the home list and in the vendor cloud
     @Test
     public void createdHomeShowsInTheHomeList() throws Exception {
-        AppRun.tap(homeList(loggedIn()), R.id.llCreateHome);
+        MainActivity main = AppRun.loggedIn(NEIGHBOUR, "Test1234");
+        tab(main, CustomHomeFragment.class).getView().findViewById(R.id.tvHomeposition).performClick();
+        latestPopup().getContentView().findViewById(R.id.tv_right).performClick();
+        AppRun.tap(AppRun.followTo(HomeListActivity.class), R.id.llCreateHome);
         Activity screen = AppRun.followTo(CreateHomeActivity.class);
         ((EditText) screen.findViewById(R.id.etNickname)).setText("海边小屋");
         ((EditText) screen.findViewById(R.id.etOwnerName)).setText("测试用户");
