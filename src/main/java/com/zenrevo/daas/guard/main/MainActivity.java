@@ -375,6 +375,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
      */
     public void showGateExceptionPop(String devId) {
         LogUtil.i("MainActivity", "gateway exception " + devId);
+        ((CustomHomeFragment) fragments.get(TAB_HOME)).showGateExceptionPop(devId);
         if (gateWayExceptionPopup != null && gateWayExceptionPopup.isShowing()) {
             return;
         }

@@ -141,20 +141,30 @@ public class DevicesTabTest {
         assertEquals(List.of(gateway.devId), AbsPanelCallerService.opened());
     }
 
-    /** Job 52: a gateway in trouble brings up the prompt that leads to setting the gateway up again. */
+    /**
+     * Job 52: a gateway of the home that is offline at the login brings up the prompt and the home
+     * tab's banner, which both lead to setting the gateway up again.
+     */
     @Test
     public void gatewayExceptionPromptLeadsToAddingIt() {
+        DeviceBean gateway = DeviceFlows.device("MICA gateway", "bpgj56fqmj9wjxim", "wg2", null);
+        gateway.isOnline = false;
         main = AppRun.loggedIn();
-        main.showGateExceptionPop("gw1");
+        View banner = page(main.findViewById(R.id.viewPager), MainActivity.TAB_HOME).getView().findViewById(R.id.gateway);
+        DeviceFlows.waitFor(() -> banner.getVisibility() == View.VISIBLE);
         android.widget.PopupWindow prompt = DeviceFlows.popup();
         assertTrue(prompt instanceof com.zenrevo.daas.guard.dialog.GateWayExceptionPopup);
-        main.showGateExceptionPop("gw1");
+        main.showGateExceptionPop(gateway.devId);
         assertSame(prompt, DeviceFlows.popup());
 
         prompt.getContentView().findViewById(R.id.tvSetGateway).performClick();
         assertEquals(AddDeviceActivity.class.getName(), org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()
                 .getComponent().getClassName());
         assertFalse(prompt.isShowing());
+        banner.findViewById(R.id.tvUpdateGateWay).performClick();
+        android.content.Intent update = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals("bpgj56fqmj9wjxim", update.getStringExtra("PID"));
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     /** Job 42: from the devices tab's "⋯" menu, several devices and groups are reset or dismissed at once. */
