@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.common.db.MainDb;
 import com.zenrevo.daas.common.db.UserDb;
+import com.zenrevo.daas.common.utils.ThreadPoolUtils2;
+import com.zenrevo.daas.guard.sip.utils.SipUtils;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.OnHttptListener;
@@ -90,7 +92,8 @@ public class ABBTuyaLoginModel implements ABBTuyaLoginContract.M {
 
     /**
      * Keeps the session the back end handed out (token, refresh token, open id, the user's AES
-     * key) and reports it as the login-from-aas result.
+     * key), starts the SIP service and its keep-alive as the old login did, and reports it as the
+     * login-from-aas result.
      */
     private static class LoginCallback extends AbstractLoginResultCallback<LoginResponse> {
         private final OnHttptListener listener;
@@ -113,6 +116,12 @@ public class ABBTuyaLoginModel implements ABBTuyaLoginContract.M {
             MainDb.setServerPublic(BaseApplication.getContext(), data.getServerPublicKey());
             data.setRequestUrl("/api-app-portal/v1/auth/login-from-aas");
             new NetHelper().clear();
+            ThreadPoolUtils2.getExecutor().execute(new Runnable() {
+                @Override
+                public void run() {
+                    SipUtils.MonitoringService(BaseApplication.getContext(), true, true, true);
+                }
+            });
             listener.onSucc(data);
         }
 

@@ -103,14 +103,17 @@ public class SipFromStartTest {
     }
 
     /**
-     * The account logged in, its SIP account kept from sync-info, the app started again (silent
-     * login) and its SIP service running with the account registered; returns the SIP number.
+     * The account logged in, its SIP account kept from sync-info, with {@code startAgain} the app
+     * started again (silent login), and its SIP service running with the account registered;
+     * returns the SIP number.
      */
-    private String registeredAfterTheNextStart() throws Exception {
-        AppRun.loggedIn();
+    private String registered(boolean startAgain) throws Exception {
+        main = AppRun.loggedIn();
         String account = SipCalls.syncSip(app);
-        AppRun.launch();
-        main = AppRun.followTo(MainActivity.class);
+        if (startAgain) {
+            AppRun.launch();
+            main = AppRun.followTo(MainActivity.class);
+        }
         runSipServices();
         networkChanged();
         waitFor("registration", ZmtService::isAddAccountState);
@@ -126,14 +129,14 @@ public class SipFromStartTest {
     }
 
     /**
-     * Job 71: the next start's silent login starts the SIP service and its keep-alive; the account
+     * Job 71: the first sign-in starts the SIP service and its keep-alive; the account
      * registers when the network comes, is removed while the app is in the background and added
      * again when it returns, so a door's call rings; it is removed when the network goes, so the
      * door is turned away.
      */
     @Test
     public void theAccountRegistersWithTheNetworkAndIsRemovedWithoutIt() throws Exception {
-        String account = registeredAfterTheNextStart();
+        String account = registered(false);
         waitFor("the SIP work of the network change", SipFromStartTest::backgroundWorkDone);
         AppRun.toBackground();
         waitFor("the account removed in the background", () -> !ZmtService.isAddAccountState());
@@ -161,7 +164,7 @@ public class SipFromStartTest {
      */
     @Test
     public void aDoorCallIsAnsweredPicturedOpenedAndRecorded() throws Exception {
-        String account = registeredAfterTheNextStart();
+        String account = registered(true);
         waitFor("the door cards", () -> !MainDb.getCardList(app).isEmpty() && MainDb.getAccessList(app) != null);
         try (DoorStation gate = new DoorStation("8001")) {
             gate.call(account, DOOR_IS_AUDIO);
