@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.zenrevo.daas.android.launchstarter.TaskDispatcher;
 import com.zenrevo.daas.android.tasks.CrashLogManagerTask;
 import com.zenrevo.daas.android.tasks.LitePalInitTask;
+import com.zenrevo.daas.guard.push.JPushInitTask;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 
@@ -25,6 +26,7 @@ public class InitLocalReceiver extends BroadcastReceiver {
             dispatcher.addTask(new LitePalInitTask(context.getApplicationContext()))
                     .addTask(new CrashLogManagerTask(context.getApplicationContext(), filePreName))
                     .start();
+            new JPushInitTask(context.getApplicationContext()).init();
             SDKInitializer.initialize(context.getApplicationContext());
             SDKInitializer.setCoordType(CoordType.BD09LL);
         }

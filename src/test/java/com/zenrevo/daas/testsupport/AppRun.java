@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zenrevo.daas.common.db.SqliteHelper;
 import com.zenrevo.daas.common.utils.RxBus;
@@ -75,7 +76,8 @@ public final class AppRun {
     /**
      * A new process: the app's singletons that outlive an Application in the shared sandbox (the
      * local database session and handles, the keystore handles, the back-end client, the event
-     * bus's subscribers, the main screen's flag, the double-tap guard's last tap) start empty.
+     * bus's subscribers, the local broadcasts, the main screen's flag, the double-tap guard's last
+     * tap) start empty.
      * AppTestRunner calls this before each test's Application.
      */
     public static void freshProcess() throws Exception {
@@ -95,6 +97,8 @@ public final class AppRun {
         // Robolectric ends each test's Application (onTerminate), which shuts the devices' shared pool
         running((ThreadPoolExecutor) field(DeviceManagerUtil.class, "executorService").get(null));
         set(DeviceManagerUtil.class, "instance", null);
+        // the local broadcasts (the consent's start-up tasks) reach this Application's receivers
+        set(LocalBroadcastManager.class, "mInstance", null);
         HomeUtils.setInstance(null);
         // the reload relay's handlers of earlier tests' screens (held weakly, so until a GC)
         ((List<?>) field(BaseHandleMessage.class, "handlers").get(BaseHandleMessage.getInstance())).clear();

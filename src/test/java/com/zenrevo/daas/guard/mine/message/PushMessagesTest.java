@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.zenrevo.daas.guard.push.JPushInitTask;
 import com.zenrevo.daas.testsupport.AppRun;
 import com.zenrevo.daas.testsupport.AppTestRunner;
 
@@ -23,7 +22,8 @@ import standin.backend.BackendServer;
 
 /**
  * Job 68: a tapped push notification opens its screen, once: the back end's signature and a
- * nonce not seen before are required.
+ * nonce not seen before are required. Jobs 2 and 15: the push client runs from the consent on,
+ * in the process where the user agreed.
  */
 @RunWith(AppTestRunner.class)
 public class PushMessagesTest {
@@ -40,8 +40,6 @@ public class PushMessagesTest {
     @Test
     public void aSignedNoticeOpensTheCommunityMessagesOnceAndAForgedOneNothing() {
         AppRun.loggedIn();
-        // what the Application's start does once the privacy policy is accepted
-        new JPushInitTask(RuntimeEnvironment.getApplication()).init();
 
         String notice = BackendServer.push("13800000001", "10001");
         tap(notice);
