@@ -629,7 +629,8 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
                 moreArray = new String[]{getActivity().getString(R.string.device_room_management), getActivity().getResources().getString(R.string.device_management)};
             } else {
                 // The flags record whether any device in the home has one of the listed product
-                // ids. The menu offers device management unless only the third id is present.
+                // ids. The menu offers device management unless only the third id is present
+                // (with none of them it offers both entries).
                 boolean bpgj56fqmj9wjxim = false;
                 boolean tvnqrkpbeyf9want = false;
                 for (DeviceBean bean : homeBean.getDeviceList()) {
@@ -639,7 +640,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
                         tvnqrkpbeyf9want = true;
                     }
                 }
-                if (bpgj56fqmj9wjxim && tvnqrkpbeyf9want) {
+                if (bpgj56fqmj9wjxim || !tvnqrkpbeyf9want) {
                     moreArray = new String[]{getActivity().getString(R.string.device_room_management), getActivity().getResources().getString(R.string.device_management)};
                 }
                 if (bpgj56fqmj9wjxim && !tvnqrkpbeyf9want) {

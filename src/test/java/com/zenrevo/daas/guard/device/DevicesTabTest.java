@@ -157,18 +157,22 @@ public class DevicesTabTest {
         assertFalse(prompt.isShowing());
     }
 
-    /** Job 42: from the devices tab's "⋯" menu, several devices and groups are reset or dismissed at once. */
+    /**
+     * Jobs 21 and 42: the devices tab's "⋯" menu of a home with Wi-Fi devices only offers room
+     * and device management; several devices and groups are reset or dismissed at once.
+     */
     @Test
     public void removeManyFromDeviceManagement() {
-        DeviceFlows.device("Gateway", "bpgj56fqmj9wjxim", "wg2", null);
+        DeviceFlows.device("Plug", "p3", "cz", null);
         DeviceBean panel = DeviceFlows.device("Panel", "jt6py6dk", "kg", null);
         com.calverex.smart.sdk.bean.GroupBean group = SdkStore.get().createGroup(HOME, "p1", "Lights", new ArrayList<>());
         openTab();
 
         tab.getView().findViewById(R.id.ivMore).performClick();
         DeviceFlows.idle();
-        AppRun.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                main.getString(R.string.device_management)).performClick();
+        View menu = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppRun.findText(menu, main.getString(R.string.device_room_management)) != null);
+        AppRun.findText(menu, main.getString(R.string.device_management)).performClick();
         DeviceManageActivity manage = DeviceFlows.next(DeviceManageActivity.class);
         manage.findViewById(R.id.button).performClick();
         manage.findViewById(R.id.tvDelete).performClick();
