@@ -82,7 +82,12 @@ public class AboutActivityTest {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_right).performClick();
         String reported = app.getString(R.string.me_successfully_reported);
         AppRun.waitFor("the upload", () -> reported.equals(AppRun.toast()));
-        assertTrue(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "portal_app_log.zip").length() > 0);
+        // the archive handed to the upload holds the app's and the SDK's logs
+        java.util.Set<String> entries = new java.util.HashSet<>();
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "portal_app_log.zip"))) {
+            zip.stream().forEach(entry -> entries.add(entry.getName()));
+        }
+        assertTrue(entries.toString(), entries.containsAll(java.util.Set.of("app.log", "sdk.log")));
     }
 
     @Test

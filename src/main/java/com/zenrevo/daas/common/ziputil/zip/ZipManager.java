@@ -3,17 +3,20 @@ package com.zenrevo.daas.common.ziputil.zip;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 public class ZipManager {
 
     /**
-     * Writes the file, or the directory with everything below it, into a zip file at zipPath,
-     * on the calling thread. A missing source finishes unsuccessfully.
+     * Adds the file, or the directory with everything below it, to the zip file at zipPath (the
+     * entries already there stay; a new archive when there is none), on the calling thread. A
+     * missing source finishes unsuccessfully.
      */
     public static void zip(String sourcePath, String zipPath, IZipCallback callback) {
         callback.onStart();
@@ -25,26 +28,42 @@ public class ZipManager {
         List<File> files = new ArrayList<>();
         collect(source, files);
         File base = source.isDirectory() ? source : source.getParentFile();
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipPath))) {
+        File zipFile = new File(zipPath);
+        File written = new File(zipPath + ".tmp");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(written))) {
             byte[] buffer = new byte[8192];
+            if (zipFile.exists()) {
+                try (ZipInputStream in = new ZipInputStream(new FileInputStream(zipFile))) {
+                    for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
+                        out.putNextEntry(new ZipEntry(entry.getName()));
+                        copy(in, out, buffer);
+                        out.closeEntry();
+                    }
+                }
+            }
             for (int i = 0; i < files.size(); i++) {
                 File file = files.get(i);
                 out.putNextEntry(new ZipEntry(base.toURI().relativize(file.toURI()).getPath()));
                 try (InputStream in = new FileInputStream(file)) {
-                    int n;
-                    while ((n = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, n);
-                    }
+                    copy(in, out, buffer);
                 }
                 out.closeEntry();
                 callback.onProgress((i + 1) * 100 / files.size());
             }
         } catch (Exception e) {
             e.printStackTrace();
+            written.delete();
             callback.onFinish(false);
             return;
         }
-        callback.onFinish(true);
+        callback.onFinish(written.renameTo(zipFile));
+    }
+
+    private static void copy(InputStream in, ZipOutputStream out, byte[] buffer) throws IOException {
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
     }
 
     private static void collect(File file, List<File> files) {
