@@ -946,11 +946,11 @@ public class RoomFragment extends BaseFragment {
                 return;
             }
 
-            Bundle bundle1 = intent.getExtras();
+            Bundle bundle1 = intent.getBundleExtra("bundle");
             if (bundle1 != null && bundle1.getString("deviceId") != null && !bundle1.getString("deviceId").equalsIgnoreCase("")) {
                 // Only the last handled id is remembered, so repeated broadcasts for the same
-                // device are dropped until a broadcast for another id comes in. Both a top-level
-                // deviceId extra and a nested "bundle" extra are expected.
+                // device are dropped until a broadcast for another id comes in. The deviceId comes
+                // in the nested "bundle" extra that Constants.sendBroadcast puts.
                 if (refreshDeviceDeviceId.equalsIgnoreCase(intent.getBundleExtra("bundle").getString("deviceId"))) {
                     return;
                 }

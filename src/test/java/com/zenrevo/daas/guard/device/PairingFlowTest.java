@@ -28,6 +28,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
@@ -107,6 +109,16 @@ public class PairingFlowTest {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName() + " in the main screen");
+    }
+
+    /** The device list of page {@code index} of the devices tab's rooms (0 is the whole home, then the rooms). */
+    private RecyclerView roomList(int index) {
+        return page(page(tab(DeviceFragment.class).getView(), 0).getView(), index).getView().findViewById(R.id.recyclerView);
+    }
+
+    private static Fragment page(android.view.View host, int index) {
+        ViewPager pager = host.findViewById(R.id.viewPager);
+        return (Fragment) pager.getAdapter().instantiateItem(pager, index);
     }
 
     /** A Zigbee gateway that was paired before: it is in the home. */
@@ -232,7 +244,7 @@ public class PairingFlowTest {
     @Test
     public void zigbeeSubDeviceIsSearchedThroughAGatewayAndPutInItsRoom() {
         gatewayInHome();
-        SdkStore.get().powerOnForPairing("switch-uuid", "switch-pid", "Switch");
+        SdkStore.get().powerOnForPairing("switch-uuid", "switch-pid", "Switch").deviceCategory = "kg";
         AddDeviceActivity hub = openHub();
         ((TabLayout) hub.findViewById(R.id.tab_layout)).getTabAt(1).select();
         idle();
@@ -249,6 +261,8 @@ public class PairingFlowTest {
         assertEquals(SdkStore.get().findHome(HOME).getDeviceList().get(0).devId, sub.parentDevId);
         assertEquals("Bedroom", roomOf(sub));
         assertTrue(hub.isFinishing());
+        // the devices tab's page of the room (page 2: Bedroom) reloads on the pairing's broadcast
+        assertEquals(Arrays.asList("Switch"), DeviceFlows.texts(roomList(2), R.id.tv_device_name));
     }
 
     @Test
