@@ -237,6 +237,7 @@ public class FamilyFlowsTest {
         MainActivity main = loggedIn();
         SdkStore.get().powerOnForPairing("uuid-lamp", "lamp01", "台灯").deviceCategory = "dj";
         DeviceBean lamp = SdkStore.get().bindDevice(1001, SdkStore.get().takePairable("uuid-lamp"));
+        SdkStore.get().addRoom(1001, "卧室");
         AppRun.tap(myHome(main), R.id.tvRoot);
         Activity rooms = AppRun.followTo(MemberActivity.class);
 
@@ -244,11 +245,12 @@ public class FamilyFlowsTest {
         ((EditText) latestPopup().getContentView().findViewById(R.id.etNickname)).setText("书房");
         latestPopup().getContentView().findViewById(R.id.tv_right).performClick();
         RecyclerView roomList = rooms.findViewById(R.id.mRippleView);
-        waitUntil(() -> roomList.getAdapter().getItemCount() == 1);
-        RoomBean study = SdkStore.get().findHome(1001).getRooms().get(0);
+        waitUntil(() -> roomList.getAdapter().getItemCount() == 2 && !roomList.isLayoutRequested());
+        assertEquals(2, roomList.getChildCount()); // the list is as high as its rooms: both are laid out
+        RoomBean study = SdkStore.get().findHome(1001).getRooms().get(1);
         assertEquals("书房", study.getName());
 
-        tapRow(roomList, 0);
+        tapRow(roomList, 1);
         Activity room = AppRun.followTo(GoomManageActivity.class);
         room.findViewById(R.id.textEdit).performClick();
         RecyclerView notInRoom = room.findViewById(R.id.mRippleView1);
