@@ -229,6 +229,21 @@ public class FamilyFlowsTest {
         latestPopup().getContentView().findViewById(R.id.tv_right).performClick();
         waitUntil(screen::isFinishing);
         assertNull(member(home(HOME), NEIGHBOUR));
+
+        // an administrator's invitation, resent, stays an administrator's
+        InvitationMemberParam invite = new InvitationMemberParam();
+        invite.name = "老王";
+        invite.phone = NEIGHBOUR;
+        invite.countryCode = "86";
+        invite.expiredDay = 3;
+        invite.admin = true;
+        family().invitateMembers(HOME, invite).execute();
+        tapRow(myHome(main).findViewById(R.id.mRippleView), "老王", 0);
+        Activity invited = AppRun.followTo(PersonneDetailActivity.class);
+        invited.findViewById(R.id.btnAddMember).performClick();
+        latestPopup().getContentView().findViewById(R.id.tv_right).performClick();
+        waitUntil(() -> invited.getString(R.string.mine_invitation_sent).equals(AppRun.toast()));
+        assertEquals("ADMIN", family().getInvitateMembers(HOME).execute().body().get(0).getRole());
     }
 
     // job 21: a room added in room management takes a device of the home
