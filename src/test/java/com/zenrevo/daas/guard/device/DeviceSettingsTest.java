@@ -106,6 +106,11 @@ public class DeviceSettingsTest {
         hub.findViewById(R.id.btn_delete_route).performClick();
         DeviceFlows.waitFor(() -> DeviceFlows.popup() instanceof com.zenrevo.daas.guard.dialog.DeleteDevicePopup);
         PopupWindow remove = DeviceFlows.popup();
+        for (int choice : new int[] {R.id.deleteDevice, R.id.deleteClearDevice}) {
+            TextView row = remove.getContentView().findViewById(choice);
+            assertFalse(row.getText().toString().isEmpty());
+            assertTrue(row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density);
+        }
         remove.getContentView().findViewById(R.id.deleteDevice).performClick();
         DeviceFlows.idle();
         assertNull(SdkStore.get().device(lamp.devId));
