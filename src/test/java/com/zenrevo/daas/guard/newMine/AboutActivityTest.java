@@ -1,6 +1,7 @@
 package com.zenrevo.daas.guard.newMine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,11 +93,13 @@ public class AboutActivityTest {
         BaseApplication.getInstance().plugin = PluginManager.service(IAppDpParserPlugin.class);
         AppRun.tap(about, R.id.project_configuration);
         ProjectConfigRoomActivity room = AppRun.followTo(ProjectConfigRoomActivity.class);
+        assertFalse(room.findViewById(R.id.checkbox).isShown()); // one step at a time: the code first
         AppRun.type(room, R.id.construction_code_edit, "CC202501");
         AppRun.type(room, R.id.room_code_edit, "201");
         AppRun.tap(room, R.id.next_step_bt1);
         AppRun.waitFor("the room of the code", () -> "201".equals(text(room, R.id.room_code_text)));
         assertEquals("1栋", text(room, R.id.building_text));
+        assertFalse(room.findViewById(R.id.construction_code_edit).isShown());
         AppRun.tap(room, R.id.checkbox);
         AppRun.tap(room, R.id.next_step_bt);
         Dialog confirm = ShadowDialog.getLatestDialog();
