@@ -47,6 +47,8 @@ public class ResidentInvitationTest {
     public void holderInvitesAResidentWhoseInvitationWaitsInTheRecord() throws Exception {
         InviteOthersActivity invite = open(AccessFlows.hub(AccessFlows.PHONE), R.id.layoutInviteOthers1, InviteOthersActivity.class);
         assertEquals("1单元-101", ((TextView) invite.findViewById(R.id.textRoom)).getText().toString());
+        assertFalse(invite.findViewById(R.id.etName).isShown()); // a holder's invitation asks the phone alone
+        assertFalse(invite.findViewById(R.id.etIdNum).isShown());
         ((EditText) invite.findViewById(R.id.etPhone)).setText(AccessFlows.NEIGHBOUR);
         invite.findViewById(R.id.layoutTermEnd).performClick();
         Dialog date = ShadowDialog.getLatestDialog();
