@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.zenrevo.daas.common.db.MainDb;
 import com.zenrevo.daas.common.db.UserDb;
@@ -45,6 +46,8 @@ public class SplashStartTest {
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
         assertFalse(MainDb.getPripolicy(app));
+        assertTrue(((TextView) consent.findViewById(R.id.tv_content1)).getText().toString().contains("Privacy Policy"));
+        assertEquals("Disagree", ((TextView) consent.findViewById(R.id.btnUnAgree)).getText().toString());
 
         consent.findViewById(R.id.btnAgree).performClick();
         assertTrue(MainDb.getPripolicy(app));
