@@ -374,7 +374,7 @@ public class PairingFlowTest {
         tap(screen(latestDialog()), "Gateway");
         passSeconds(100);
         assertEquals(hub.getString(R.string.device_confirm_distribution), ShadowToast.getTextOfLatestToast());
-        assertEquals(android.view.View.VISIBLE, hub.findViewById(R.id.ll_no_device).getVisibility());
+        assertTrue(hub.findViewById(R.id.ll_no_device).isShown());
 
         SdkStore.get().powerOnForPairing("switch-uuid", "switch-pid", "Switch");
         hub.findViewById(R.id.btn_retry).performClick();
