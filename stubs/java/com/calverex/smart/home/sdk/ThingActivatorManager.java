@@ -4,6 +4,7 @@ package com.calverex.smart.home.sdk;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.alibaba.fastjson.JSONObject;
 import com.calverex.smart.android.hardware.bean.HgwBean;
@@ -30,7 +31,8 @@ import java.util.Random;
 /**
  * Pairing. A device takes part only once it is in pairing mode ({@link SdkStore#powerOnForPairing});
  * a pairing binds it to the token's (or given) home and reports it through onActiveSuccess, or ends
- * with the error "1006" when no device turned up in time.
+ * with the error "1006" when no device turned up in time. A gateway's sub-device search pairs every
+ * device it finds until its time-out.
  */
 public final class ThingActivatorManager {
     private final SdkStore store = SdkStore.get();
@@ -98,7 +100,7 @@ public final class ThingActivatorManager {
     }
 
     public IThingActivator newGwActivator(ThingGwActivatorBuilder builder) {
-        return new Pairing(builder.getListener(), builder.getTimeOut()) {
+        return new Pairing(builder.getListener(), builder.getTimeOut(), false) {
             @Override
             DeviceBean pair() {
                 Long homeId = store.homeOfToken(builder.getToken());
@@ -108,9 +110,9 @@ public final class ThingActivatorManager {
         };
     }
 
-    /** Pairs every sub-device in pairing mode (the one with the given MAC, when set) to the gateway. */
+    /** Pairs every sub-device in pairing mode until the time-out (the one with the given MAC, when set) to the gateway. */
     public IThingActivator newGwSubDevActivator(ThingGwSubDevActivatorBuilder builder) {
-        return new Pairing(builder.getListener(), builder.getTimeOut()) {
+        return new Pairing(builder.getListener(), builder.getTimeOut(), builder.getSubDevMac() == null) {
             @Override
             DeviceBean pair() {
                 String gwId = builder.getDevId();
@@ -127,18 +129,13 @@ public final class ThingActivatorManager {
         };
     }
 
-    /** Pairs the device the QR code names; the code shows it is at hand. */
+    /** Pairs the device the QR code names, once it is switched on in pairing mode. */
     public IThingActivator newQRCodeDevActivator(ThingQRCodeActivatorBuilder builder) {
-        return new Pairing(builder.getListener(), builder.getTimeOut()) {
+        return new Pairing(builder.getListener(), builder.getTimeOut(), false) {
             @Override
             DeviceBean pair() {
                 DeviceBean device = store.takePairable(builder.getUuid());
-                if (device == null) {
-                    device = new DeviceBean();
-                    device.uuid = builder.getUuid();
-                    device.name = builder.getUuid();
-                }
-                return store.bindDevice(builder.getHomeId(), device);
+                return device == null ? null : store.bindDevice(builder.getHomeId(), device);
             }
         };
     }
@@ -170,16 +167,24 @@ public final class ThingActivatorManager {
         SdkStore.post(() -> callback.onSuccess(bean));
     }
 
-    /** A running pairing: it pairs on start, and fails with 1006 after the time-out (seconds). */
+    /**
+     * A running pairing: it looks for a device every second and ends with the first it pairs (with
+     * {@code many}, it goes on pairing each one it finds); at the time-out (seconds) it ends, failing
+     * with 1006 when it paired none.
+     */
     abstract static class Pairing implements IThingActivator {
         private final IThingSmartActivatorListener listener;
         private final long timeOutSeconds;
+        private final boolean many;
         private final Handler handler = new Handler(Looper.getMainLooper());
         private boolean running;
+        private boolean paired;
+        private long deadline;
 
-        Pairing(IThingSmartActivatorListener listener, long timeOutSeconds) {
+        Pairing(IThingSmartActivatorListener listener, long timeOutSeconds, boolean many) {
             this.listener = listener;
             this.timeOutSeconds = timeOutSeconds;
+            this.many = many;
         }
 
         abstract DeviceBean pair();
@@ -187,23 +192,28 @@ public final class ThingActivatorManager {
         @Override
         public void start() {
             running = true;
-            handler.post(() -> {
-                if (!running) return;
-                DeviceBean device = pair();
-                if (device != null) {
-                    running = false;
-                    listener.onStep("device_bind_success", device);
-                    listener.onActiveSuccess(device);
-                } else {
-                    handler.postDelayed(this::timeOut, timeOutSeconds * 1000);
-                }
-            });
+            paired = false;
+            deadline = SystemClock.uptimeMillis() + timeOutSeconds * 1000;
+            handler.post(this::look);
         }
 
-        private void timeOut() {
+        private void look() {
             if (!running) return;
+            DeviceBean device = pair();
+            if (device != null) {
+                paired = true;
+                running = many;
+                listener.onStep("device_bind_success", device);
+                listener.onActiveSuccess(device);
+            }
+            if (!running) return;
+            long left = deadline - SystemClock.uptimeMillis();
+            if (left > 0) {
+                handler.postDelayed(this::look, Math.min(1000, left));
+                return;
+            }
             running = false;
-            listener.onError(ThingErrors.ACTIVATOR_TIMEOUT, "no device in pairing mode was found");
+            if (!paired) listener.onError(ThingErrors.ACTIVATOR_TIMEOUT, "no device in pairing mode was found");
         }
 
         @Override

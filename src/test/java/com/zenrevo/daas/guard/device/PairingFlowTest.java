@@ -230,7 +230,7 @@ public class PairingFlowTest {
     }
 
     @Test
-    public void zigbeeSubDeviceIsSearchedThroughAGatewayAndPutInItsRoom() {
+    public void zigbeeSubDevicesAreSearchedThroughAGatewayAndOneIsPutInItsRoom() {
         gatewayInHome();
         SdkStore.get().powerOnForPairing("switch-uuid", "switch-pid", "Switch");
         AddDeviceActivity hub = openHub();
@@ -242,6 +242,12 @@ public class PairingFlowTest {
         ((Spanned) search.getText()).getSpans(0, search.length(), ClickableSpan.class)[0].onClick(search);
         idle();
         tap(screen(latestDialog()), "Gateway");
+        // a sensor switched on while the search runs joins too
+        passSeconds(10);
+        SdkStore.get().powerOnForPairing("sensor-uuid", "sensor-pid", "Sensor");
+        passSeconds(2);
+        assertNotNull(withText(screen(hub), "Sensor"));
+        assertEquals(inHome("Switch").parentDevId, inHome("Sensor").parentDevId);
         tap(screen(hub), "Switch");
         chooseRoomAndConfirm("Bedroom");
 
@@ -297,6 +303,18 @@ public class PairingFlowTest {
         assertNotNull(inHome("Camera"));
         passSeconds(1);
         assertTrue(scan.isFinishing());
+
+        // a code whose device is not switched on finds nothing: the pairing times out
+        hub = openHubFromHomeTab();
+        hub.findViewById(R.id.scan).performClick();
+        idle();
+        scan = follow(hub, ScanLoginActivity.class);
+        captureIntent = shadowOf(scan).getNextStartedActivityForResult().intent;
+        shadowOf(scan).receiveResult(captureIntent, Activity.RESULT_OK, new Intent().putExtra("url", "https://qr.example/device?uuid=lamp-uuid"));
+        passSeconds(100);
+        assertEquals(scan.getString(R.string.device_confirm_distribution), ShadowToast.getTextOfLatestToast());
+        assertTrue(scan.isFinishing());
+        assertEquals(1, SdkStore.get().findHome(HOME).getDeviceList().size());
     }
 
     @Test
