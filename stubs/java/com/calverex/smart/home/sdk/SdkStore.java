@@ -123,6 +123,32 @@ public final class SdkStore {
         return homes.get(homeId);
     }
 
+    /** A home as a cloud reply hands it out: a home of its own with its own rooms and lists (the devices are the store's). */
+    public synchronized HomeBean copy(HomeBean home) {
+        if (home == null) return null;
+        HomeBean copy = new HomeBean();
+        copy.setHomeId(home.getHomeId());
+        copy.setName(home.getName());
+        copy.setGeoName(home.getGeoName());
+        copy.setLon(home.getLon());
+        copy.setLat(home.getLat());
+        copy.setRole(home.getRole());
+        for (RoomBean room : home.getRooms()) {
+            RoomBean r = new RoomBean();
+            r.setRoomId(room.getRoomId());
+            r.setName(room.getName());
+            r.setDisplayOrder(room.getDisplayOrder());
+            r.setDeviceList(new ArrayList<>(room.getDeviceList()));
+            r.setGroupList(new ArrayList<>(room.getGroupList()));
+            copy.getRooms().add(r);
+        }
+        copy.setDeviceList(new ArrayList<>(home.getDeviceList()));
+        copy.setGroupList(new ArrayList<>(home.getGroupList()));
+        copy.setSharedDeviceList(new ArrayList<>(home.getSharedDeviceList()));
+        copy.setSharedGroupList(new ArrayList<>(home.getSharedGroupList()));
+        return copy;
+    }
+
     public synchronized HomeBean homeOfDevice(String devId) {
         for (HomeBean home : homes.values()) {
             for (DeviceBean d : home.getDeviceList()) {

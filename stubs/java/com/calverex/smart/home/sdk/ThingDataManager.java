@@ -22,7 +22,7 @@ public final class ThingDataManager implements IThingHomeDataManager {
 
     @Override
     public HomeBean getHomeBean(long homeId) {
-        return store.findHome(homeId);
+        return store.copy(store.findHome(homeId));
     }
 
     @Override

@@ -32,13 +32,13 @@ public final class ThingHome {
     }
 
     public void getHomeDetail(IThingHomeResultCallback callback) {
-        HomeBean home = store.home(homeId);
+        HomeBean home = store.copy(store.home(homeId));
         SdkStore.post(() -> callback.onSuccess(home));
     }
 
     /** The home as last loaded; fails when it was never loaded. */
     public void getHomeLocalCache(IThingHomeResultCallback callback) {
-        HomeBean home = store.findHome(homeId);
+        HomeBean home = store.copy(store.findHome(homeId));
         if (home == null) {
             SdkStore.post(() -> callback.onError(ThingErrors.NOT_FOUND, "home " + homeId + " not cached"));
         } else {

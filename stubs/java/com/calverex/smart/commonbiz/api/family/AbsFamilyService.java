@@ -12,6 +12,6 @@ public abstract class AbsFamilyService {
     }
 
     public HomeBean getCurrentHomeBean() {
-        return SdkStore.get().findHome(getCurrentHomeId());
+        return SdkStore.get().copy(SdkStore.get().findHome(getCurrentHomeId()));
     }
 }

@@ -258,6 +258,13 @@ public class FamilyFlowsTest {
         waitUntil(() -> notInRoom.getAdapter().getItemCount() == 0);
         assertEquals(lamp.devId, SdkStore.get().room(study.getRoomId()).getDeviceList().get(0).devId);
         assertEquals(1, ((RecyclerView) room.findViewById(R.id.mRippleView)).getAdapter().getItemCount());
+
+        // back in room management, the room is deleted in edit mode
+        rooms.findViewById(R.id.textEdit).performClick();
+        tapRow(roomList, 0, R.id.ivDelete);
+        latestPopup().getContentView().findViewById(R.id.tv_right).performClick();
+        waitUntil(() -> roomList.getAdapter().getItemCount() == 0);
+        assertTrue(SdkStore.get().findHome(1001).getRooms().isEmpty());
     }
 
     /** A home of my own besides the seed one, made through the family API (on another phone). */
