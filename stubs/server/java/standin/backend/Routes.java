@@ -262,6 +262,12 @@ final class Routes {
             back.cookie = "aas=" + session + "; Path=/; Secure";
             return back;
         });
+        // the vendor cloud, a client of the account centre, learns whose code it was handed: the account's phone number
+        on("POST", "/oauth/token", r -> {
+            Long id = loginCodes.remove(String.valueOf(r.query.get("code")));
+            if (id == null || !"authorization_code".equals(r.query.get("grant_type"))) return Reply.fail(FAIL, "授权码无效");
+            return Reply.ok(new Doc().with("username", find(users, "appUserId", id).s("phone")));
+        });
         on("POST", PORTAL + "/auth/login-from-aas", r -> {
             Doc p = r.json();
             Long id = loginCodes.remove(String.valueOf(p.s("authCode")));

@@ -2,6 +2,7 @@
 package com.calverex.smart.android.network;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.family.bean.FamilyPermissionBean;
 import com.calverex.smart.family.bean.HomeRoleInfoBean;
@@ -17,6 +18,11 @@ import com.calverex.smart.scene.model.NormalScene;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.smart.sdk.bean.message.MessageBean;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -29,7 +35,8 @@ import java.util.Map;
  * The cloud APIs the app calls by name (through {@link Business} and the request instance), answered
  * from the store. An API not listed here fails with API_NOT_FOUND. The vendor login page is the app's
  * account centre (tuya.m.user.auth.uri); the vendor login takes the authorization code it hands back
- * ("code") and opens a session for that account.
+ * ("code"), learns from the account centre whose code it is (the account's phone number, its user
+ * name here) and opens a session for that account.
  */
 public final class CloudApis {
     public interface Answer<T> {
@@ -159,7 +166,7 @@ public final class CloudApis {
                 if (code.isEmpty()) throw new Failure(ThingErrors.PARAM_ERROR, "no authorization code");
                 User user = new User();
                 user.setUid("uid-" + code);
-                user.setUsername(code);
+                user.setUsername(accountOf(code));
                 user.setSid("sid" + store.nextId());
                 return user;
             }
@@ -386,6 +393,22 @@ public final class CloudApis {
         result.put("targetGwId", targetId);
         result.put("transferStatus", "success");
         return result;
+    }
+
+    /** Whose authorization code this is: the account centre's token endpoint names the account (a client's call, server to server). */
+    private static String accountOf(String code) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://account.app.example/oauth/token").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(("grant_type=authorization_code&client_id=vendor&code="
+                    + URLEncoder.encode(code, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            JSONObject reply = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+            JSONObject data = reply.getJSONObject("data");
+            if (data == null) throw new Failure(ThingErrors.PARAM_ERROR, reply.getString("message"));
+            return data.getString("username");
+        } catch (IOException e) {
+            throw new Failure(ThingErrors.TIMEOUT, "account centre not reached: " + e.getMessage());
+        }
     }
 
     private static List<String> ids(Map<String, Object> p) {

@@ -56,6 +56,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -348,8 +349,15 @@ public class FamilyFlowsTest {
         Activity screen = AppRun.followTo(ShareDeviceActivity.class);
         RecyclerView shares = screen.findViewById(R.id.recyclerView);
 
+        // my own code (the vendor user is my phone number) is refused
         screen.findViewById(R.id.btn_scan).performClick();
         Intent scan = AppRun.nextStarted();
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("url", "share," + ME + "," + ME));
+        waitUntil(() -> screen.getString(R.string.device_you_cannot).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ThingDeviceShare.members().get(plug.devId));
+
+        screen.findViewById(R.id.btn_scan).performClick();
+        scan = AppRun.nextStarted();
         shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("url", "share," + NEIGHBOUR + "," + NEIGHBOUR));
         latestPopup().getContentView().findViewById(R.id.tv_right).performClick();
         waitUntil(() -> shares.getAdapter().getItemCount() == 1);
