@@ -57,6 +57,8 @@ public final class SdkStore {
     /** Whatever else a cloud API keeps (favourites, bindings, shares, switches), by API and key. */
     public final Map<String, Object> records = new HashMap<>();
     public final List<MessageBean> messages = new ArrayList<>();
+    /** The data points each product defines: product id, data point key, its property ({"type":"value","min":0,...}). */
+    public final Map<String, Map<String, Map<String, Object>>> schemas = new HashMap<>();
 
     public final Map<String, List<IDevListener>> devListeners = new HashMap<>();
     public final Map<Long, List<IGroupListener>> groupListeners = new HashMap<>();
@@ -79,6 +81,7 @@ public final class SdkStore {
         tokens.clear();
         records.clear();
         messages.clear();
+        schemas.clear();
         devListeners.clear();
         groupListeners.clear();
         subDevListeners.clear();

@@ -23,7 +23,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The devices and data points scenes can use: a device's data points are the keys of its state. */
+/**
+ * The devices and data points scenes can use: a device's data points are the keys of its state, each
+ * described as its product's schema describes it (a number's range, step, scale and unit).
+ */
 public final class DeviceService {
     private final SdkStore store = SdkStore.get();
 
@@ -45,7 +48,7 @@ public final class DeviceService {
             SdkStore.post(() -> callback.onError(ThingErrors.NOT_FOUND, "device " + devId + " not found"));
             return;
         }
-        List<ActionDeviceDataPointList> list = pointsOf(devId, device.dps);
+        List<ActionDeviceDataPointList> list = pointsOf(devId, device);
         SdkStore.post(() -> callback.onSuccess(list));
     }
 
@@ -57,21 +60,19 @@ public final class DeviceService {
             SdkStore.post(() -> callback.onError(ThingErrors.NOT_FOUND, "group " + groupId + " has no devices"));
             return;
         }
-        List<ActionDeviceDataPointList> list = pointsOf(groupId, devices.get(0).dps);
+        List<ActionDeviceDataPointList> list = pointsOf(groupId, devices.get(0));
         SdkStore.post(() -> callback.onSuccess(list));
     }
 
-    private static List<ActionDeviceDataPointList> pointsOf(String id, Map<String, Object> dps) {
+    private List<ActionDeviceDataPointList> pointsOf(String id, DeviceBean device) {
         ActionDeviceDataPointList points = new ActionDeviceDataPointList();
         points.setId(id);
-        for (Map.Entry<String, Object> dp : dps.entrySet()) {
+        for (Map.Entry<String, Object> dp : device.dps.entrySet()) {
             ActionDeviceDataPointDetail detail = new ActionDeviceDataPointDetail();
             detail.setDpId(dp.getKey().matches("\\d+") ? Integer.parseInt(dp.getKey()) : 0);
             detail.setDpCode(dp.getKey());
             detail.setDpName(dp.getKey());
-            JSONObject property = new JSONObject();
-            property.put("type", typeOf(dp.getValue()));
-            detail.setDpProperty(property.toJSONString());
+            detail.setDpProperty(property(device, dp).toJSONString());
             if (dp.getValue() instanceof Boolean) {
                 detail.setValueRangeJson(JSON.toJSONString(Arrays.asList(Arrays.asList(true, "true"), Arrays.asList(false, "false"))));
             }
@@ -80,6 +81,15 @@ public final class DeviceService {
         List<ActionDeviceDataPointList> list = new ArrayList<>();
         list.add(points);
         return list;
+    }
+
+    /** The data point's property in its product's schema; one the schema leaves out has the type of its value. */
+    private JSONObject property(DeviceBean device, Map.Entry<String, Object> dp) {
+        Map<String, Map<String, Object>> schema = store.schemas.get(device.productId);
+        Map<String, Object> defined = schema == null ? null : schema.get(dp.getKey());
+        JSONObject property = defined == null ? new JSONObject() : new JSONObject(new HashMap<>(defined));
+        if (!property.containsKey("type")) property.put("type", typeOf(dp.getValue()));
+        return property;
     }
 
     private static String typeOf(Object value) {
@@ -103,8 +113,7 @@ public final class DeviceService {
             detail.setEntitySubId(dp.getKey());
             detail.setEntityType(1);
             detail.setOperators("==");
-            ConditionInnerProperty inner = new ConditionInnerProperty();
-            inner.setType(typeOf(dp.getValue()));
+            ConditionInnerProperty inner = property(device, dp).toJavaObject(ConditionInnerProperty.class);
             ConditionOuterProperty outer = new ConditionOuterProperty();
             outer.setId(dp.getKey());
             outer.setName(dp.getKey());
