@@ -19,13 +19,17 @@ import com.calverex.smart.sdk.api.ISubDevListener;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.smart.sdk.bean.GroupBean;
 import com.calverex.smart.sdk.bean.message.MessageBean;
+import com.calverex.smart.sdk.bean.message.MessageType;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -412,18 +416,60 @@ public final class SdkStore {
         return 0;
     }
 
-    /** Runs a scene: each device action sets its data points on its device. */
+    /**
+     * Runs a scene's actions in order: a device action sets its data points on its device (or group), a delay
+     * waits before the next action, "ruleTrigger" runs another scene, "ruleEnable"/"ruleDisable" switch an
+     * automation on or off, and "appPushTrigger" puts a message into the message centre.
+     */
     public synchronized void executeScene(NormalScene scene) {
-        for (SceneAction action : scene.getActions()) {
+        play(scene, 0);
+    }
+
+    private synchronized void play(NormalScene scene, int from) {
+        for (int i = from; i < scene.getActions().size(); i++) {
+            SceneAction action = scene.getActions().get(i);
             Map<String, Object> dps = action.getExecutorProperty();
-            if (dps == null || dps.isEmpty()) continue;
             String entity = action.getEntityId();
-            if (devices.containsKey(entity)) {
-                publishDps(entity, dps);
-            } else if (entity != null && entity.matches("\\d+") && groups.containsKey(Long.parseLong(entity))) {
-                publishGroupDps(Long.parseLong(entity), dps);
+            NormalScene rule = entity == null ? null : scene(entity);
+            switch (String.valueOf(action.getActionExecutor())) {
+                case "delay":
+                    int next = i + 1;
+                    long seconds = 60 * number(dps, "minutes") + number(dps, "seconds");
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> play(scene, next), seconds * 1000);
+                    return;
+                case "ruleTrigger":
+                    if (rule != null) play(rule, 0);
+                    break;
+                case "ruleEnable":
+                case "ruleDisable":
+                    if (rule != null) rule.setEnabled("ruleEnable".equals(action.getActionExecutor()));
+                    break;
+                case "appPushTrigger":
+                    MessageBean message = new MessageBean();
+                    message.setId(String.valueOf(nextId()));
+                    message.setMsgType(MessageType.MSG_REPORT.getType());
+                    message.setMsgSrcId(scene.getId());
+                    message.setMsgTypeContent(scene.getName());
+                    message.setMsgContent(scene.getName());
+                    message.setTime(System.currentTimeMillis() / 1000);
+                    message.setDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+                    message.setHasNotRead(true);
+                    messages.add(message);
+                    break;
+                default:
+                    if (dps == null || dps.isEmpty()) break;
+                    if (devices.containsKey(entity)) {
+                        publishDps(entity, dps);
+                    } else if (entity != null && entity.matches("\\d+") && groups.containsKey(Long.parseLong(entity))) {
+                        publishGroupDps(Long.parseLong(entity), dps);
+                    }
             }
         }
+    }
+
+    private static long number(Map<String, Object> map, String key) {
+        Object value = map == null ? null : map.get(key);
+        return value == null ? 0 : Long.parseLong(String.valueOf(value));
     }
 
     // ---- pairing ----

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.smart.home.sdk.SdkStore;
+import com.calverex.smart.scene.model.NormalScene;
+import com.calverex.smart.scene.model.action.SceneAction;
 import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+
+import java.util.Arrays;
 
 import standin.backend.BackendServer;
 
@@ -34,5 +38,26 @@ public class RunSceneTest {
         tapRow(list, 0);
         assertEquals(true, SdkStore.get().device("lamp1").dps.get("1"));
         assertTrue(texts(popup()).contains("Lamp"));
+    }
+
+    /** A scene saved on another phone runs another scene (the automation's lamp action) and leaves a message. */
+    @Test
+    public void aSceneRunsAnotherSceneAndLeavesAMessage() {
+        homeWithLamp();
+        NormalScene night = cloudScene("Night", true);
+        NormalScene evening = cloudScene("Evening", false);
+        SdkStore.get().scene(evening.getId()).setActions(Arrays.asList(action("ruleTrigger", night.getId()),
+                action("appPushTrigger", "appPushTrigger")));
+        startLoggedIn();
+        tapRow(sceneList(sceneTab()), 0);
+        assertEquals(true, SdkStore.get().device("lamp1").dps.get("1"));
+        assertEquals(evening.getId(), SdkStore.get().messages.get(0).getMsgSrcId());
+    }
+
+    private static SceneAction action(String executor, String entityId) {
+        SceneAction action = new SceneAction();
+        action.setActionExecutor(executor);
+        action.setEntityId(entityId);
+        return action;
     }
 }

@@ -2,6 +2,8 @@ package com.zenrevo.daas.guard.Scene;
 
 import static com.zenrevo.daas.guard.Scene.SceneFlows.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.scene.model.NormalScene;
@@ -71,6 +73,38 @@ public class SceneActionsTest {
         }
         assertEquals(Arrays.asList("ruleTrigger " + lightsOn.getId() + " null", "delay delay {seconds=30, minutes=0}",
                 "ruleDisable " + night.getId() + " null"), done);
+    }
+
+    /** Job 60 with job 54: a tap-to-run scene waits its delay, then switches an automation off, when run from the scenes tab. */
+    @Test
+    public void aSceneRunWaitsItsDelayThenSwitchesTheAutomationOff() {
+        homeWithLamp();
+        NormalScene night = cloudScene("Night", true);
+        startLoggedIn();
+        ActivityController<CreateScenenActivity> create = newScene(0);
+        click(create.get(), R.id.addImplement);
+        ImplementActivity actions = follow(create.get(), ImplementActivity.class).get();
+        click(actions, R.id.tvDelay);
+        SceneDelayActivity delay = follow(actions, SceneDelayActivity.class).get();
+        ((NumPickView) delay.findViewById(R.id.Pick3)).select(30);
+        click(delay, R.id.btnConfirm);
+        backTo(create, delay);
+        SceneConditionsActivity existing = existingScenes(create);
+        click(existing, R.id.tvAutomate);
+        SceneAnActivity automations = follow(existing, SceneAnActivity.class).get();
+        tapRow(automations.findViewById(R.id.myRecyclerView), 0);
+        popup().findViewById(R.id.tvClose).performClick();
+        click(automations, R.id.btnConfirm);
+        backTo(create, automations);
+        saveAs(create, "Evening");
+
+        SceneManagerFragment tab = sceneTab();
+        pull(tab.getView().findViewById(R.id.mRefreshLayout), false);
+        tapRow(sceneList(tab), 0);
+        shadowIdleFor(20);
+        assertTrue(SdkStore.get().scene(night.getId()).isEnabled());
+        shadowIdleFor(10);
+        assertFalse(SdkStore.get().scene(night.getId()).isEnabled());
     }
 
     private static SceneConditionsActivity existingScenes(ActivityController<CreateScenenActivity> create) {
