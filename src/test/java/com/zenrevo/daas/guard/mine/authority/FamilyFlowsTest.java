@@ -56,6 +56,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -275,6 +276,13 @@ public class FamilyFlowsTest {
         waitUntil(() -> notInRoom.getAdapter().getItemCount() == 0);
         assertEquals(lamp.devId, SdkStore.get().room(study.getRoomId()).getDeviceList().get(0).devId);
         assertEquals(1, ((RecyclerView) room.findViewById(R.id.mRippleView)).getAdapter().getItemCount());
+
+        // back in room management, the room is deleted in edit mode
+        rooms.findViewById(R.id.textEdit).performClick();
+        tapRow(roomList, 0, R.id.ivDelete);
+        latestPopup().getContentView().findViewById(R.id.tv_right).performClick();
+        waitUntil(() -> roomList.getAdapter().getItemCount() == 0);
+        assertTrue(SdkStore.get().findHome(1001).getRooms().isEmpty());
     }
 
     /** A home of my own besides the seed one, made through the family API (on another phone). */
@@ -362,8 +370,15 @@ public class FamilyFlowsTest {
         Activity screen = AppRun.followTo(ShareDeviceActivity.class);
         RecyclerView shares = screen.findViewById(R.id.recyclerView);
 
+        // my own code (the vendor user is my phone number) is refused
         screen.findViewById(R.id.btn_scan).performClick();
         Intent scan = AppRun.nextStarted();
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("url", "share," + ME + "," + ME));
+        waitUntil(() -> screen.getString(R.string.device_you_cannot).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ThingDeviceShare.members().get(plug.devId));
+
+        screen.findViewById(R.id.btn_scan).performClick();
+        scan = AppRun.nextStarted();
         shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("url", "share," + NEIGHBOUR + "," + NEIGHBOUR));
         latestPopup().getContentView().findViewById(R.id.tv_right).performClick();
         waitUntil(() -> shares.getAdapter().getItemCount() == 1);
