@@ -281,8 +281,8 @@ public class FamilyFlowsTest {
         rooms.findViewById(R.id.textEdit).performClick();
         tapRow(roomList, 0, R.id.ivDelete);
         latestPopup().getContentView().findViewById(R.id.tv_right).performClick();
-        waitUntil(() -> roomList.getAdapter().getItemCount() == 0);
-        assertTrue(SdkStore.get().findHome(1001).getRooms().isEmpty());
+        waitUntil(() -> roomList.getAdapter().getItemCount() == 1);
+        assertEquals("书房", SdkStore.get().findHome(1001).getRooms().get(0).getName());
     }
 
     /** A home of my own besides the seed one, made through the family API (on another phone). */
