@@ -117,6 +117,9 @@ public class SipFromStartTest {
         runSipServices();
         networkChanged();
         waitFor("registration", ZmtService::isAddAccountState);
+        // the app's own SIP work of the start and the network change (each adds the account anew)
+        waitFor("the SIP work of the network change", SipFromStartTest::backgroundWorkDone);
+        waitFor("registration", ZmtService::isAddAccountState);
         return account;
     }
 
@@ -137,7 +140,6 @@ public class SipFromStartTest {
     @Test
     public void theAccountRegistersWithTheNetworkAndIsRemovedWithoutIt() throws Exception {
         String account = registered(false);
-        waitFor("the SIP work of the network change", SipFromStartTest::backgroundWorkDone);
         AppRun.toBackground();
         waitFor("the account removed in the background", () -> !ZmtService.isAddAccountState());
         AppRun.toForeground(main);
