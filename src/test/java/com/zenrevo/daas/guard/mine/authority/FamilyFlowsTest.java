@@ -56,6 +56,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -275,6 +276,13 @@ public class FamilyFlowsTest {
         waitUntil(() -> notInRoom.getAdapter().getItemCount() == 0);
         assertEquals(lamp.devId, SdkStore.get().room(study.getRoomId()).getDeviceList().get(0).devId);
         assertEquals(1, ((RecyclerView) room.findViewById(R.id.mRippleView)).getAdapter().getItemCount());
+
+        // back in room management, the room is deleted in edit mode
+        rooms.findViewById(R.id.textEdit).performClick();
+        tapRow(roomList, 0, R.id.ivDelete);
+        latestPopup().getContentView().findViewById(R.id.tv_right).performClick();
+        waitUntil(() -> roomList.getAdapter().getItemCount() == 1);
+        assertEquals("书房", SdkStore.get().findHome(1001).getRooms().get(0).getName());
     }
 
     /** A home of my own besides the seed one, made through the family API (on another phone). */
@@ -285,10 +293,14 @@ public class FamilyFlowsTest {
         return home(family().createFamilys(param).execute().body());
     }
 
-    // job 19: a home created with its rooms shows in the home list and in the vendor cloud
+    // job 19: an account without a home is asked to create one; the home created with its rooms shows
+    // in the home list and in the vendor cloud
     @Test
     public void createdHomeShowsInTheHomeList() throws Exception {
-        AppRun.tap(homeList(loggedIn()), R.id.llCreateHome);
+        MainActivity main = AppRun.loggedIn(NEIGHBOUR, "Test1234");
+        tab(main, CustomHomeFragment.class).getView().findViewById(R.id.tvHomeposition).performClick();
+        latestPopup().getContentView().findViewById(R.id.tv_right).performClick();
+        AppRun.tap(AppRun.followTo(HomeListActivity.class), R.id.llCreateHome);
         Activity screen = AppRun.followTo(CreateHomeActivity.class);
         ((EditText) screen.findViewById(R.id.etNickname)).setText("海边小屋");
         ((EditText) screen.findViewById(R.id.etOwnerName)).setText("测试用户");
@@ -358,8 +370,15 @@ public class FamilyFlowsTest {
         Activity screen = AppRun.followTo(ShareDeviceActivity.class);
         RecyclerView shares = screen.findViewById(R.id.recyclerView);
 
+        // my own code (the vendor user is my phone number) is refused
         screen.findViewById(R.id.btn_scan).performClick();
         Intent scan = AppRun.nextStarted();
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("url", "share," + ME + "," + ME));
+        waitUntil(() -> screen.getString(R.string.device_you_cannot).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ThingDeviceShare.members().get(plug.devId));
+
+        screen.findViewById(R.id.btn_scan).performClick();
+        scan = AppRun.nextStarted();
         shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("url", "share," + NEIGHBOUR + "," + NEIGHBOUR));
         latestPopup().getContentView().findViewById(R.id.tv_right).performClick();
         waitUntil(() -> shares.getAdapter().getItemCount() == 1);
