@@ -123,7 +123,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainContract.V>
         live = 1;
         initView();
         registerBus();
-        ContextCompat.registerReceiver(this, switchHomeReceiver, new IntentFilter(Constants.SWITCH_HOME), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(switchHomeReceiver, new IntentFilter(Constants.SWITCH_HOME));
         if (isLogin()) {
             BaseApplication.getInstance().setLogin(true);
             refreshAccess();

@@ -52,19 +52,9 @@ public class SceneActionsTest {
 
         click(create.get(), R.id.tvConditionImplement);
         ImplementActivity actions = follow(create.get(), ImplementActivity.class).get();
-        click(actions, R.id.tvDelay);
-        SceneDelayActivity delay = follow(actions, SceneDelayActivity.class).get();
-        ((NumPickView) delay.findViewById(R.id.Pick3)).select(30);
-        click(delay, R.id.btnConfirm);
-        backTo(create, delay);
+        addDelay30(create, actions);
 
-        existing = existingScenes(create);
-        click(existing, R.id.tvAutomate);
-        SceneAnActivity automations = follow(existing, SceneAnActivity.class).get();
-        tapRow(automations.findViewById(R.id.myRecyclerView), 0);
-        popup().findViewById(R.id.tvClose).performClick();
-        click(automations, R.id.btnConfirm);
-        backTo(create, automations);
+        disableFirstAutomation(create);
         saveAs(create, "Morning");
 
         List<String> done = new ArrayList<>();
@@ -84,18 +74,8 @@ public class SceneActionsTest {
         ActivityController<CreateScenenActivity> create = newScene(0);
         click(create.get(), R.id.addImplement);
         ImplementActivity actions = follow(create.get(), ImplementActivity.class).get();
-        click(actions, R.id.tvDelay);
-        SceneDelayActivity delay = follow(actions, SceneDelayActivity.class).get();
-        ((NumPickView) delay.findViewById(R.id.Pick3)).select(30);
-        click(delay, R.id.btnConfirm);
-        backTo(create, delay);
-        SceneConditionsActivity existing = existingScenes(create);
-        click(existing, R.id.tvAutomate);
-        SceneAnActivity automations = follow(existing, SceneAnActivity.class).get();
-        tapRow(automations.findViewById(R.id.myRecyclerView), 0);
-        popup().findViewById(R.id.tvClose).performClick();
-        click(automations, R.id.btnConfirm);
-        backTo(create, automations);
+        addDelay30(create, actions);
+        disableFirstAutomation(create);
         saveAs(create, "Evening");
 
         SceneManagerFragment tab = sceneTab();
@@ -105,6 +85,26 @@ public class SceneActionsTest {
         assertTrue(SdkStore.get().scene(night.getId()).isEnabled());
         shadowIdleFor(10);
         assertFalse(SdkStore.get().scene(night.getId()).isEnabled());
+    }
+
+    /** The action picker's delay, 30 seconds. */
+    private static void addDelay30(ActivityController<CreateScenenActivity> create, ImplementActivity actions) {
+        click(actions, R.id.tvDelay);
+        SceneDelayActivity delay = follow(actions, SceneDelayActivity.class).get();
+        ((NumPickView) delay.findViewById(R.id.Pick3)).select(30);
+        click(delay, R.id.btnConfirm);
+        backTo(create, delay);
+    }
+
+    /** The action that switches the home's first automation off. */
+    private static void disableFirstAutomation(ActivityController<CreateScenenActivity> create) {
+        SceneConditionsActivity existing = existingScenes(create);
+        click(existing, R.id.tvAutomate);
+        SceneAnActivity automations = follow(existing, SceneAnActivity.class).get();
+        tapRow(automations.findViewById(R.id.myRecyclerView), 0);
+        popup().findViewById(R.id.tvClose).performClick();
+        click(automations, R.id.btnConfirm);
+        backTo(create, automations);
     }
 
     private static SceneConditionsActivity existingScenes(ActivityController<CreateScenenActivity> create) {
