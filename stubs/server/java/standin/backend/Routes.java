@@ -1119,6 +1119,12 @@ final class Routes {
             Doc to = f == null ? null : find(users, "phone", r.json().s("phone"));
             return transferOwner(r, to == null ? null : memberOf(f, to));
         });
+        // the vendor cloud, which keeps a home under the id the back end made it with, learns its name and place (server to server)
+        on("GET", "/vendor/homes/{tuyaFamilyId}", r -> {
+            Doc f = find(families, "tuyaFamilyId", r.param("tuyaFamilyId"));
+            return f == null ? Reply.fail(FAIL, "家庭不存在") : Reply.ok(new Doc().with("name", f.s("name"))
+                    .with("geoName", f.s("geoName")).with("lat", f.get("lat")).with("lon", f.get("lon")));
+        });
         on("POST", FAMILY + "/familys/code", r -> {
             Doc p = r.json();
             Doc f = find(families, "transferCode", p.s("code"));

@@ -411,6 +411,27 @@ public final class CloudApis {
         }
     }
 
+    /**
+     * Fills a home adopted by its id with what the app's back end, which made it under that id, gave it: name, geo
+     * name and place (a client's call, server to server); when the back end is not reached or made no such home,
+     * the home stays as it is.
+     */
+    public static void madeByBackEnd(HomeBean home) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://gateway.example/vendor/homes/" + home.getHomeId()).openConnection();
+            c.setConnectTimeout(5000);
+            c.setReadTimeout(5000);
+            JSONObject data = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+            if (data == null) return;
+            home.setName(data.getString("name"));
+            home.setGeoName(data.getString("geoName"));
+            home.setLat(data.getDoubleValue("lat"));
+            home.setLon(data.getDoubleValue("lon"));
+        } catch (IOException e) {
+            // not reached: the home keeps no name
+        }
+    }
+
     private static List<String> ids(Map<String, Object> p) {
         return Arrays.asList(str(p, "resIds").split(","));
     }

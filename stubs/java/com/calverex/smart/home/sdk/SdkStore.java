@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.calverex.smart.android.network.CloudApis;
 import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.home.sdk.api.IThingHomeChangeListener;
 import com.calverex.smart.home.sdk.bean.HomeBean;
@@ -114,13 +115,17 @@ public final class SdkStore {
 
     // ---- homes ----
 
-    /** The home with this id; homes are made by the app's own back end, so one is adopted when first asked for. */
+    /**
+     * The home with this id; homes are made by the app's own back end, so one is adopted when first asked for, with
+     * the name, geo name and place the back end gave it (no name when the back end is not reached).
+     */
     public synchronized HomeBean home(long homeId) {
         HomeBean home = homes.get(homeId);
         if (home == null) {
             home = new HomeBean();
             home.setHomeId(homeId);
             home.setName("");
+            CloudApis.madeByBackEnd(home);
             homes.put(homeId, home);
         }
         return home;

@@ -97,7 +97,6 @@ public final class SceneFlows {
     public static DeviceBean homeWithLamp() {
         Application app = RuntimeEnvironment.getApplication();
         ThingHomeSdk.init(app);
-        SdkStore.get().home(HOME).setName("我的家");
         DeviceBean lamp = new DeviceBean();
         lamp.devId = "lamp1";
         lamp.name = "Lamp";

@@ -35,7 +35,6 @@ public final class DeviceFlows {
         user.setUid("u-13800000001");
         user.setSid("sid");
         com.calverex.smart.home.sdk.ThingHomeSdk.getUserInstance().loginSuccess(user);
-        SdkStore.get().home(HOME).setName("我的家");
         com.zenrevo.daas.guard.apiTest.FamilyBean family = new com.zenrevo.daas.guard.apiTest.FamilyBean();
         family.setFamilyId("5001");
         family.setName("我的家");

@@ -17,14 +17,21 @@ import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 
 import java.util.Arrays;
 import java.util.Map;
 
+import standin.backend.BackendServer;
+
 @RunWith(AppTestRunner.class)
 public class DeviceFunctionsTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
     @Before
     public void setUp() {
         DeviceFlows.startApp();

@@ -24,15 +24,22 @@ import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import standin.backend.BackendServer;
+
 @RunWith(AppTestRunner.class)
 public class DeviceSettingsTest {
+    @ClassRule
+    public static final TestRule BACKEND = BackendServer.rule();
+
     @Before
     public void setUp() {
         DeviceFlows.startApp();

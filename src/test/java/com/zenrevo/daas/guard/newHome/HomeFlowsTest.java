@@ -29,7 +29,7 @@ import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.testsupport.AppRun;
 
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
@@ -46,8 +46,9 @@ import standin.backend.BackendServer;
  */
 @RunWith(AppTestRunner.class)
 public class HomeFlowsTest {
-    @ClassRule
-    public static final TestRule BACKEND = BackendServer.rule();
+    /** A fresh back end per test: each test is a plain start of the seeded account, whatever an earlier one added. */
+    @Rule
+    public final TestRule backend = BackendServer.rule();
 
     /** A list laid out as on a screen. */
     private static RecyclerView laidOut(RecyclerView list) {
@@ -64,6 +65,14 @@ public class HomeFlowsTest {
     @SuppressWarnings("unchecked")
     private static List<HomeListModele> saved(String key) {
         return (List<HomeListModele>) SPUtil.getSerializableObject(RuntimeEnvironment.getApplication(), key + ThingHomeSdk.getUserInstance().getUser().getUid());
+    }
+
+    // job 16: after a plain start the home tab's dashboard shows the current home on its home card
+    @Test
+    public void theDashboardShowsTheCurrentHome() {
+        MainActivity main = AppRun.loggedIn();
+        RecyclerView cards = tab(main, CustomHomeFragment.class).findViewById(R.id.homeRecyclerView);
+        AppRun.waitFor("the home card naming 我的家", () -> "我的家".contentEquals(((TextView) laidOut(cards).findViewById(R.id.tvHome)).getText()));
     }
 
     // job 17: a card taken off the home page moves to the hidden list, and the order is kept per user
@@ -107,7 +116,6 @@ public class HomeFlowsTest {
         AppRun.waitFor("the second home", () -> HomeUtils.getInstance().getFamilyBeanList().size() == 2);
         int second = "海边小屋".equals(HomeUtils.getInstance().getFamilyBeanList().get(0).getName()) ? 0 : 1;
         long secondId = HomeUtils.getInstance().getFamilyBeanList().get(second).getTuyaFamilyId();
-        SdkStore.get().home(secondId).setName("海边小屋");
         SdkStore.get().addRoom(secondId, "书房");
 
         laidOut(home.findViewById(R.id.homeRecyclerView)).findViewById(R.id.tvHome).performClick();
