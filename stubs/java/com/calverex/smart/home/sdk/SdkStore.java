@@ -9,8 +9,10 @@ import com.alibaba.fastjson.JSON;
 import com.calverex.smart.android.network.CloudApis;
 import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.home.sdk.api.IThingHomeChangeListener;
+import com.calverex.smart.home.sdk.bean.DashBoardBean;
 import com.calverex.smart.home.sdk.bean.HomeBean;
 import com.calverex.smart.home.sdk.bean.RoomBean;
+import com.calverex.smart.home.sdk.bean.WeatherBean;
 import com.calverex.smart.scene.model.NormalScene;
 import com.calverex.smart.scene.model.action.SceneAction;
 import com.calverex.smart.sdk.api.IDevListener;
@@ -64,6 +66,10 @@ public final class SdkStore {
     public final List<MessageBean> messages = new ArrayList<>();
     /** The data points each product defines: product id, data point key, its property ({"type":"value","min":0,...}). */
     public final Map<String, Map<String, Map<String, Object>>> schemas = new HashMap<>();
+    /** The weather observed in each city (a home's geo name), as whoever plays the weather sets it: its current condition. */
+    public final Map<String, WeatherBean> weather = new HashMap<>();
+    /** ... and its dashboard fields (humidity, aqi, pm25: field name, value and unit). */
+    public final Map<String, List<DashBoardBean>> dashBoards = new HashMap<>();
 
     public final Map<String, List<IDevListener>> devListeners = new HashMap<>();
     public final Map<Long, List<IGroupListener>> groupListeners = new HashMap<>();
@@ -87,6 +93,8 @@ public final class SdkStore {
         records.clear();
         messages.clear();
         schemas.clear();
+        weather.clear();
+        dashBoards.clear();
         devListeners.clear();
         groupListeners.clear();
         subDevListeners.clear();

@@ -1,9 +1,11 @@
 // Stand-in for the vendor IoT SDK (not available here): written from the app's own calls, only what they use.
 package com.calverex.smart.home.sdk;
 
+import com.calverex.smart.home.sdk.bean.DashBoardBean;
 import com.calverex.smart.home.sdk.bean.DeviceAndGroupInHomeBean;
 import com.calverex.smart.home.sdk.bean.HomeBean;
 import com.calverex.smart.home.sdk.bean.RoomBean;
+import com.calverex.smart.home.sdk.bean.WeatherBean;
 import com.calverex.smart.home.sdk.callback.IGetHomeWetherCallBack;
 import com.calverex.smart.home.sdk.callback.IIGetHomeWetherSketchCallBack;
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
@@ -162,12 +164,30 @@ public final class ThingHome {
         return list;
     }
 
-    /** No weather service stands behind the stand-in: the query fails. */
+    /** The dashboard fields (at most {@code limit}) of the weather observed in the home's city; fails where none is held. */
     public void getHomeWeatherDetail(int limit, Map<String, Object> unit, IGetHomeWetherCallBack callback) {
-        SdkStore.post(() -> callback.onFailure(ThingErrors.UNSUPPORTED, "no weather service"));
+        synchronized (store) {
+            String city = store.home(homeId).getGeoName();
+            List<DashBoardBean> held = store.dashBoards.get(city);
+            if (held == null) {
+                SdkStore.post(() -> callback.onFailure(ThingErrors.NOT_FOUND, "no weather observed in " + city));
+            } else {
+                List<DashBoardBean> fields = new ArrayList<>(held.subList(0, Math.min(limit, held.size())));
+                SdkStore.post(() -> callback.onSuccess(fields));
+            }
+        }
     }
 
+    /** The current condition of the weather observed in the home's city; fails where none is held. */
     public void getHomeWeatherSketch(double lon, double lat, IIGetHomeWetherSketchCallBack callback) {
-        SdkStore.post(() -> callback.onFailure(ThingErrors.UNSUPPORTED, "no weather service"));
+        synchronized (store) {
+            String city = store.home(homeId).getGeoName();
+            WeatherBean now = store.weather.get(city);
+            if (now == null) {
+                SdkStore.post(() -> callback.onFailure(ThingErrors.NOT_FOUND, "no weather observed in " + city));
+            } else {
+                SdkStore.post(() -> callback.onSuccess(now));
+            }
+        }
     }
 }

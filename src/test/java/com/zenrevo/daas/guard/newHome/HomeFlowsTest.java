@@ -10,10 +10,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.calverex.smart.api.service.MicroServiceManager;
 import com.calverex.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.home.sdk.bean.DashBoardBean;
+import com.calverex.smart.home.sdk.bean.WeatherBean;
 import com.zenrevo.daas.common.utils.SPUtil;
 import com.zenrevo.daas.common.utils.SharedPreferencesUtils;
 import com.zenrevo.daas.common.view.wheelview.widget.WheelView;
@@ -57,6 +60,11 @@ public class HomeFlowsTest {
         return list;
     }
 
+    /** Row {@code position} of the home tab's cards, laid out. */
+    private static View card(RecyclerView cards, int position) {
+        return laidOut(cards).findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Taps the child view {@code id} of row {@code position} of a list. */
     private static void tapInRow(RecyclerView list, int position, int id) {
         laidOut(list).findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
@@ -67,12 +75,18 @@ public class HomeFlowsTest {
         return (List<HomeListModele>) SPUtil.getSerializableObject(RuntimeEnvironment.getApplication(), key + ThingHomeSdk.getUserInstance().getUser().getUid());
     }
 
-    // job 16: after a plain start the home tab's dashboard shows the current home on its home card
+    // job 16: after a plain start the home tab's dashboard shows the current home on its home card and the weather
+    // observed in its city (深圳市南山区) on the weather card
     @Test
-    public void theDashboardShowsTheCurrentHome() {
+    public void theDashboardShowsTheCurrentHomeAndItsWeather() {
+        SdkStore.get().weather.put("深圳市南山区", JSON.parseObject("{\"temp\":\"28\",\"condition\":\"多云\"}", WeatherBean.class));
+        SdkStore.get().dashBoards.put("深圳市南山区", JSON.parseArray("[{\"fieldName\":\"humidity\",\"value\":\"65\",\"unit\":\"%\"}]", DashBoardBean.class));
         MainActivity main = AppRun.loggedIn();
         RecyclerView cards = tab(main, CustomHomeFragment.class).findViewById(R.id.homeRecyclerView);
-        AppRun.waitFor("the home card naming 我的家", () -> "我的家".contentEquals(((TextView) laidOut(cards).findViewById(R.id.tvHome)).getText()));
+        // the cards in their default order: notice, door control, weather, home
+        AppRun.waitFor("the weather card", () -> "28".contentEquals(((TextView) card(cards, 2).findViewById(R.id.tvTemp)).getText()));
+        assertEquals("65%", ((TextView) card(cards, 2).findViewById(R.id.tvHumidity)).getText().toString());
+        assertEquals("我的家", ((TextView) card(cards, 3).findViewById(R.id.tvHome)).getText().toString());
     }
 
     // job 17: a card taken off the home page moves to the hidden list, and the order is kept per user
