@@ -10,10 +10,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.calverex.smart.api.service.MicroServiceManager;
 import com.calverex.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.home.sdk.bean.DashBoardBean;
+import com.calverex.smart.home.sdk.bean.WeatherBean;
 import com.zenrevo.daas.common.utils.SPUtil;
 import com.zenrevo.daas.common.utils.SharedPreferencesUtils;
 import com.zenrevo.daas.common.view.wheelview.widget.WheelView;
@@ -29,7 +32,7 @@ import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.testsupport.AppRun;
 
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
@@ -46,14 +49,20 @@ import standin.backend.BackendServer;
  */
 @RunWith(AppTestRunner.class)
 public class HomeFlowsTest {
-    @ClassRule
-    public static final TestRule BACKEND = BackendServer.rule();
+    /** A fresh back end per test: each test is a plain start of the seeded account, whatever an earlier one added. */
+    @Rule
+    public final TestRule backend = BackendServer.rule();
 
     /** A list laid out as on a screen. */
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+    /** Row {@code position} of the home tab's cards, laid out. */
+    private static View card(RecyclerView cards, int position) {
+        return laidOut(cards).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the child view {@code id} of row {@code position} of a list. */
@@ -64,6 +73,20 @@ public class HomeFlowsTest {
     @SuppressWarnings("unchecked")
     private static List<HomeListModele> saved(String key) {
         return (List<HomeListModele>) SPUtil.getSerializableObject(RuntimeEnvironment.getApplication(), key + ThingHomeSdk.getUserInstance().getUser().getUid());
+    }
+
+    // job 16: after a plain start the home tab's dashboard shows the current home on its home card and the weather
+    // observed in its city (深圳市南山区) on the weather card
+    @Test
+    public void theDashboardShowsTheCurrentHomeAndItsWeather() {
+        SdkStore.get().weather.put("深圳市南山区", JSON.parseObject("{\"temp\":\"28\",\"condition\":\"多云\"}", WeatherBean.class));
+        SdkStore.get().dashBoards.put("深圳市南山区", JSON.parseArray("[{\"fieldName\":\"humidity\",\"value\":\"65\",\"unit\":\"%\"}]", DashBoardBean.class));
+        MainActivity main = AppRun.loggedIn();
+        RecyclerView cards = tab(main, CustomHomeFragment.class).findViewById(R.id.homeRecyclerView);
+        // the cards in their default order: notice, door control, weather, home
+        AppRun.waitFor("the weather card", () -> "28".contentEquals(((TextView) card(cards, 2).findViewById(R.id.tvTemp)).getText()));
+        assertEquals("65%", ((TextView) card(cards, 2).findViewById(R.id.tvHumidity)).getText().toString());
+        assertEquals("我的家", ((TextView) card(cards, 3).findViewById(R.id.tvHome)).getText().toString());
     }
 
     // job 17: a card taken off the home page moves to the hidden list, and the order is kept per user
@@ -107,7 +130,6 @@ public class HomeFlowsTest {
         AppRun.waitFor("the second home", () -> HomeUtils.getInstance().getFamilyBeanList().size() == 2);
         int second = "海边小屋".equals(HomeUtils.getInstance().getFamilyBeanList().get(0).getName()) ? 0 : 1;
         long secondId = HomeUtils.getInstance().getFamilyBeanList().get(second).getTuyaFamilyId();
-        SdkStore.get().home(secondId).setName("海边小屋");
         SdkStore.get().addRoom(secondId, "书房");
 
         laidOut(home.findViewById(R.id.homeRecyclerView)).findViewById(R.id.tvHome).performClick();
