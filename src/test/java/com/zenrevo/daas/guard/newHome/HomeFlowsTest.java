@@ -60,14 +60,14 @@ public class HomeFlowsTest {
         return list;
     }
 
-    /** Row {@code position} of the home tab's cards, laid out. */
+    /** Row {@code position} of a list (the home tab's cards), laid out. */
     private static View card(RecyclerView cards, int position) {
         return laidOut(cards).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the child view {@code id} of row {@code position} of a list. */
     private static void tapInRow(RecyclerView list, int position, int id) {
-        laidOut(list).findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        card(list, position).findViewById(id).performClick();
     }
 
     @SuppressWarnings("unchecked")
