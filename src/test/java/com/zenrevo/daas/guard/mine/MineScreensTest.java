@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -36,6 +37,8 @@ import com.zenrevo.daas.guard.newMine.XiaoAiDetailsActivity;
 import com.zenrevo.daas.guard.web.PageWebActivity;
 import com.zenrevo.daas.testsupport.AppRun;
 import com.zenrevo.daas.testsupport.AppTestRunner;
+
+import java.util.Collections;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -139,7 +142,8 @@ public class MineScreensTest {
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         String content = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         String[] parts = content.split(",");
         assertEquals(3, parts.length);
         assertEquals(AppRun.PHONE, parts[1]);
