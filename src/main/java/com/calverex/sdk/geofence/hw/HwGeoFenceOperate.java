@@ -303,7 +303,12 @@ public class HwGeoFenceOperate extends BaseThingGeoFence implements IThingGeoFen
             info.setGeoFenceId(geoFence.getFenceId());
             // extraInfo is JSON holding a center map with "latitude" and "longitude" keys, plus a
             // radius.
-            ConditionExtraInfoBean bean = JSON.parseObject(geoFence.getExtraInfo(), ConditionExtraInfoBean.class);
+            ConditionExtraInfoBean bean;
+            try {
+                bean = JSON.parseObject(geoFence.getExtraInfo(), ConditionExtraInfoBean.class);
+            } catch (Exception e) {
+                return;
+            }
             if (bean == null) {
                 return;
             }

@@ -22,6 +22,7 @@ import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.plugin.tunigeofencemanager.TUNIGeofenceManager;
 import com.calverex.smart.plugin.tunigeofencemanager.bean.GeofenceInfo;
+import com.calverex.smart.sdk.bean.ThingGeoFence;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import com.zenrevo.daas.testsupport.AppTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -79,6 +81,23 @@ public class GeofencePluginTest {
         idle();
         assertFalse(results.get(1).errorCode != null);
         assertEquals(0, HwGeoFenceOperate.getInstance().getGeoFenceCount());
+    }
+
+    @Test
+    public void aFenceWithUnreadableExtraInfoDoesNotStopTheFencesAfterIt() {
+        Application app = ModuleStart.start();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ThingGeoFence broken = new ThingGeoFence();
+        broken.setFenceId("fence-broken");
+        broken.setExpr("enter");
+        broken.setExtraInfo("center: home");
+        ThingGeoFence office = new ThingGeoFence();
+        office.setFenceId("fence-office");
+        office.setExpr("enter");
+        office.setExtraInfo("{\"center\":{\"latitude\":31.2,\"longitude\":121.4},\"radius\":200}");
+        HwGeoFenceOperate.getInstance().addAllGeoFence(Arrays.asList(broken, office));
+        idle();
+        assertEquals(1, HwGeoFenceOperate.getInstance().getGeoFenceCount());
     }
 
     private static void idle() {
