@@ -42,6 +42,7 @@ import com.calverex.smart.widget.common.toolbar.bean.ToolbarActionType
 import com.calverex.smart.widget.common.toolbar.bean.ToolbarBean
 import com.calverex.stencil.base.fragment.BaseFragment
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -70,11 +71,11 @@ class DeviceResetFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initView()
         // The nullable cast yields null when the argument is absent, but throws ClassCastException
         // for a value of another type.
         viewModel.guideInfoBean =
             arguments?.getSerializable("guide_Info_bean") as ThingPidGuideInfoBean?
+        initView()
         initListener()
     }
 
@@ -298,7 +299,7 @@ class DeviceResetFragment : BaseFragment() {
 
     private fun switchConfigWayWindowTip(title: String) {
         // Waits 200 ms, shows the switch notice, then hides it after 2 s. This runs on MainScope,
-        // which is not tied to this fragment's lifecycle.
+        // which is cancelled when this fragment is destroyed.
         scope.launch {
             delay(200)
             ProgressUtils.showSuccView(
@@ -440,5 +441,10 @@ class DeviceResetFragment : BaseFragment() {
         // Rechecks on return, for example from the system Bluetooth settings, so the tip closes
         // once Bluetooth is on.
         checkBlueDialog()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }
