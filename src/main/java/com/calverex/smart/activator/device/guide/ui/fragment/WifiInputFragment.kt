@@ -12,6 +12,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -79,6 +80,8 @@ internal class WifiInputFragment : BaseFragment() {
 
     // cleared once the wifi tip dialog has been dismissed
     private var firstShow = true
+
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -403,10 +406,10 @@ internal class WifiInputFragment : BaseFragment() {
         activity?.let {
             val activityRootView =
                 (it.window.decorView.findViewById<View>(android.R.id.content))
-            // The listener is never removed, so it checks that the activity is still usable before
-            // it touches the views. When isSupport5G is true the guide content stays as
+            // The listener is removed in onDestroyView, and it checks that the activity is still
+            // usable before it touches the views. When isSupport5G is true the guide content stays as
             // initWifiContent left it and does not follow the keyboard.
-            activityRootView.viewTreeObserver.addOnGlobalLayoutListener {
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 // skip while the fragment is detached or the activity is going away
                 if (activity != null && activity?.isDestroyed != true && activity?.isFinishing != true && !activityViewModel.isSupport5G) {
                     if (activityRootView.isKeyboardShown()) {
@@ -416,7 +419,18 @@ internal class WifiInputFragment : BaseFragment() {
                     }
                 }
             }
+            globalLayoutListener = listener
+            activityRootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
         }
+    }
+
+    override fun onDestroyView() {
+        globalLayoutListener?.let {
+            activity?.window?.decorView?.findViewById<View>(android.R.id.content)
+                ?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        globalLayoutListener = null
+        super.onDestroyView()
     }
 
     /**
@@ -614,11 +628,11 @@ internal class WifiInputFragment : BaseFragment() {
                     // flow moves on only when a non-empty password came back; otherwise only the
                     // SSID is filled in. MIX_FREQ moves on directly with the values already held.
                     if (clickType == InputWifiClickTypeEnum.CONFIRM) {
-                        binding.btnConfirm.isLoading = true
                         binding.viewWifiInput.ssid = ssid!!
                         activityViewModel.ssid = ssid
 
                         if (!password.isNullOrEmpty()) {
+                            binding.btnConfirm.isLoading = true
                             binding.viewWifiInput.password = password
                             activityViewModel.pass = password
 
