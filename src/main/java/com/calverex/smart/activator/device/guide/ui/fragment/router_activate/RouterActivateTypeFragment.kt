@@ -30,8 +30,6 @@ class RouterActivateTypeFragment : BaseFragment() {
      */
     internal val viewModel: RouterActivateViewModel by activityViewModels()
 
-    private var btnClickLastTime = 0L
-
     private var secondTypeItem: ItemRouterConnectTypeBinding? = null
     private var thirdTypeItem: ItemRouterConnectTypeBinding? = null
 
@@ -52,14 +50,6 @@ class RouterActivateTypeFragment : BaseFragment() {
     }
 
     private fun initView() {
-        // Calls within 2000 ms of the previous call return early. btnClickLastTime starts at 0, so
-        // the first call always proceeds.
-        if (System.currentTimeMillis() - btnClickLastTime <= 2000) {
-            return
-        }
-        btnClickLastTime = System.currentTimeMillis()
-
-
         showLoadingType(true)
 
         binding.btnActivate.setOnClickListener {
@@ -125,7 +115,7 @@ class RouterActivateTypeFragment : BaseFragment() {
         }
         // Errors are collected only while the fragment is resumed. Each emitted value calls
         // failureStep, and the value itself is ignored.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.errorInfoFlow.collect { value ->
                 viewModel.failureStep(requireContext())
             }
