@@ -26,13 +26,16 @@ class WifiAccessoryPresenter(
     private val activator = GuideActivator(ThingDeviceActiveModeEnum.WA)
     private val handler = Handler(Looper.getMainLooper())
     private val showHelp = Runnable { view.showHelpVisibility(View.VISIBLE) }
+    private var configRun = 0
 
     fun startConfig() {
         view.showHelpVisibility(View.GONE)
         handler.postDelayed(showHelp, HELP_DELAY_MS)
+        val run = ++configRun
         ThingActivatorDeviceCoreKit.activatorInstance.getActivatorToken(SDKOperateManager.getSpaceId(),
             object : IThingActivatorGetToken {
                 override fun onSuccess(token: String?) {
+                    if (run != configRun) return
                     activator.start(activity, token, Wifi.getCurrentSsid(), null, null, { device ->
                         handler.removeCallbacks(showHelp)
                         GuideActivator.openSearchResult(activity, ConfigModeEnum.WA.type, device)
@@ -51,6 +54,7 @@ class WifiAccessoryPresenter(
     }
 
     fun stopConfig() {
+        configRun++
         handler.removeCallbacks(showHelp)
         activator.stop()
     }
