@@ -21,9 +21,12 @@ class CameraQrCodeViewModel(application: Application) : AndroidViewModel(applica
 
     private val refreshTimeOut = 1000L * 60 * 7 // 7m
     var mToken : String? = null
+    @Volatile
+    private var refreshCancelled = false
 
     fun startRefreshToken(){
         logi("startRefreshToken --- token :$mToken")
+        refreshCancelled = false
         // Fires once after 420000 ms (7 minutes). The handler ignores the message code, so any
         // message triggers a refresh.
         mRefreshHandler.sendEmptyMessageDelayed(604, refreshTimeOut)
@@ -31,7 +34,8 @@ class CameraQrCodeViewModel(application: Application) : AndroidViewModel(applica
 
     fun cancelRefreshToken(){
         logi("refreshToken currentRefreshTimeOutJob is Active ,cancel!")
-        // Clears every pending message, but a refresh already in flight can still reschedule when
+        refreshCancelled = true
+        // Clears every pending message, and a refresh already in flight does not reschedule when
         // it succeeds.
         mRefreshHandler.removeCallbacksAndMessages(null)
     }
@@ -43,7 +47,9 @@ class CameraQrCodeViewModel(application: Application) : AndroidViewModel(applica
                 tokenRefreshLiveData.postValue(true)
                 // Only a successful refresh schedules the next one, so refreshing repeats every 7
                 // minutes until it is cancelled or a refresh fails.
-                startRefreshToken()
+                if (!refreshCancelled) {
+                    startRefreshToken()
+                }
             }
             override fun onError(errorCode: String?, errorMessage: String?) {
                 tokenRefreshLiveData.postValue(false)
