@@ -172,6 +172,7 @@ class SearchResultActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (isChangingConfigurations) return
         // Scanning stops before all activations are cancelled.
         mSearchViewModel.stopScan()
         // 取消所有的配网
