@@ -512,7 +512,7 @@ class SearchDeviceListPresenter(internal val mContext: Context,
                 isWifiError =
                     when (errorCode) {
                         // 配网失败异常
-                        ThingDeviceActiveErrorCode.WIFI_PASSWORD_ERROR.errorCode, ThingDeviceActiveErrorCode.DHCP_DISPATCH_FAIL.errorCode -> {
+                        ThingDeviceActiveErrorCode.DHCP_DISPATCH_FAIL.errorCode -> {
                             true
                         }
 
@@ -1004,9 +1004,11 @@ class SearchDeviceListPresenter(internal val mContext: Context,
 
     private fun bindHomeDevInfo(callback: () -> Unit) {
         // Both flags start true so a step that is never started counts as done. Whichever started
-        // step finishes last hides the loading view and calls callback.
+        // step finishes last after setup hides the loading view and calls callback; steps that
+        // finish during setup leave that to the final check.
         var isRoomDevOperationFinish = true
         var isAddCardHomeOperationFinish = true
+        var isStartingOperations = true
         if (TextUtils.equals(
                 mSearchActiveViewModel.sourceFrom,
                 "zigbeeInstallCode"
@@ -1021,7 +1023,7 @@ class SearchDeviceListPresenter(internal val mContext: Context,
                 val devId = successData.first().successDevId!!
                 bindDevIntoSubSpace(devId) {
                     isRoomDevOperationFinish = true
-                    if (isAddCardHomeOperationFinish) {
+                    if (isAddCardHomeOperationFinish && !isStartingOperations) {
                         ProgressUtils.hideLoadingViewFullPage()
                         callback()
                     }
@@ -1041,7 +1043,7 @@ class SearchDeviceListPresenter(internal val mContext: Context,
                     ProgressUtils.showLoadingViewFullPage(mContext)
                     bindSuccessDevList2SubSpace(len) {
                         isRoomDevOperationFinish = true
-                        if (isAddCardHomeOperationFinish) {
+                        if (isAddCardHomeOperationFinish && !isStartingOperations) {
                             ProgressUtils.hideLoadingViewFullPage()
                             callback()
                         }
@@ -1056,15 +1058,17 @@ class SearchDeviceListPresenter(internal val mContext: Context,
                 ProgressUtils.showLoadingViewFullPage(mContext)
                 addDevCardToHomePage {
                     isAddCardHomeOperationFinish = true
-                    if (isRoomDevOperationFinish) {
+                    if (isRoomDevOperationFinish && !isStartingOperations) {
                         ProgressUtils.hideLoadingViewFullPage()
                         callback()
                     }
                 }
             }
         }
-        // Nothing was started asynchronously, so continue right away
+        isStartingOperations = false
+        // Nothing is still running, so continue right away
         if (isRoomDevOperationFinish && isAddCardHomeOperationFinish) {
+            ProgressUtils.hideLoadingViewFullPage()
             callback()
         }
     }
@@ -1339,13 +1343,14 @@ class SearchDeviceListPresenter(internal val mContext: Context,
         val preDefaultSubSpaceBean = mPreDefaultDeviceRelationMap[devId]
         val isCurrentInDefaultSubSpace = mDeviceRelationMap[devId] == null
         // A device is moved only if it had a predefined sub-space and has no relation yet. On
-        // error, onSuccess is never invoked.
+        // error, onSuccess is still invoked so the flow is not blocked.
         if (null != preDefaultSubSpaceBean && isCurrentInDefaultSubSpace) {
             SDKOperateManager.addDevice2SubRelation(
                 preDefaultSubSpaceBean.bean.id, devId,
                 object : IResultCallback {
                     override fun onError(code: String?, error: String?) {
                         logw("addDevice2SubRelation error: code -> $code, error -> $error ")
+                        onSuccess?.invoke()
                     }
 
                     override fun onSuccess() {
@@ -1855,14 +1860,16 @@ class SearchDeviceListPresenter(internal val mContext: Context,
             mBinding.tvHomecard.visibility = View.VISIBLE
             mBinding.tvHomecardAdd.visibility = View.VISIBLE
             if (mDeviceIsAddHomeSet.contains(device.devId)) {
+                mBinding.tvHomecardAdd.tag = true
                 mBinding.tvHomecardAdd.setBackgroundResource(R.drawable.activator_room_choose)
                 mBinding.tvHomecardAdd.setTextColor(ThingTheme.B4().N2().N1)
             } else {
                 mBinding.tvHomecardAdd.setBackgroundResource(R.drawable.activator_room_unchoose)
                 mBinding.tvHomecardAdd.setTextColor(ThingTheme.B4().N2)
             }
-            // The view tag holds the pending home-card choice. It stays null until the first
-            // click, and a click flips it between true and false.
+            // The view tag holds the pending home-card choice. It starts true for a device already
+            // in the set, otherwise null until the first click, and a click flips it between true
+            // and false.
             mBinding.tvHomecardAdd.setOnClickListener {
                 //取反
                 if (it.tag == true) {
