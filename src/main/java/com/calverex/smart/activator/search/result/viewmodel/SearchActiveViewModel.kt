@@ -202,13 +202,18 @@ class SearchActiveViewModel(application: Application) : AndroidViewModel(applica
                 _mScanOverLimitError.postValue(true)
             }
             // A non-empty errorMsg is parsed as JSON into a limit bean and reported under
-            // DEVICE_GATEWAY, and FAILURE_SCAN is not posted. Malformed JSON makes fastjson throw
-            // here. The over-limit flag above is posted independently of this branch.
+            // DEVICE_GATEWAY, and FAILURE_SCAN is not posted. An errorMsg that is not valid JSON
+            // posts FAILURE_SCAN instead. The over-limit flag above is posted independently of this branch.
             if (!TextUtils.isEmpty(failureBean.errorMsg)){
-                val limitBean = JSONObject.parseObject(
-                    failureBean.errorMsg,
-                    ThingDeviceActiveLimitBean::class.java
-                )
+                val limitBean = try {
+                    JSONObject.parseObject(
+                        failureBean.errorMsg,
+                        ThingDeviceActiveLimitBean::class.java
+                    )
+                } catch (ex: Exception) {
+                    _mScanState.postValue(ScanState.FAILURE_SCAN)
+                    return
+                }
                 viewModelScope.launch {
                     _mActiveLimitedDevice.emit(Pair(ThingDeviceActiveModeEnum.DEVICE_GATEWAY, limitBean))
                 }
@@ -664,6 +669,9 @@ class SearchActiveViewModel(application: Application) : AndroidViewModel(applica
     }
 
     override fun onCleared() {
+        stopScan()
+        ThingActivatorCoreKit.getScanDeviceManager().stopScan(mDoubleCheckScanKey)
+        cancelAllActive()
         super.onCleared()
     }
 
