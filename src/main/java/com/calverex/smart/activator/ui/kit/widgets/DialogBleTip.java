@@ -87,7 +87,7 @@ public class DialogBleTip extends Dialog {
             rootView.setBackgroundResource(R.drawable.uispecs_bg_dialog_center);
         }
 
-        setContentView(rootView);
+        setContentView(rootView, params);
 
         // On pads the width is the first value of the pad popup size spec; elsewhere it is full
         // width. Height always wraps content.
