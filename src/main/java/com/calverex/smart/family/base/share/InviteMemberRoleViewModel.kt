@@ -73,6 +73,7 @@ class InviteMemberRoleViewModel(private val currApplication: Application) :
         // The JSON round trip builds new CustomRole objects, so edits to the result leave
         // homeRoleInfo unchanged.
         return JSON.parseArray(JSON.toJSONString(homeRoleInfo?.roleList), CustomRole::class.java)
+            ?: mutableListOf()
     }
 
     // 1 = manager, 0 = ordinary member, -1 = custom role
