@@ -2,6 +2,7 @@ package com.calverex.smart.family.main.view.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import com.alibaba.fastjson.JSON
 import com.calverex.smart.api.MicroContext
 import com.calverex.smart.commonbiz.api.family.AbsFamilyService
@@ -24,6 +25,8 @@ class FamilyManageActivity : BaseActivity() {
 
     private var members: List<MemberBean> = emptyList()
 
+    private var membersLoaded = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.family_activity_manage)
@@ -38,9 +41,11 @@ class FamilyManageActivity : BaseActivity() {
             object : IFamilyDataCallback<List<MemberBean>> {
                 override fun onSuccess(result: BizResponseData<List<MemberBean>>?) {
                     members = result?.data.orEmpty()
+                    membersLoaded = true
                 }
 
                 override fun onError(errorCode: String?, errorMessage: String?) {
+                    Toast.makeText(this@FamilyManageActivity, errorMessage.orEmpty(), Toast.LENGTH_SHORT).show()
                 }
             })
         findViewById<android.view.View>(R.id.tv_room_manage).setOnClickListener {
@@ -51,7 +56,7 @@ class FamilyManageActivity : BaseActivity() {
         findViewById<android.view.View>(R.id.tv_perms_manage).setOnClickListener {
             startActivity(Intent(this, FamilyPmsManagerActivity::class.java)
                 .putExtra("familybean", familyBean)
-                .putExtra(FamilyPmsManagerViewModel.KEY_MEMBER_LIST_JSON, JSON.toJSONString(members)))
+                .putExtra(FamilyPmsManagerViewModel.KEY_MEMBER_LIST_JSON, if (membersLoaded) JSON.toJSONString(members) else null))
         }
     }
 }
