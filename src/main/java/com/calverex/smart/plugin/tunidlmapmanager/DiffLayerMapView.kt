@@ -80,7 +80,10 @@ class DiffLayerMapView(private val ctx: TUNIContext) : BaseDiffLayerView(ctx), I
     private var mIThingMapPolygons = ArrayList<IThingMapPolygon>()
     private var mMovingMarkerIdPair: Pair<Int, String>? = null
     private var mMovingMaker: IThingMovingMarker? = null
+    @Volatile
     private var mMovingMakerIsMoving: Boolean = false
+    @Volatile
+    private var mMovingTask: TimerTask? = null
 
     companion object {
         private const val DEFAULT_LAT: Double = 39.909201
@@ -193,7 +196,7 @@ class DiffLayerMapView(private val ctx: TUNIContext) : BaseDiffLayerView(ctx), I
 
             //last selected
             mLastSelectedMarkerId?.let { lastId ->
-                val newLastMarker = newMarkerMap.remove(lastId)
+                val newLastMarker = if (originMarkers.containsKey(lastId)) newMarkerMap.remove(lastId) else null
                 newLastMarker?.let { newMarker ->
                     originMarkers.remove(mLastSelectedMarkerId)?.also { originMarker ->
                         originMarker.update(transformMarkerBeanToOptions(newMarker))
@@ -204,7 +207,7 @@ class DiffLayerMapView(private val ctx: TUNIContext) : BaseDiffLayerView(ctx), I
 
             //current selected
             mCurrentSelectedMarkerId?.let { currentId ->
-                val newCurrentMarker = newMarkerMap.remove(currentId)
+                val newCurrentMarker = if (originMarkers.containsKey(currentId)) newMarkerMap.remove(currentId) else null
                 newCurrentMarker?.let { newMarker ->
                     originMarkers.remove(mCurrentSelectedMarkerId)?.also { originMarker ->
                         originMarker.update(transformMarkerBeanToOptions(newMarker))
@@ -479,8 +482,12 @@ class DiffLayerMapView(private val ctx: TUNIContext) : BaseDiffLayerView(ctx), I
                     null
                 }
 
-                // The clear still runs, and success is still reported, when the markers JSON fails
-                // to parse and nothing is added.
+                // Markers JSON that is given but fails to parse is reported as an error, and
+                // nothing is cleared.
+                if (markers == null && markersBeanStr != null) {
+                    TUNIResultUtil.error(fail, TUNIPluginError.INTERNAL_ERROR, "markers parse failed")
+                    return
+                }
                 if (clear) {
                     customClearMarkers()
                 }
@@ -561,22 +568,30 @@ class DiffLayerMapView(private val ctx: TUNIContext) : BaseDiffLayerView(ctx), I
 
                     mMovingMaker?.let {
                         it.setPoints(path)
-                        mMovingMakerIsMoving = true
+                        mMovingTask?.cancel()
+                        val task = object : TimerTask() {
+                            override fun run() {
+                                synchronized(this@DiffLayerMapView) {
+                                    if (mMovingTask === this) mMovingMakerIsMoving = false
+                                }
+                            }
+                        }
+                        synchronized(this) {
+                            mMovingTask = task
+                            mMovingMakerIsMoving = true
+                        }
                         it.startSmoothMove()
                         // This runs on the Timer's own thread. It clears the moving flag 150 ms
                         // after the nominal end, so 2 s gives 2150 ms. Until then, tryChangeMarker
                         // will not drop this moving marker.
-                        mMovingTimer.schedule(object : TimerTask() {
-                            override fun run() {
-                                mMovingMakerIsMoving = false
-                            }
-                        }, movingDuration * 1000L + 150L)
+                        mMovingTimer.schedule(task, movingDuration * 1000L + 150L)
                     }
 
                     TUNIResultUtil.success(success, null)
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    TUNIResultUtil.error(fail, TUNIPluginError.INTERNAL_ERROR, "moveAlong failed: ${e.localizedMessage}")
                 }
             }
             else -> {
@@ -631,6 +646,7 @@ class DiffLayerMapView(private val ctx: TUNIContext) : BaseDiffLayerView(ctx), I
     override fun onDestroy() {
         // The moving marker and the markers are removed while the presenter is still alive. The
         // covers are released after the presenter has been destroyed.
+        mMovingTimer.cancel()
         clearMovingMarker()
         customClearMarkers()
         mMapPresenter?.onDestroy()
