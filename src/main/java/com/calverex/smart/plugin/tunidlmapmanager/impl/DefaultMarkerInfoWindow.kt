@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -120,7 +121,9 @@ class DefaultMarkerInfoWindow(private var ctx: Context) : IInfoWindowView {
             it.ellipsize = TextUtils.TruncateAt.END
             // fontSize is used as given and is not multiplied by mSizeRatio, unlike the other
             // dimensions.
-            it.textSize = callout.fontSize?.toFloat() ?: this.mInfoView?.textSize ?: DEFAULT_TEXT_SIZE
+            val fontSize = callout.fontSize?.toFloat()
+            if (fontSize != null) it.textSize = fontSize
+            else it.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.mInfoView?.textSize ?: DEFAULT_TEXT_SIZE)
             val align = when (callout.textAlign) {
                 CallOutStyleBean.TextAlign.left -> View.TEXT_ALIGNMENT_TEXT_START
                 CallOutStyleBean.TextAlign.center -> View.TEXT_ALIGNMENT_CENTER
@@ -132,12 +135,12 @@ class DefaultMarkerInfoWindow(private var ctx: Context) : IInfoWindowView {
         }
 
         // Margins and width apply only once the view has MarginLayoutParams from a parent; the
-        // width is the measured width of the title text.
+        // width is the measured width of the title text plus the padding on both sides.
         val params = this.mInfoView?.layoutParams as? ViewGroup.MarginLayoutParams
         params?.apply {
             this.bottomMargin = ((callout.anchorY ?: 0) * mSizeRatio).toInt()
             this.leftMargin = ((callout.anchorX ?: 0) * mSizeRatio).toInt()
-            this.width = (this@DefaultMarkerInfoWindow.mInfoView?.paint?.measureText(title)?.toInt() ?: 0)
+            this.width = (this@DefaultMarkerInfoWindow.mInfoView?.paint?.measureText(title)?.toInt() ?: 0) + padding * 2
             // Reassigning layoutParams inside post defers the change to the view's message queue
             // and makes the view lay out again.
             this@DefaultMarkerInfoWindow.mInfoView?.post {
