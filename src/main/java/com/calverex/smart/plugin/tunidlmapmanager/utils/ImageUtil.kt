@@ -53,7 +53,7 @@ object ImageUtil {
             AbsMiniAppResourceService::class.java.name
         )
         val mFile = File(service?.getMiniAppLocalResourcePath(miniAppId, extraId, source))
-        mFile.mkdirs()
+        mFile.parentFile?.mkdirs()
         try {
             return Uri.fromFile(mFile)
         } catch (e: Exception) {
@@ -96,14 +96,15 @@ object ImageUtil {
 
             val cache = Fresco.getImagePipelineFactory().smallImageFileCache?.getResource(SimpleCacheKey(source.toString()))
             if (cache != null) {
-                bitmap = BitmapFactory.decodeStream(cache.openStream())
+                bitmap = cache.openStream().use { BitmapFactory.decodeStream(it) }
             } else {
                 val mFetchBitmapDataSource = Fresco.getImagePipeline().fetchDecodedImage(ImageRequest.fromUri(source), this)
                 val reference = DataSources.waitForFinalResult(mFetchBitmapDataSource) as? CloseableReference<*>
                 if (reference != null) {
                     val image = reference.get() as CloseableBitmap?
                     if (image != null) {
-                        bitmap = image.underlyingBitmap
+                        val underlying = image.underlyingBitmap
+                        bitmap = underlying.copy(underlying.config ?: Bitmap.Config.ARGB_8888, false)
                     }
                 }
                 CloseableReference.closeSafely(reference)
