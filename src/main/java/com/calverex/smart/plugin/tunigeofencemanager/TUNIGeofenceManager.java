@@ -67,6 +67,7 @@ public class TUNIGeofenceManager extends ThingBaseUniPlugin implements ITUNIGeof
         ThingExecutor.getInstance().getThingExecutorService().submit(new Runnable() {
             @Override
             public void run() {
+                synchronized (TUNIGeofenceManager.this) {
                 // 重置 failed 标志位
                 mHasFailed = false;
                 // All unregistrations run before any registration, one at a time, and the first
@@ -153,6 +154,7 @@ public class TUNIGeofenceManager extends ThingBaseUniPlugin implements ITUNIGeof
                 UpdateGeofenceResponse updateGeofenceResponse = new UpdateGeofenceResponse();
                 updateGeofenceResponse.success = true;
                 TUNIResultUtil.success(success, updateGeofenceResponse);
+                }
 
             }
         });
