@@ -69,8 +69,8 @@ public class LocationUtils {
         //获取Location
         Location location = locationManager.getLastKnownLocation(locationProvider);
         // A cached fix is used directly. Otherwise updates are requested with 0 ms and 0 m
-        // thresholds, and the listener is not kept, so callback can run once per update rather
-        // than once in total.
+        // thresholds, and the listener removes itself after the first update, so callback runs
+        // once in total.
         if (location != null) {
             //不为空,显示地理位置经纬度
             showLocation(context,locationBean,location,callback);
@@ -80,6 +80,7 @@ public class LocationUtils {
             locationManager.requestLocationUpdates(locationProvider, 0, 0, new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
+                    locationManager.removeUpdates(this);
                     showLocation(context,locationBean,location,callback);
                 }
 
@@ -140,12 +141,12 @@ public class LocationUtils {
             // turns that into the error callback.
             switch (openMapAppBean.mapType) {
                 case BMK:
-                    // Values are inserted without URL encoding, so name and address must not
-                    // contain & or the link's own separators.
+                    // Name and address are URL encoded, so & or the link's own separators in
+                    // them stay part of the value.
                     uri = Uri.parse("baidumap://map/marker?location="
                             + openMapAppBean.latitude + "," + openMapAppBean.longitude +
-                            "&title=" + openMapAppBean.name +
-                            "&content=" + openMapAppBean.address +
+                            "&title=" + Uri.encode(openMapAppBean.name) +
+                            "&content=" + Uri.encode(openMapAppBean.address) +
                             "&traffic=on" +
                             "&src=andr.baidu.openAPIdemo");
                     break;
@@ -154,9 +155,8 @@ public class LocationUtils {
                     // carries data but no action.
                     intent.setAction(Intent.ACTION_VIEW);
                     uri = Uri.parse("androidamap://viewMap?sourceApplication=" +
-                            ThingAppConfig.getApplication().getPackageName() + "," +
-                            openMapAppBean.longitude +
-                             "&poiname=" + openMapAppBean.name +
+                            ThingAppConfig.getApplication().getPackageName() +
+                             "&poiname=" + Uri.encode(openMapAppBean.name) +
                              "&lat=" + openMapAppBean.latitude +
                              "&lon=" + openMapAppBean.longitude + "&dev="
                              + "0");
@@ -164,8 +164,8 @@ public class LocationUtils {
                 case TENCENT:
                     uri = Uri.parse("qqmap://map/marker?marker=coord:" +
                             openMapAppBean.latitude+"," + openMapAppBean.longitude +
-                            ";title:" + openMapAppBean.name +
-                            ";addr:" + openMapAppBean.address +
+                            ";title:" + Uri.encode(openMapAppBean.name) +
+                            ";addr:" + Uri.encode(openMapAppBean.address) +
                             "&referer=TENCENT_MAP_KEY_PLACEHOLDER");
                     break;
                 case GOOGLE:
