@@ -32,10 +32,12 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         if (itemBean == null) {
             return;
         }
-        // A null or empty URL leaves the icon view as it is.
+        // A null or empty URL clears the icon view.
         if (!TextUtils.isEmpty(itemBean.getIconUrl())) {
             Uri uri = Uri.parse(itemBean.getIconUrl());
             viewHolder.icon.setImageURI(uri);
+        } else {
+            viewHolder.icon.setImageURI((Uri) null);
         }
         viewHolder.title.setText(itemBean.getTitle());
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
