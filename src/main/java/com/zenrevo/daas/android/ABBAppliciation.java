@@ -238,7 +238,7 @@ public class ABBAppliciation extends BaseApplication {
                                                 // activity from such a context.
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 intent.putExtra("homeId", app_homeId);
-                                                intent.putExtra("type", urlBuilder.params.getString("extra_panel_more_type"));
+                                                intent.putExtra("type", urlBuilder.params.getInt("extra_panel_more_type"));
                                                 getContext().startActivity(intent);
                                             } else {
                                                 Intent intent = new Intent(getContext(), DeviceSettingActivity.class);
