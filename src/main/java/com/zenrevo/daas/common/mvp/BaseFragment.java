@@ -112,7 +112,8 @@ public abstract class BaseFragment<T extends BasePresenter, V extends IbaseView>
     public void onResume() {
         super.onResume();
         // Presenter creation and initialize wait for the first onResume after the view exists.
-        // isFirst is never reset, so later resumes and recreated views do not run them again.
+        // isFirst is reset only in onDestroyView, so later resumes do not run them again, but a
+        // recreated view does.
         initLoadData();
     }
 
@@ -186,5 +187,6 @@ public abstract class BaseFragment<T extends BasePresenter, V extends IbaseView>
             presenter.detachView();
             presenter.ondestroy();
         }
+        isFirst = true;
     }
 }
