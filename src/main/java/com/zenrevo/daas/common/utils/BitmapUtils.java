@@ -34,7 +34,9 @@ public class BitmapUtils {
         File target = new File(dir, name);
         target.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(target)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
+                return source;
+            }
             return target;
         } catch (Exception e) {
             e.printStackTrace();
