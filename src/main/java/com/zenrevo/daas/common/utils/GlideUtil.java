@@ -208,6 +208,8 @@ public class GlideUtil implements IGlide {
         rm.asBitmap()
                 .load(uri)
                 .centerCrop()
+                .placeholder(id)
+                .error(id)
                 .into(new BitmapImageViewTarget(imageView){
                     @Override
                     protected void setResource(Bitmap resource) {
@@ -355,7 +357,12 @@ public class GlideUtil implements IGlide {
                         // The listener may be null. The fail callback runs before the fallback
                         // image is requested.
                         if (imageView != null) imageView.loadFail(url);
-                        loadResourceIdCenterCrop(context, def, dp, (ImageView) target);
+                        target.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadResourceIdCenterCrop(context, def, dp, (ImageView) target);
+                            }
+                        });
                     }
 
                     @Override
@@ -519,10 +526,15 @@ public class GlideUtil implements IGlide {
     }
 
     public static String checkUrl(String url) {
-        if (url == null || (!url.startsWith("http://")&&!url.startsWith("https://") &&!url.startsWith("file:///android_asset/")&& !url.startsWith("file:///android_asset/")) && !url.startsWith(getAppRootDir().getAbsolutePath())) {
+        if (url == null || (!url.startsWith("http://")&&!url.startsWith("https://") &&!url.startsWith("file:///android_asset/")&& !url.startsWith("file:///android_asset/")) && !startsWithAppRoot(url)) {
             return getImageUrl(url);
         }
         return url;
+    }
+
+    private static boolean startsWithAppRoot(String url) {
+        File root = getAppRootDir();
+        return root != null && url.startsWith(root.getAbsolutePath());
     }
     public static String getImageUrl(String path) {
         // Prepends a fixed prefix to the path as given.
