@@ -24,6 +24,7 @@ public class LoadingDialog extends ProgressDialog {
         super(context, R.style.LoadingDialogStyle);
         mView = View.inflate(context, R.layout.dialog_loading_layout, null);
         mLoadingTextView = mView.findViewById(R.id.mLoadingTextView);
+        setMessage(message == null ? null : message.toString());
         setCanceledOnTouchOutside(false);
         setCancelable(true);
     }
@@ -33,9 +34,7 @@ public class LoadingDialog extends ProgressDialog {
         // BadTokenException is swallowed, so calling show when the window cannot be added does not
         // crash the caller.
         try {
-            if (isShowing()) {
-                dismiss();
-            } else {
+            if (!isShowing()) {
                 super.show();
             }
             setContentView(mView);
