@@ -15,8 +15,8 @@ public class ZipManager {
 
     /**
      * Adds the file, or the directory with everything below it, to the zip file at zipPath (the
-     * entries already there stay; a new archive when there is none), on the calling thread. A
-     * missing source finishes unsuccessfully.
+     * entries already there stay, those of the same name are replaced; a new archive when there is
+     * none), on the calling thread. A missing source finishes unsuccessfully.
      */
     public static void zip(String sourcePath, String zipPath, IZipCallback callback) {
         callback.onStart();
@@ -32,9 +32,16 @@ public class ZipManager {
         File written = new File(zipPath + ".tmp");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(written))) {
             byte[] buffer = new byte[8192];
+            List<String> names = new ArrayList<>();
+            for (File file : files) {
+                names.add(base.toURI().relativize(file.toURI()).getPath());
+            }
             if (zipFile.exists()) {
                 try (ZipInputStream in = new ZipInputStream(new FileInputStream(zipFile))) {
                     for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
+                        if (names.contains(entry.getName())) {
+                            continue;
+                        }
                         out.putNextEntry(new ZipEntry(entry.getName()));
                         copy(in, out, buffer);
                         out.closeEntry();
