@@ -72,7 +72,7 @@ public class ABBSceneModuleApp extends ModuleApp {
                             String key1Value = new Gson().toJson(iii.getKey1());
                             jsonObject.put("key1", key1Value);
                             String s = JsonUtils.getJsonStr(object);
-                            executorPropertyMap.put("201", str201);
+                            executorPropertyMap.put("201", jsonObject.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -82,7 +82,7 @@ public class ABBSceneModuleApp extends ModuleApp {
                 action1.setExecutorProperty(executorPropertyMap);
                 action1.setExtraProperty(JsonUtils.getMapFromJson(extraProperty, new TypeToken<Map<String, Object>>() {
                 }.getType()));
-                action1.setActionDisplayNew(JsonUtils.getMapFromJson(actionDisplay, new TypeToken<Map<String, Object>>() {
+                action1.setActionDisplay(JsonUtils.getMapFromJson(actionDisplay, new TypeToken<Map<String, Object>>() {
                 }.getType()));
                 action1.setActionDisplayNew(JsonUtils.getMapFromJson(actionDisplayNew, new TypeToken<Map<String, List<String>>>() {
                 }.getType()));
