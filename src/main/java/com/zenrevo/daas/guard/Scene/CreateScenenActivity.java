@@ -455,7 +455,7 @@ public class CreateScenenActivity extends BaseMvpActivity implements View.OnClic
                     conditionAdapter.getData().remove(position);
                     conditionAdapter.notifyDataSetChanged();
                     if (SceneType == 1) {
-                        if (conditionAdapter.getData().size() == 0 && adapter.getData().size() == 0) {
+                        if (conditionAdapter.getData().size() == 0 && CreateScenenActivity.this.adapter.getData().size() == 0) {
                             binding.view2.setVisibility(View.VISIBLE);
                             binding.llroot.setBackgroundResource(R.drawable.bg_layout);
                             binding.llAmIf.setBackground(null);
@@ -463,12 +463,12 @@ public class CreateScenenActivity extends BaseMvpActivity implements View.OnClic
                             binding.llConditionImplement.setBackground(null);
                         }
                     }
-                    if (adapter.getData().size() > 0 | conditionAdapter.getData().size() > 0) {
+                    if (CreateScenenActivity.this.adapter.getData().size() > 0 | conditionAdapter.getData().size() > 0) {
                         binding.iv1.setImageResource(R.drawable.ic_svg_add2);
                     } else {
                         binding.iv1.setImageResource(R.drawable.ic_right1);
                     }
-                    if (adapter.getData().size() > 0 | conditionAdapter.getData().size() > 0) {
+                    if (CreateScenenActivity.this.adapter.getData().size() > 0 | conditionAdapter.getData().size() > 0) {
                         binding.iv3.setImageResource(R.drawable.ic_svg_add2);
                     } else {
                         binding.iv3.setImageResource(R.drawable.ic_right1);
@@ -719,9 +719,10 @@ public class CreateScenenActivity extends BaseMvpActivity implements View.OnClic
                 }
             }
         } else if (ExtraType == 3) {
-            // The time precondition is appended, not replaced, so the list keeps earlier entries.
+            // The time precondition replaces any earlier pick, so the list holds only the latest one.
             conditionExpr = (PreCondition) intent.getSerializableExtra("Time");
             String explain = intent.getStringExtra("explain");
+            preConditionslist.clear();
             preConditionslist.add(conditionExpr);
             binding.tvExplain.setText(explain);
             // An existing scene takes the list at once and its text is rebuilt from the first
@@ -980,7 +981,8 @@ public class CreateScenenActivity extends BaseMvpActivity implements View.OnClic
 
                 @Override
                 public void onError(String code, String error) {
-
+                    ToastUtil.show(CreateScenenActivity.this, error, Toast.LENGTH_SHORT);
+                    sceneData = null;
                 }
             });
         } else {
@@ -1441,7 +1443,7 @@ public class CreateScenenActivity extends BaseMvpActivity implements View.OnClic
                 // The value is stored as a Double. A current value that is not numeric throws
                 // here.
                 adapter.getData().get(position).getExecutorProperty().put("" + data.getId(), Double.valueOf(current));
-                if (TextUtils.isEmpty(suffix)) {
+                if (!TextUtils.isEmpty(suffix)) {
                     if (extraProperty.containsKey(suffix)) {//有percent和percent1这个key
                         adapter.getData().get(position).getExtraProperty().put("des", data.getName() + ":" + val + (TextUtils.isEmpty(data.getProperty().getUnit()) ? "" : data.getProperty().getUnit()));
                         Map<String, Object> val_map = (Map) extraProperty.get(suffix);
@@ -1650,7 +1652,7 @@ public class CreateScenenActivity extends BaseMvpActivity implements View.OnClic
 
                     @Override
                     public void onError(String code, String error) {
-
+                        ToastUtil1.s(error);
                     }
                 });
             }

@@ -75,4 +75,40 @@ public class AutomationTimerTest {
         assertEquals("北京", saved.getPreConditions().get(0).getExpr().getCityName());
         assertEquals("appPushTrigger", saved.getActions().get(0).getActionExecutor());
     }
+
+    /** A period picked again replaces the first one. */
+    @Test
+    public void aPeriodPickedAgainReplacesTheFirst() {
+        homeWithLamp();
+        startLoggedIn();
+        SdkStore.get().home(HOME).setGeoName("北京");
+        ActivityController<CreateScenenActivity> create = newScene(1);
+        click(create.get(), R.id.tvAmIf);
+        ImplementActivity conditions = follow(create.get(), ImplementActivity.class).get();
+        click(conditions, R.id.tvTiming);
+        SceneTimingActivity timing = follow(conditions, SceneTimingActivity.class).get();
+        click(timing, R.id.btnConfirm);
+        backTo(create, timing);
+        addMessageAction(create);
+
+        click(create.get(), R.id.tvterm);
+        ScenenTimeIntervalActivity period = follow(create.get(), ScenenTimeIntervalActivity.class).get();
+        tapRow(period.findViewById(R.id.myRecy), 2);
+        click(period, R.id.tvCity);
+        CityAChoicectivity cities = follow(period, CityAChoicectivity.class).get();
+        tapRow(cities.findViewById(R.id.myRecy), 0);
+        returnResult(period, cities);
+        click(period, R.id.btnConfirm);
+        backTo(create, period);
+        click(create.get(), R.id.tvterm);
+        period = follow(create.get(), ScenenTimeIntervalActivity.class).get();
+        tapRow(period.findViewById(R.id.myRecy), 1);
+        click(period, R.id.btnConfirm);
+        backTo(create, period);
+        saveAs(create, "Day lights");
+
+        NormalScene saved = SdkStore.get().scenes(HOME).get(0);
+        assertEquals(1, saved.getPreConditions().size());
+        assertEquals("daytime", saved.getPreConditions().get(0).getExpr().getTimeInterval());
+    }
 }
