@@ -29,6 +29,7 @@ public class CreateScenenAdapter extends SelectedAdapter<SceneAction> implements
     @Override
     public void onBindVH(BaseRVHolder holder, SceneAction item, int position) {
 
+        holder.getView(R.id.tvRemove).setVisibility(View.GONE);
         // Actions with an entity id are bound here first. Unless this block returns, the
         // executor-type block below runs too and may overwrite the name and state.
         if (!TextUtils.isEmpty(item.getEntityId())) {
@@ -210,6 +211,7 @@ public class CreateScenenAdapter extends SelectedAdapter<SceneAction> implements
                 }
             }
             holder.setText(R.id.tvName, item.getEntityName());
+            holder.setVisible(R.id.tvState, true);
             holder.setText(R.id.tvState, minutes);
         } else if (item.getActionExecutor().equals("appPushTrigger")) {
             item.setEntityName(mContext.getResources().getString(R.string.scene_message_center));
