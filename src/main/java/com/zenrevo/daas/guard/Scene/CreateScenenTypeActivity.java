@@ -89,7 +89,7 @@ private long homeId;
             // Collects every device whose product id is one of the two fixed ids below. The first
             // id is also the one used for setup in showSetPop.
             List<DeviceBean> subList = new ArrayList<>();
-            for (int i = 0; i < mCurrentHomeBean.getDeviceList().size(); i++) {
+            for (int i = 0; mCurrentHomeBean != null && i < mCurrentHomeBean.getDeviceList().size(); i++) {
                 if (mCurrentHomeBean.getDeviceList().get(i).getProductRefBean().getProductId().equals("bpgj56fqmj9wjxim") || mCurrentHomeBean.getDeviceList().get(i).getProductRefBean().getProductId().equals("pcxexzaukb9zbfed")) {
                     subList.add(mCurrentHomeBean.getDeviceList().get(i));
                 }
