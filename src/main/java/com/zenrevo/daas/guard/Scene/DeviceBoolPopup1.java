@@ -87,7 +87,9 @@ public class DeviceBoolPopup1 extends PopupWindow implements View.OnClickListene
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                listener.confirm(position);
+                if (listener != null) {
+                    listener.confirm(position);
+                }
                 dismiss();
             }
         });
