@@ -268,7 +268,7 @@ public class KgDeviceDetailsActivity extends BaseMvpActivity implements View.OnC
                     }
                     s.setExtraInfo(extraInfo);
                 }
-                ConditionExtraInfo extra = new ConditionExtraInfo();
+                ConditionExtraInfo extra = s.getExtraInfo() != null ? s.getExtraInfo() : new ConditionExtraInfo();
                 // A calc type marks a counted condition, and entity type is forced to 13. The
                 // plain expression l = [[triple]] is extended to [[triple], "condCalculate",
                 // "$calObj"]. That is then wrapped as [[l, "==", true]]. Without a calc type the
@@ -718,7 +718,7 @@ public class KgDeviceDetailsActivity extends BaseMvpActivity implements View.OnC
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-
+                ToastUtil1.s(errorMessage);
             }
         });
     }
