@@ -20,9 +20,11 @@ public class OperatingEquipmentAdapter extends SelectedAdapter<DeviceBean> {
 
     @Override
     public void onBindVH(BaseRVHolder helper, DeviceBean item, int pos) {
-        // A null item or an empty name leaves the name view as it was.
+        // A null item or an empty name clears the name view.
         if (item != null && !TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.tvName, item.getName());
+        } else {
+            helper.setText(R.id.tvName, "");
         }
         // hide the divider below the last item
         if (getData().size() - 1 == pos) {
