@@ -108,7 +108,11 @@ public class OperatingEquipmentFragment extends BaseFragment {
                             // The row is read again when the callback runs, from the adapter's
                             // data at that moment.
                             DeviceBean deviceBean = adapter.getData().get(position1);
-                            String uiid = ((Map) sceneTaskGroupDevice.getExts().get(deviceBean.devId)).get("uiid").toString();
+                            Map ext = sceneTaskGroupDevice.getExts() == null ? null : (Map) sceneTaskGroupDevice.getExts().get(deviceBean.devId);
+                            if (ext == null || ext.get("uiid") == null) {
+                                return;
+                            }
+                            String uiid = ext.get("uiid").toString();
                             goplane(deviceBean, uiid);
 
                         }
@@ -356,6 +360,7 @@ public class OperatingEquipmentFragment extends BaseFragment {
         // The scene panel info must be stored before goPanel, so the panel opens with the scene UI
         // instead of the product's own.
         iTuyaDevicePlugin.getThingSmartDeviceInstance().putDeviceProductPanelInfoBean(dev.productId, sceneProductPanelInfoBean);
+        final ProductPanelInfoBean restorePanelInfoBean = oldProductPanelInfoBean;
         if (absPanelCallerService != null) {
             absPanelCallerService.registerPanelOpenListener(new OnPanelOpenListener() {
                 @Override
@@ -364,7 +369,7 @@ public class OperatingEquipmentFragment extends BaseFragment {
                     // restores the original info and removes the listener.
                     if (TextUtils.equals(s, dev.devId)) {
                         //面板跳转成功，还原对移动端的修改
-                        iTuyaDevicePlugin.getThingSmartDeviceInstance().putDeviceProductPanelInfoBean(dev.productId, oldProductPanelInfoBean);
+                        iTuyaDevicePlugin.getThingSmartDeviceInstance().putDeviceProductPanelInfoBean(dev.productId, restorePanelInfoBean);
                         absPanelCallerService.unregisterPanelOpenListener(this);
                     }
                 }
