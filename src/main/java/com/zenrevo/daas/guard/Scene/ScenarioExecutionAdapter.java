@@ -38,6 +38,8 @@ public class ScenarioExecutionAdapter extends SelectedAdapter<SceneAction> {
                 }
                 if (item.getExtraProperty().containsKey("des")) {
                     holder.setText(R.id.tvEntityName, item.getEntityName() + ":" + item.getExtraProperty().get("des"));
+                } else {
+                    holder.setText(R.id.tvEntityName, item.getEntityName());
                 }
             } else {
                 // Push-message actions have no entity name and are labeled as the message center.
