@@ -68,6 +68,8 @@ public class ScenarioLocalityExecutionAdapter extends SelectedAdapter<CustomScen
         animation.setDuration(2000);
         ImageView ivstate = holder.getView(R.id.ivstate);
         ivstate.startAnimation(animation);
+        ImageView ivDevice = holder.getView(R.id.ivDevice);
+        ivDevice.setImageDrawable(null);
         if (!TextUtils.isEmpty(mBean.mSceneAction.getEntityId())) {
             DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(mBean.mSceneAction.getEntityId());
             if (deviceBean != null) {
@@ -98,7 +100,9 @@ public class ScenarioLocalityExecutionAdapter extends SelectedAdapter<CustomScen
                     displayName += ":" + name;
 
                 }
-                holder.setText(R.id.tvState, (String) mBean.mSceneAction.getExtraProperty().get("des"));
+                if (mBean.mSceneAction.getExtraProperty() != null) {
+                    holder.setText(R.id.tvState, (String) mBean.mSceneAction.getExtraProperty().get("des"));
+                }
             }
 
         } else {
