@@ -92,9 +92,6 @@ public class ScenarioLocalityExecutionPopup extends PopupWindow implements View.
 
         // The activity window is dimmed to 30% opacity while the popup is shown, and the dismiss
         // listener sets it back to full opacity.
-        WindowManager.LayoutParams attributes = mActivty.getWindow().getAttributes();
-        attributes.alpha = 0.3f;
-        mActivty.getWindow().setAttributes(attributes);
         tvRight = view.findViewById(R.id.tv_right);
         tvRight.setOnClickListener(this);
         setOnDismissListener(new OnDismissListener() {
@@ -107,6 +104,16 @@ public class ScenarioLocalityExecutionPopup extends PopupWindow implements View.
         });
 
 
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        super.showAtLocation(parent, gravity, x, y);
+        if (isShowing()) {
+            WindowManager.LayoutParams attributes = mActivty.getWindow().getAttributes();
+            attributes.alpha = 0.3f;
+            mActivty.getWindow().setAttributes(attributes);
+        }
     }
 
     /**
