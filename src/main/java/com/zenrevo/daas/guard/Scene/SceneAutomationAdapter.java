@@ -56,11 +56,12 @@ public class SceneAutomationAdapter extends SelectedAdapter<NormalScene> impleme
                 }
                 // Blocks repeated taps for 1000 ms. The item's state is flipped locally before the
                 // listener is told, so the listener must be set before any click.
+                int currentPosition = holder.getAdapterPosition();
                 switch_check.setEnabled(false);
                 item.setEnabled(!item.isEnabled());
-                notifyItemChanged(position);
+                notifyItemChanged(currentPosition);
                 new Handler().postDelayed(() -> switch_check.setEnabled(true), 1000);
-                listener.onCheckedChanged(item.getId(), item.isEnabled(), position);
+                listener.onCheckedChanged(item.getId(), item.isEnabled(), currentPosition);
             }
         });
 
