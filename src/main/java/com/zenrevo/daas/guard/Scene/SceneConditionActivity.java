@@ -146,7 +146,7 @@ public class SceneConditionActivity extends BaseMvpActivity implements View.OnCl
             valueRangeJson.add(valueRangeBean);
         }
         // Location may finish after a city was restored above. A matching located city then
-        // replaces both the label and cityId.
+        // fills the label and cityId only if no city is set yet.
         loadData();
         adapter = new SceneConditionAdapter1();
         binding.myRecy.setLayoutManager(new LinearLayoutManager(this));
@@ -204,8 +204,13 @@ public class SceneConditionActivity extends BaseMvpActivity implements View.OnCl
             SceneCondition.setEntityId(cityId);
             ConditionExtraInfo conditionExtraInfo=new ConditionExtraInfo();
             conditionExtraInfo.setDpScale(detail.getProperty().getProperty().getScale());
-            // The city name is taken from the label, so it is whatever was last shown there.
-            conditionExtraInfo.setCityName(binding.tvCity.getText().toString());
+            // The city name is taken from the label, unless the label shows the location failure
+            // text, in which case the saved city name is kept.
+            String cityName=binding.tvCity.getText().toString();
+            if (cityName.equals(getResources().getString(R.string.peek_failed))&&SceneCondition.getExtraInfo()!=null){
+                cityName=SceneCondition.getExtraInfo().getCityName();
+            }
+            conditionExtraInfo.setCityName(cityName);
             conditionExtraInfo.setOriginTempUnit(detail.getProperty().getProperty().getUnit());
             conditionExtraInfo.setTempUnit(detail.getProperty().getProperty().getUnit());
             SceneCondition.setExtraInfo(conditionExtraInfo);
@@ -390,6 +395,7 @@ public class SceneConditionActivity extends BaseMvpActivity implements View.OnCl
             @Override
             public void onSuccess(List<LocationCity> locationCities) {
                 BaseApplication.getInstance().cityList=DataEngine.loadIndexModelData(locationCities);
+                boolean keepCity=!TextUtils.isEmpty(cityId);
                 for (LocationCity locationCity : BaseApplication.getInstance().cityList) {
                     // An empty name is skipped on either side; an empty list name would otherwise
                     // match every located name through contains.
@@ -401,8 +407,10 @@ public class SceneConditionActivity extends BaseMvpActivity implements View.OnCl
                     if (city.contains(locationCity.getCity())){
                         BaseApplication.getInstance().cityId=locationCity.getCityId();
                         BaseApplication.getInstance().city = locationCity.getCity();
-                        binding.tvCity.setText(BaseApplication.getInstance().city);
-                        cityId=BaseApplication.getInstance().cityId;
+                        if (!keepCity){
+                            binding.tvCity.setText(BaseApplication.getInstance().city);
+                            cityId=BaseApplication.getInstance().cityId;
+                        }
                     }
                 }
             }

@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.calverex.smart.home.sdk.SdkStore;
+import com.calverex.smart.scene.model.condition.LocationCity;
 import com.calverex.smart.scene.model.condition.SceneCondition;
 import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
@@ -100,6 +101,58 @@ public class WeatherConditionTest {
             returnResult(edit.get(), again);
             click(edit.get(), R.id.btnConfirm);
             assertEquals("<", ((List<?>) SdkStore.get().scenes(HOME).get(0).getConditions().get(0).getExpr().get(0)).get(1));
+        } finally {
+            System.clearProperty("baidu.location");
+        }
+    }
+
+    /** A condition for another city keeps that city when edited, wherever the phone is located. */
+    @Test
+    public void aConditionForAnotherCityKeepsItsCityWhenLocatedElsewhere() {
+        System.setProperty("baidu.location", "31.2304,121.4737,上海市");
+        try {
+            homeWithLamp();
+            startLoggedIn();
+            SdkStore.get().home(HOME).setGeoName("上海");
+            SdkStore.get().home(HOME + 1).setGeoName("北京");
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+            shadowOf(app).grantPermissions(Permission.Group.LOCATION);
+            ActivityController<CreateScenenActivity> create = newScene(1);
+            click(create.get(), R.id.tvAmIf);
+            ImplementActivity conditions = follow(create.get(), ImplementActivity.class).get();
+            click(conditions, R.id.tvWeather);
+            SceneWeatherActivity weather = follow(conditions, SceneWeatherActivity.class).get();
+            tapRow(weather.findViewById(R.id.myRecy), 2);
+            SceneConditionActivity condition = follow(weather, SceneConditionActivity.class).get();
+            shadowIdleFor(1);
+            tapInRow(condition.findViewById(R.id.myRecy), 1, R.id.ivCircle);
+            click(condition, R.id.llCity);
+            CityAChoicectivity cities = follow(condition, CityAChoicectivity.class).get();
+            List<LocationCity> known = BaseApplication.getInstance().cityList;
+            int beijing = 0;
+            while (!"北京".equals(known.get(beijing).getCity())) beijing++;
+            tapRow(cities.findViewById(R.id.myRecy), beijing);
+            returnResult(condition, cities);
+            click(condition, R.id.btnConfirm);
+            backTo(create, condition);
+            addMessageAction(create);
+            saveAs(create, "Cloudy in Beijing");
+
+            SceneManagerFragment tab = sceneTab();
+            pull(tab.getView().findViewById(R.id.mRefreshLayout), false);
+            tapRow(automationList(tab), 0);
+            ActivityController<CreateScenenActivity> edit = follow(main(), CreateScenenActivity.class);
+            tapInRow(edit.get().findViewById(R.id.myConditionRecy), 0, R.id.ll_content);
+            SceneConditionActivity again = follow(edit.get(), SceneConditionActivity.class).get();
+            shadowIdleFor(1);
+            click(again, R.id.btnConfirm);
+            returnResult(edit.get(), again);
+            click(edit.get(), R.id.btnConfirm);
+
+            SceneCondition saved = SdkStore.get().scenes(HOME).get(0).getConditions().get(0);
+            assertEquals("北京", saved.getExtraInfo().getCityName());
+            assertEquals(known.get(beijing).getCityId(), saved.getEntityId());
         } finally {
             System.clearProperty("baidu.location");
         }
