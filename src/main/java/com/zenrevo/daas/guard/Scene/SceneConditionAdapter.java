@@ -29,6 +29,8 @@ public class SceneConditionAdapter extends SelectedAdapter<ValueRangeBean> {
         // The last row hides its divider line.
         if (getData().size()-1==position){
             holder.getView(R.id.view).setVisibility(View.GONE);
+        }else {
+            holder.getView(R.id.view).setVisibility(View.VISIBLE);
         }
     }
 }
