@@ -27,6 +27,8 @@ public class SceneConditionAdapter1 extends SelectedAdapter<ValueRangeBean> {
         // The last row hides its divider line.
         if (getData().size()-1==position){
             holder.getView(R.id.view).setVisibility(View.GONE);
+        }else {
+            holder.getView(R.id.view).setVisibility(View.VISIBLE);
         }
     }
 }
