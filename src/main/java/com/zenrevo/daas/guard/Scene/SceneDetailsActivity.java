@@ -164,7 +164,7 @@ public class SceneDetailsActivity extends BaseMvpActivity implements View.OnClic
             Intent intent = new Intent();
             // The result carries the possibly renamed name and iconBean. iconBean is null when
             // there was no cover icon and none was picked.
-            intent.putExtra("name", name.trim());
+            intent.putExtra("name", name == null ? null : name.trim());
             intent.putExtra("iconBean", iconBean);
             setResult(RESULT_OK, intent);
             finish();
@@ -221,8 +221,9 @@ public class SceneDetailsActivity extends BaseMvpActivity implements View.OnClic
         // Only request 101 is handled. A null extra keeps the previous icon; otherwise the picked
         // icon replaces iconBean and loads into both image views.
         if (resultCode == RESULT_OK && requestCode == 101) {
-            iconBean = (IconBean) data.getSerializableExtra("data");
-            if (iconBean != null) {
+            IconBean picked = (IconBean) data.getSerializableExtra("data");
+            if (picked != null) {
+                iconBean = picked;
                 // dontAnimate skips Glide's transition when the image is swapped.
                 Glide.with(this).load(iconBean.getUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(false).into(ivIcon);
                 Glide.with(this).load(iconBean.getUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(false).into(binding.ivIcon1);
