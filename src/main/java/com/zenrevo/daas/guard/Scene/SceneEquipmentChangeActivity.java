@@ -25,6 +25,7 @@ public class SceneEquipmentChangeActivity extends BaseMvpActivity implements Vie
         super.onCreate(savedInstanceState);
         binding = ActivitySceneEquipmentChangeBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
+        initView();
     }
 
     /**
