@@ -69,6 +69,7 @@ public class SceneExecuteLogAllActivity extends BaseMvpActivity implements View.
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 getExecuteLogAll();
             }
         });
