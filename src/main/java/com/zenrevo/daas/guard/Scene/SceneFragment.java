@@ -147,18 +147,18 @@ public class SceneFragment extends BaseFragment {
                         return;
                     }
                     // Opens the editor with the full scene detail. The outOfWork flag is copied
-                    // from the list item at the same position, so that position must still point
-                    // at the same scene when the callback returns.
-                    ThingHomeSdk.getSceneServiceInstance().baseService().getSceneDetail(homeId, SceneFragment.this.adapter.getData().get(position).getId(), new IResultCallback<NormalScene>() {
+                    // from the list item that was tapped, taken before the request is sent.
+                    final NormalScene tapped = SceneFragment.this.adapter.getData().get(position);
+                    ThingHomeSdk.getSceneServiceInstance().baseService().getSceneDetail(homeId, tapped.getId(), new IResultCallback<NormalScene>() {
                         @Override
                         public void onSuccess(NormalScene normalScene) {
-                            normalScene.setOutOfWork(((NormalScene) SceneFragment.this.adapter.getData().get(position)).getOutOfWork());
+                            normalScene.setOutOfWork(tapped.getOutOfWork());
                             startActivity(new Intent(mContext, CreateScenenActivity.class).putExtra("homeId", homeId).putExtra("SceneType", 0).putExtra("data", normalScene));
                         }
 
                         @Override
                         public void onError(String code, String error) {
-
+                            ToastUtil1.s(error);
                         }
                     });
                 }
