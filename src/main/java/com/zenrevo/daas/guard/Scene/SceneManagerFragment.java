@@ -429,7 +429,8 @@ public class SceneManagerFragment extends BaseFragment implements View.OnClickLi
 
                         @Override
                         public void onError(String errorCode, String error) {
-
+                            ToastUtil.show(getActivity(), error, 1);
+                            binding.mRefreshLayout.finishRefresh();
                         }
                     });
                 }
