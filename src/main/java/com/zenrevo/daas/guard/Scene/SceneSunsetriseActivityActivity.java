@@ -142,6 +142,9 @@ public class SceneSunsetriseActivityActivity extends BaseMvpActivity implements 
                     } else if (map.containsKey("sunset")) {
                         sunsetrise = (int) map.get("sunset");
                     }
+                    if (map.get("cityId") != null) {
+                        cityId = String.valueOf(map.get("cityId"));
+                    }
                 } else if (exprList.get(0) instanceof List) {
                     List list = (List) exprList.get(0);
                     if (list.size() > 2) {
@@ -159,8 +162,11 @@ public class SceneSunsetriseActivityActivity extends BaseMvpActivity implements 
                     sunsetrise = 0;
                 }
             }
-            // The stored entity id is reused as the city id so that confirm is not blocked.
-            cityId = sceneCondition.getEntityId();
+            // The timer form keeps the city id in its map. Otherwise the stored entity id is
+            // reused as the city id so that confirm is not blocked.
+            if (TextUtils.isEmpty(cityId)) {
+                cityId = sceneCondition.getEntityId();
+            }
         } else {
             // A new condition has no city yet, so the device location is used to prefill one.
             loadData();
@@ -243,8 +249,10 @@ public class SceneSunsetriseActivityActivity extends BaseMvpActivity implements 
 
             sceneCondition.setExpr(exprlist);
             // name comes only from a popup confirm. When an existing condition is saved without
-            // using the popup, the display text ends in " : ".
-            sceneCondition.setExprDisplay(detail.getEntityName() + " : " + name);
+            // using the popup, its stored display text is kept.
+            if (!TextUtils.isEmpty(name) || TextUtils.isEmpty(sceneCondition.getExprDisplay())) {
+                sceneCondition.setExprDisplay(detail.getEntityName() + " : " + name);
+            }
             ConditionExtraInfo conditionExtraInfo = new ConditionExtraInfo();
             // The condition detail must carry a nested property, or these calls throw.
             conditionExtraInfo.setDpScale(detail.getProperty().getProperty().getScale());
@@ -290,12 +298,14 @@ public class SceneSunsetriseActivityActivity extends BaseMvpActivity implements 
             @Override
             public void confirm(int value, String name) {
                 sunsetrise = value;
-                adapter.getData().get(position).setNamel(adapter.getData().get(position).getNamel() + ":" + name);
+                adapter.getData().get(position).setNamel(adapter.getData().get(position).getList().get(1) + ":" + name);
                 SceneSunsetriseActivityActivity.this.name = name;
 
                 for (ValueRangeBean valueRangeBean : adapter.getData()) {
                     valueRangeBean.setSelect(false);
-                    valueRangeBean.setNamel((String) adapter.getData().get(position).getList().get(0));
+                    if (valueRangeBean != adapter.getData().get(position)) {
+                        valueRangeBean.setNamel((String) valueRangeBean.getList().get(1));
+                    }
                 }
                 // Only the confirmed row stays selected.
                 adapter.getData().get(position).setSelect(true);
