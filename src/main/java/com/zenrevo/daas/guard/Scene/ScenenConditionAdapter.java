@@ -41,9 +41,9 @@ public class ScenenConditionAdapter extends SelectedAdapter<SceneCondition> {
             List about = item.getExpr();
             // The expr can take two shapes: a Map with "type" plus a minute offset, or a List
             // whose third element names sunrise or sunset.
-            if (about.size() > 0 && about.get(0) instanceof Map){
-                Map map = (Map) about.get(0);
-                if (map.containsKey("type")){
+            if (about.size() > 0){
+                Map map = about.get(0) instanceof Map ? (Map) about.get(0) : null;
+                if (map != null && map.containsKey("type")){
                     String type = (String) map.get("type");
                     if (type.equals("sunrise")){
                         // The offset is in minutes. Positive means after the event, negative
@@ -54,7 +54,7 @@ public class ScenenConditionAdapter extends SelectedAdapter<SceneCondition> {
                             // dropped: 150 shows 2 hours, 45 shows 45 minutes.
                             int xiaoshi = xiaofen/60;
                             if (xiaoshi>0){
-                                item.setExprDisplay(mContext.getResources().getString(R.string.scene_sunrise)+xiaoshi+mContext.getResources().getString(R.string.scene_hour));
+                                item.setExprDisplay(mContext.getResources().getString(R.string.scene_after_sunrise)+xiaoshi+mContext.getResources().getString(R.string.scene_hour));
                             }else{
                                 int mm = xiaofen%60;
                                 item.setExprDisplay(mContext.getResources().getString(R.string.scene_after_sunrise)+mm+mContext.getResources().getString(R.string.scene_minute));
@@ -198,6 +198,8 @@ public class ScenenConditionAdapter extends SelectedAdapter<SceneCondition> {
             if (!TextUtils.isEmpty(item.getExprDisplay())){
                 holder.setVisible(R.id.tvRemove,true);
                 holder.setText(R.id.tvRemove,item.getExprDisplay());
+            }else {
+                holder.setVisible(R.id.tvRemove,false);
             }
 
             // Entity type 3 hides the name even when one is set.
