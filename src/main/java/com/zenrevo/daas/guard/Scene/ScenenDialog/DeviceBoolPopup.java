@@ -101,7 +101,9 @@ public class DeviceBoolPopup extends PopupWindow implements View.OnClickListener
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                listener.confirm(position);
+                if (listener != null) {
+                    listener.confirm(position);
+                }
                 dismiss();
             }
         });
