@@ -206,7 +206,7 @@ public class DeviceValuePopup extends PopupWindow implements View.OnClickListene
     public void initData(PropertyBean propertyBean) {
         // This is reset on every call so a previous device's input type does not carry over.
         inputType = "";
-        if (deviceBean != null && deviceBean.getSchemaExt() != null) {
+        if (deviceBean != null && !TextUtils.isEmpty(deviceBean.getSchemaExt())) {
             List<Schema> _jsonObject = JSON.parseArray(deviceBean.getSchemaExt(), Schema.class);
             // When several entries share dpid, the last one wins.
             for (Schema schema : _jsonObject) {
@@ -314,11 +314,17 @@ public class DeviceValuePopup extends PopupWindow implements View.OnClickListene
 
         // Current is a raw value here, or a whole percent in percent modes, and it is mapped to a
         // slider index. For example, Current 40 with min 10 and step 5 gives (40-10)/5+10 = 16.
-        int prog = (Integer.valueOf(Current) - Integer.valueOf(propertyBean.getMin())) / Integer.valueOf(propertyBean.getStep()) + Integer.valueOf(propertyBean.getMin());
+        int prog = (Integer.valueOf(Current) - seekBar.getMin()) / Integer.valueOf(propertyBean.getStep()) + seekBar.getMin();
 
-        tvMin.setText(min + propertyBean.getUnit());
-        tvMax.setText(max + propertyBean.getUnit());
-        tvProgress.setText(curr + unit);
+        if ("percent".equals(inputType) || "percent1".equals(inputType)) {
+            tvMin.setText((int) min + "%");
+            tvMax.setText("100%");
+            tvProgress.setText(selectedLabel);
+        } else {
+            tvMin.setText(min + propertyBean.getUnit());
+            tvMax.setText(max + propertyBean.getUnit());
+            tvProgress.setText(curr + unit);
+        }
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -395,7 +401,7 @@ public class DeviceValuePopup extends PopupWindow implements View.OnClickListene
      */
     public String percent(int item, int total) {
         double d = item * 100.00 / (total * 100.00);
-        DecimalFormat df = new DecimalFormat("##.00%");
+        DecimalFormat df = new DecimalFormat("#0.00%");
         if (Math.abs(d) < 1e-12) {
             return "0.00%";
         }
