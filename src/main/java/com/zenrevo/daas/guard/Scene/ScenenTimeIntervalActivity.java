@@ -145,9 +145,8 @@ public class ScenenTimeIntervalActivity extends BaseMvpActivity implements View.
                         day=getResources().getString(R.string.scene_at_night);
                         break;
                     case 3:
-                        // For custom, day is left as it was until the time popup is confirmed, so
-                        // cancelling the popup keeps the previous label.
-                        conditionExpr.setTimeInterval("custom");
+                        // For custom, the interval and day are left as they were until the time
+                        // popup is confirmed, so cancelling the popup keeps the previous ones.
                         CustomTimePopup();
                         break;
                 }
@@ -183,6 +182,7 @@ public class ScenenTimeIntervalActivity extends BaseMvpActivity implements View.
                 adapter.getData().get(3).setExplain(getResources().getString(R.string.scene_manually)+" | "+start+"-"+end);
                 adapter.notifyDataSetChanged();
 
+                conditionExpr.setTimeInterval("custom");
                 conditionExpr.setStart(start);
                 conditionExpr.setEnd(end);
                 week1=start+"-"+end;
@@ -223,9 +223,10 @@ public class ScenenTimeIntervalActivity extends BaseMvpActivity implements View.
                 intent.putExtra("ExtraType",3);
 
                 // week1 holds the custom "start-end" text once a custom time has been confirmed
-                // and then takes precedence over day. Otherwise the label of the chosen interval
-                // is used. The explain extra is the repeat label, a newline, then this time label.
-                if(TextUtils.isEmpty(week1)){
+                // and then takes precedence over day while custom is the interval. Otherwise the
+                // label of the chosen interval is used. The explain extra is the repeat label, a
+                // newline, then this time label.
+                if(TextUtils.isEmpty(week1) || !"custom".equals(conditionExpr.getTimeInterval())){
                     week1 =day;
                 }
                 intent.putExtra("explain",binding.tvWeek.getText().toString()+"\n"+ week1);
