@@ -26,9 +26,11 @@ public class ScenenTimeIntervalAdapter extends SelectedAdapter<ScenenTimeInterva
         holder.setText(R.id.tvName,item.getName());
         holder.setText(R.id.tvExplain,item.getExplain());
 
-        // Only the last row hides its divider; this bind never sets it visible again.
+        // Only the last row hides its divider; every other row shows it.
         if (getData().size()-1 == position){
             holder.getView(R.id.view).setVisibility(View.GONE);
+        }else{
+            holder.getView(R.id.view).setVisibility(View.VISIBLE);
         }
 
     }
