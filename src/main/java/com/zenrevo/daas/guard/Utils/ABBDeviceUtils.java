@@ -173,8 +173,7 @@ public class ABBDeviceUtils {
 
             for (int i = 0; i < homeBean.getDeviceList().size(); i++) {
 
-                // The first device with no product ref or no product id ends the scan with
-                // NONE_GATE, even if a gateway was already seen.
+                // A device with no product ref or no product id is skipped and the scan goes on.
                 if (homeBean.getDeviceList().get(i).getProductRefBean()!=null&&homeBean.getDeviceList().get(i).getProductRefBean().getProductId()!=null){
                     // TVNQRKPBEYF9WANT marks a KNX gateway. BPGJ56FQMJ9WJXIM or "pcxexzaukb9zbfed"
                     // marks a MICA gateway.
@@ -185,7 +184,7 @@ public class ABBDeviceUtils {
                         isMICAGate = true;
                     }
                 }else {
-                    return NONE_GATE;
+                    continue;
                 }
             }
             // The two flags map to the constants above. For example, KNX only gives 1, MICA only
