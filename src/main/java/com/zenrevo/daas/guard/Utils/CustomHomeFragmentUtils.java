@@ -67,6 +67,7 @@ public class CustomHomeFragmentUtils {
                         .putExtra("homeId", homeID)
                         .putExtra("SceneType", 0)
                         .putExtra("data", data)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
                 );
             }
