@@ -71,8 +71,8 @@ public class FileConvertBase64 {
         URLConnection con = url.openConnection();
         con.setConnectTimeout(5 * 1000);
         InputStream is = con.getInputStream();
-
-        getBase64FromInputStream(is);
+        OutputStream os = null;
+        try {
         byte[] bs = new byte[1024];
         int len;
 
@@ -85,13 +85,20 @@ public class FileConvertBase64 {
         String subfix = fileName.substring(fileName.lastIndexOf(".") + 1);
 
         String newfileName = index + "." + subfix;
-        OutputStream os = new FileOutputStream(sf.getPath() + "\\" + fileName);
+        os = new FileOutputStream(new File(sf, fileName));
         while ((len = is.read(bs)) != -1) {
             os.write(bs, 0, len);
         }
 
-        os.close();
-        is.close();
+        } finally {
+            try {
+                if (os != null) {
+                    os.close();
+                }
+            } finally {
+                is.close();
+            }
+        }
     }
 
     /**
