@@ -20,7 +20,7 @@ import java.security.MessageDigest;
  */
 public class GlideRoundTransformCenterCrop extends BitmapTransformation {
 
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRoundTransformCenterCrop(Context context) {
         this(context, 4);
@@ -39,7 +39,7 @@ public class GlideRoundTransformCenterCrop extends BitmapTransformation {
         return roundCrop(pool, bitmap);
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Reuses a pooled bitmap of the same size when one is available; otherwise allocates a new
