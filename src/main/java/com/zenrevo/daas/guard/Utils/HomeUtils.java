@@ -258,7 +258,7 @@ public class HomeUtils {
                     int default_home_id = getCurrentHomePosition(mContext, familyBeanList);
 
 
-                    listCallback.onSuccess(familyBeans, default_home_id);
+                    listCallback.onSuccess(familyBeanList, default_home_id);
                     SPUtil.putString(BaseApplication.getContext(), "/api-app-portal/v1/user/sync-info/home", JsonUtils.getJsonStr(familyBeanList));
                     LogUtil.i("NetHelper", JsonUtils.getJsonStr(familyBeanList));
                     Constants.getInstance().sendBroadcast(mContext, "com.receive.switchHome");
