@@ -29,6 +29,8 @@ public class ShadowView extends View {
 
     public ShadowView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        pRect.setColor(getResources().getColor(R.color.white));
+        pRect.setAntiAlias(true);
     }
 
     public ShadowView(Context context, AttributeSet attrs, int defStyleAttr) {
