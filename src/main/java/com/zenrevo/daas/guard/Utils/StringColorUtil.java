@@ -98,9 +98,9 @@ public class StringColorUtil {
             int start = info.getStart();
             int end = info.getEnd();
             // end is exclusive. Entries are skipped, not thrown, when start < 0, start > end, or
-            // end is at least the content length; for length 10, end may be at most 9. start ==
+            // end exceeds the content length; for length 10, end may be at most 10. start ==
             // end adds an empty span.
-            if (start < 0 || end >= content.length() || start > end)
+            if (start < 0 || end > content.length() || start > end)
                 continue;
 
             ForegroundColorSpan span = new ForegroundColorSpan(mContext.getResources().getColor(info.getColor()));
