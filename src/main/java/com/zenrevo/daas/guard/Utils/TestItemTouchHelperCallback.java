@@ -32,6 +32,13 @@ public class TestItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null
+                && viewHolder.itemView.getParent() instanceof RecyclerView) {
+            RecyclerView.Adapter<?> adapter = ((RecyclerView) viewHolder.itemView.getParent()).getAdapter();
+            if (adapter instanceof ItemHolderMoveCallback) {
+                ((ItemHolderMoveCallback) adapter).onItemHolderMoveStart();
+            }
+        }
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder instanceof ItemHolderMoveCallback) {
             ((ItemHolderMoveCallback) viewHolder).onItemHolderMoveStart();
         }
