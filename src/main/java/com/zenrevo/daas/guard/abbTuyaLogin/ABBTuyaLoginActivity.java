@@ -216,10 +216,9 @@ public class ABBTuyaLoginActivity extends BaseMvpActivity implements ABBTuyaLogi
                     Time = currentations;
                     return true;
                 }
-                String lang = AppUtils.getSystemLanguage();
-                String requestUrl = request.getUrl().toString()+"?lang="+lang;
+                String requestUrl = request.getUrl().toString();
                 LogUtil.i(TAG, "requestUrl:" + requestUrl);
-                if (requestUrl.contains("https://com.zenrevo.daas.android/daas/login")) {
+                if (requestUrl.startsWith("https://com.zenrevo.daas.android/daas/login")) {
                     if (AppUtils.isOverseasVersion()) {
                         String domain = StringUtils.substringBetween(requestUrl, "domain=", "&code=");
                         if (!TextUtils.isEmpty(domain))
@@ -296,6 +295,9 @@ public class ABBTuyaLoginActivity extends BaseMvpActivity implements ABBTuyaLogi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (observable != null) {
+            RxBus.get().unregister("ABBTuyaLoginActivity", observable);
+        }
 
     }
 
@@ -324,7 +326,7 @@ public class ABBTuyaLoginActivity extends BaseMvpActivity implements ABBTuyaLogi
                     ToastUtil.showLong(this, R.string.different_place_login);
                     UserDb.setUserToken(this,"");
                 }
-                SPUtil.getString(this, "/api-app-portal/v1/user/sync-info/home", "");
+                SPUtil.putString(this, "/api-app-portal/v1/user/sync-info/home", "");
                 //  否则执行cloud认证和tuya认证
                 clearWebViewCache();
 
@@ -529,8 +531,9 @@ public class ABBTuyaLoginActivity extends BaseMvpActivity implements ABBTuyaLogi
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
