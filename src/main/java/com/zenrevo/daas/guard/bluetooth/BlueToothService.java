@@ -82,6 +82,9 @@ public class BlueToothService implements BleClientCallBack {
      * stopped, disconnected nor closed.
      */
     public void onDestroy() {
+        if (blueHandler != null) {
+            blueHandler.removeMessages(1);
+        }
         if (isEnable()) {
             mBtClient.stopScan();
             mBtClient.disconnect();
@@ -100,6 +103,7 @@ public class BlueToothService implements BleClientCallBack {
             if (blueHandler != null) {
                 blueHandler.removeMessages(0);
                 blueHandler.removeMessages(1);
+                onDestroy();
             }
             blueHandler = new BlueHandler(this);
             this.sn = sn;
@@ -347,7 +351,7 @@ public class BlueToothService implements BleClientCallBack {
     public void scanResult(BluetoothDevice result) {
         // Either name counts as the target. isFinded makes only the first match connect and stops
         // the search timeout from reporting failure.
-        synchronized (this) {
+        synchronized (BlueToothService.class) {
             if (!isFinded && btName.equals(result.getName())) {
                 isFinded = true;
                 // Only the 10 s search timeout is cancelled; the 20 s timeout set in start() stays
@@ -453,7 +457,7 @@ public class BlueToothService implements BleClientCallBack {
                     , Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE});
         } else {
             permissionManager.getPermissionGroups(weakReference.get(), weakReference.get().getString(R.string.blue_opendoor_permission)
-                    , new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN
+                    , new String[]{Manifest.permission.ACCESS_FINE_LOCATION
                     , Manifest.permission.BLUETOOTH});
         }
     }
