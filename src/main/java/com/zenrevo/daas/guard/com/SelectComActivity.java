@@ -71,7 +71,8 @@ public class SelectComActivity extends BaseMvpActivity<ComPresenter, ComContract
     //城市id
     private long cityId = -1;
     /**
-     * One-based page counter; reset to 1 for every fresh query and incremented only by load-more.
+     * One-based page counter; reset to 1 for every fresh query, incremented by load-more and
+     * stepped back when that request fails.
      */
     private int page = 1;
 
@@ -191,9 +192,10 @@ public class SelectComActivity extends BaseMvpActivity<ComPresenter, ComContract
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CITY && resultCode == RESULT_OK) {
             String cityName = data.getStringExtra("cityName");
-            cityId = data.getLongExtra("cityId", 0);
+            long newCityId = data.getLongExtra("cityId", 0);
             // Only a non-empty name with a non-zero id updates the label and reloads the list.
-            if (!TextUtils.isEmpty(cityName) && cityId != 0) {
+            if (!TextUtils.isEmpty(cityName) && newCityId != 0) {
+                cityId = newCityId;
                 textCity.setText(cityName);
                 //显示加载框
                 showLoading();
@@ -285,6 +287,10 @@ public class SelectComActivity extends BaseMvpActivity<ComPresenter, ComContract
         // The refresh spinner must be stopped on failure too, or it keeps spinning.
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
+        }
+        // A failed load-more steps the page back so the same page is requested again.
+        if (page > 1) {
+            page--;
         }
         showMessage(msg);
     }
