@@ -10,6 +10,7 @@ import com.calverex.smart.home.sdk.api.IThingHomeDataManager;
 import com.calverex.smart.scene.api.SceneService;
 import com.calverex.smart.sdk.api.INeedLoginListener;
 import com.calverex.smart.sdk.api.IThingDevice;
+import com.calverex.smart.sdk.api.IThingGateway;
 import com.calverex.smart.sdk.api.IThingGroup;
 import com.calverex.smart.sdk.api.IThingOta;
 
@@ -56,7 +57,7 @@ public final class ThingHomeSdk {
         return new ThingDevice(devId);
     }
 
-    public static ThingGateway newGatewayInstance(String devId) {
+    public static IThingGateway newGatewayInstance(String devId) {
         return new ThingGateway(devId);
     }
 

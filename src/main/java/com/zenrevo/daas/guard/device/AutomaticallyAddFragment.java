@@ -53,6 +53,7 @@ import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
 import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.api.ISubDevListener;
 import com.calverex.smart.sdk.api.IThingActivator;
+import com.calverex.smart.sdk.api.IThingGateway;
 import com.calverex.smart.sdk.api.IThingSmartActivatorListener;
 import com.calverex.smart.sdk.bean.DeviceBean;
 
@@ -64,6 +65,7 @@ public class AutomaticallyAddFragment extends Fragment implements View.OnClickLi
     private RecyclerView myRecy;
     private AutomaticallyAddAdapter adapter;
     private IThingActivator mTuyaGWSubActivator;
+    private IThingGateway mGateway;
     public String devId;
     private LinearLayout llSearch;
     private LinearLayout ll_no_device;
@@ -295,12 +297,20 @@ public class AutomaticallyAddFragment extends Fragment implements View.OnClickLi
 
 
     /**
-     * Each call registers a new sub-device listener and replaces mTuyaGWSubActivator. Only the
-     * latest activator is stopped in onDestroy or by the confirm button.
+     * Each call stops the previous activator and unregisters the previous sub-device listener,
+     * then registers a new listener and replaces mTuyaGWSubActivator. The latest activator is
+     * stopped in onDestroy or by the confirm button.
      */
     private void subDevActivator(String devId) {
+        if (mTuyaGWSubActivator != null) {
+            mTuyaGWSubActivator.stop();
+        }
+        if (mGateway != null) {
+            mGateway.unRegisterSubDevListener();
+        }
+        mGateway = ThingHomeSdk.newGatewayInstance(devId);
         //注册网关子设备监听回调
-        ThingHomeSdk.newGatewayInstance(devId).registerSubDevListener(new ISubDevListener() {
+        mGateway.registerSubDevListener(new ISubDevListener() {
             @Override
             public void onSubDevDpUpdate(String devId, String dpStr) {
                 LogUtil.i("onSubDevDpUpdate nodeId：" + devId + "----dpStr:" + dpStr);
@@ -438,6 +448,7 @@ public class AutomaticallyAddFragment extends Fragment implements View.OnClickLi
             @Override
             public void onError(String code, String errorMsg) {
                 LogUtil.i("bindDeviceToRoom onError code: " + code + "--error: " + errorMsg);
+                ToastUtil.showShort(getActivity(), errorMsg);
 
             }
 
@@ -554,6 +565,9 @@ public class AutomaticallyAddFragment extends Fragment implements View.OnClickLi
         if (mTuyaGWSubActivator != null) {
             mTuyaGWSubActivator.stop();
         }
+        if (mGateway != null) {
+            mGateway.unRegisterSubDevListener();
+        }
     }
 
 
@@ -598,7 +612,9 @@ public class AutomaticallyAddFragment extends Fragment implements View.OnClickLi
                         // requests went out, so position always indexes an existing entry whatever
                         // order the callbacks return in. Only the first second-level group's
                         // third-level items are kept.
-                        mDataList.get(position).setCategoryLevelThirdBeans(categoryLevelTwoBeans.get(0).getLevel3Items());
+                        if (categoryLevelTwoBeans != null && !categoryLevelTwoBeans.isEmpty()) {
+                            mDataList.get(position).setCategoryLevelThirdBeans(categoryLevelTwoBeans.get(0).getLevel3Items());
+                        }
                         // Successes and errors both increment count, so the count == level1Size
                         // check is reached once every request has answered, even if some failed.
                         // With 3 categories, the third callback to return sees count 3.
