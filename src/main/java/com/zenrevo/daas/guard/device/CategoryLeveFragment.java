@@ -223,6 +223,7 @@ public class CategoryLeveFragment extends BaseFragment{
         homeBean = hbean;
         mDataList.clear();
         seconddata = 0;
+        secondRound++;
         homeId = hbean.getHomeId();
         if (NetworkUtil.isNetworkConnected(mContext)){
             // 请求设备品类
@@ -261,6 +262,7 @@ public class CategoryLeveFragment extends BaseFragment{
      * round.
      */
     int seconddata = 0;
+    private int secondRound = 0;
     private void dealCategoryResultData(CategoryResultBean categoryResultBean){
         mDataList.clear();
         level1Size = categoryResultBean.getLevel1List().size();
@@ -279,17 +281,22 @@ public class CategoryLeveFragment extends BaseFragment{
             // arrive in any order.
             getDeviceLevelSecondData(categoryResultBean.getLevel1List().get(i),i);
         }
+        if (level1Size == 0){
+            inidData(mDataList);
+        }
 
         // After 4000 ms the handler ends the refresh again, whether or not the level-two replies
         // have come in.
         handler.sendMessageDelayed(new Message(),4000);
     }
     public void getDeviceLevelSecondData(CategoryLevelOneBean level1Bean, int position){
+        final int round = secondRound;
         if (NetworkUtil.isNetworkConnected(mContext)){
             // 请求二级数据；
             ThingActivatorCoreKit.INSTANCE.getCommonBizOpt().getDeviceLevelSecondData(level1Bean.getLevel1Code(),level1Bean.getType(), new IResultResponse<List<CategoryLevelTwoBean>>() {
                 @Override
                 public void onError(String errorCode, String errorMsg) {
+                    if (round != secondRound) return;
                     seconddata +=1;
                     if (seconddata == level1Size){
                         inidData(mDataList);
@@ -298,6 +305,7 @@ public class CategoryLeveFragment extends BaseFragment{
 
                 @Override
                 public void onSuccess(List<CategoryLevelTwoBean> categoryResultBean) {
+                    if (round != secondRound) return;
                     // The level-two cache is keyed by level-one code, the same key the offline
                     // branch reads with.
                     ABBThingCacheUtils.putDeviceLevelTwoDataCache(level1Bean.getLevel1Code(), categoryResultBean);

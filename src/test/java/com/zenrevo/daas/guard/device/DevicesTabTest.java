@@ -109,6 +109,14 @@ public class DevicesTabTest {
         assertEquals(List.of("Neighbour's plug"), names(page(tab, 2)));
     }
 
+    /** Job 30: a home without devices still gets the category tab's "all devices" page. */
+    @Test
+    public void homeWithoutDevicesHasAllDevicesByCategory() {
+        openTab();
+        ViewPager categories = page(tab, 1).getView().findViewById(R.id.viewPager);
+        assertEquals(1, categories.getAdapter().getCount());
+    }
+
     /**
      * Jobs 31 and 40: tapping a device of a room opens its control panel; the panel's "more"
      * action comes back through the app's URL interceptor to the device's settings hub.
