@@ -120,7 +120,18 @@ public class CheackDeviceNetWorkActivity extends BaseMvpActivity implements View
 
             @Override
             public void onError(String s, String s1) {
-
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingLayout.setVisibility(View.VISIBLE);
+                        listLayout.setVisibility(View.GONE);
+                        search_layout.setVisibility(View.INVISIBLE);
+                        search_result.setVisibility(View.VISIBLE);
+                        search_result.setImageResource(R.drawable.signal);
+                        tv_step_tip.setText(R.string.detection_failure);
+                        btnCancelDistributionNet.setText(R.string.redetect);
+                    }
+                }, 1000);
             }
         });
     }
@@ -140,6 +151,7 @@ public class CheackDeviceNetWorkActivity extends BaseMvpActivity implements View
             plugin.getThingSmartDeviceInstance().queryZigbeeQli(deviceId, 5, new IThingDataCallback<ArrayList<ThingZigbeeLinkQualityBean>>() {
                 @Override
                 public void onSuccess(ArrayList<ThingZigbeeLinkQualityBean> strings) {
+                    deviceIdlist.remove(deviceId);
                     for (ThingZigbeeLinkQualityBean thingZigbeeLinkQualityBean : strings) {
                         // Drops each reported device from the queue, so a device already covered
                         // by an earlier answer is not queried on its own.
@@ -187,6 +199,19 @@ public class CheackDeviceNetWorkActivity extends BaseMvpActivity implements View
                         deviceIdlist.remove(0);
                         if (deviceIdlist.size() > 0) {
                             getZigbeeSignal(deviceIdlist.get(0));
+                        } else if (thingZigbeeLinkQualityBeanList.isEmpty()) {
+                            onError(s, s1);
+                        } else {
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadingLayout.setVisibility(View.GONE);
+                                    search_layout.setVisibility(View.GONE);
+                                    listLayout.setVisibility(View.VISIBLE);
+                                    btnCancelDistributionNet.setText(R.string.redetect);
+                                    adapter.setNewData(thingZigbeeLinkQualityBeanList);
+                                }
+                            }, 1000);
                         }
                     }
                 }
@@ -241,9 +266,9 @@ public class CheackDeviceNetWorkActivity extends BaseMvpActivity implements View
         // Bands run on whole numbers. For example, -75 falls in [-80, -70) and shows device_signal
         // followed by acceptability. Anything above -30 shows device_signal alone.
         if (signal < -100) {
-            tv_step_tip.setText(getResources().getString(R.string.device_signal) + getResources().getString(R.string.poor));//"信号差"
-        } else if (signal >= -100 && signal < -90) {
             tv_step_tip.setText(getResources().getString(R.string.device_signal) + getResources().getString(R.string.very_poor));//"信号很差"
+        } else if (signal >= -100 && signal < -90) {
+            tv_step_tip.setText(getResources().getString(R.string.device_signal) + getResources().getString(R.string.poor));//"信号差"
         } else if (signal >= -90 && signal < -80) {
             tv_step_tip.setText(getResources().getString(R.string.device_signal) + getResources().getString(R.string.badness));//"信号不好"
         } else if (signal >= -80 && signal < -70) {
@@ -303,6 +328,7 @@ public class CheackDeviceNetWorkActivity extends BaseMvpActivity implements View
             // result is shown. Comparing the text decides whether the click closes the page.
             if (btnCancelDistributionNet.getText().equals(getResources().getString(R.string.cancel))) {
                 finish();
+                return;
             }
             if (isZigbee) {
                 // Both lists are cleared first. Otherwise the new pass would append to the

@@ -118,6 +118,17 @@ public class DeviceFunctionsTest {
                 .itemView.findViewById(R.id.signal)).getText().toString());
     }
 
+    /** Job 47: a Wi-Fi device's signal below -100 is rated very poor. */
+    @Test
+    public void checkWifiSignal() {
+        DeviceBean plug = DeviceFlows.device("Plug", "p3", "cz", null);
+        SdkStore.get().publishDps(plug.devId, Map.of("signal", -105));
+        CheackDeviceNetWorkActivity check = open(CheackDeviceNetWorkActivity.class, new Intent().putExtra("deviceId", plug.devId));
+        DeviceFlows.later(1000);
+        assertEquals(check.getString(R.string.device_signal) + check.getString(R.string.very_poor),
+                ((TextView) check.findViewById(R.id.tv_step_tip)).getText().toString());
+    }
+
     /** Job 48: an old gateway is replaced by an offline gateway of the same product picked from the list. */
     @Test
     public void replaceGateway() {
