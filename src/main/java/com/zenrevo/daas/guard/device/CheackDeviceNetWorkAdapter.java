@@ -27,7 +27,7 @@ public class CheackDeviceNetWorkAdapter extends MyBaseQuickAdapter<ThingZigbeeLi
 
     @Override
     protected void convert(BaseViewHolder helper, ThingZigbeeLinkQualityBean item) {
-        // Entries with an empty device name get no text set on their row.
+        // Entries with an empty device name get the text on their row cleared.
         if (!TextUtils.isEmpty(item.getDeviceName())) {
             helper.setText(R.id.device, item.getDeviceName());
             int signal = item.getLqi();
@@ -35,9 +35,9 @@ public class CheackDeviceNetWorkAdapter extends MyBaseQuickAdapter<ThingZigbeeLi
             // acceptability. A negative value shows the raw number.
             if (item.getIsGateway().equals("true")) {
                 if (signal >= 0 && signal < 30) {
-                    helper.setText(R.id.signal, weakReference.get().getResources().getString(R.string.poor));//信号差
-                } else if (signal >= 30 && signal < 50) {
                     helper.setText(R.id.signal, weakReference.get().getResources().getString(R.string.very_poor));//信号很差
+                } else if (signal >= 30 && signal < 50) {
+                    helper.setText(R.id.signal, weakReference.get().getResources().getString(R.string.poor));//信号差
                 } else if (signal >= 50 && signal < 60) {
                     helper.setText(R.id.signal, weakReference.get().getResources().getString(R.string.badness));//信号不好
                 } else if (signal >= 60 && signal < 70) {
@@ -63,6 +63,9 @@ public class CheackDeviceNetWorkAdapter extends MyBaseQuickAdapter<ThingZigbeeLi
                     helper.setText(R.id.signal, weakReference.get().getResources().getString(R.string.nice));//非常好
                 }
             }
+        } else {
+            helper.setText(R.id.device, "");
+            helper.setText(R.id.signal, "");
         }
     }
 }
