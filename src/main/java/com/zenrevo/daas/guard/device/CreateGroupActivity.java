@@ -298,13 +298,11 @@ public class CreateGroupActivity extends BaseMvpActivity implements View.OnClick
                 }
             });
         } else {
-            // Removal and addition are started one after the other without waiting. When nothing
-            // was added the screen finishes at once, and a removal started above completes after
-            // the activity has closed.
+            // A pending removal runs first, and its callback then sends any additions or syncs the
+            // member list. When nothing changed the screen finishes at once.
             if (removeDevice.size() > 0) {
                 delDeviceToGroup(groupBean.getLocalId());
-            }
-            if (addDevice.size() > 0) {
+            } else if (addDevice.size() > 0) {
                 addDeviceToGroup(groupBean.getLocalId());
             } else {
                 finish();
@@ -353,7 +351,8 @@ public class CreateGroupActivity extends BaseMvpActivity implements View.OnClick
 
                     @Override
                     public void onError(String s, String s1) {
-
+                        dismissLoading();
+                        ToastUtil1.s(s1);
                     }
                 });
     }
@@ -401,9 +400,11 @@ public class CreateGroupActivity extends BaseMvpActivity implements View.OnClick
             public void onError(String errorCode, String errorMessage) {
                 dismissLoading();
                 ToastUtil1.s(errorMessage);
-                // Any add failure dismisses the group groupId points at, whether it was just
-                // created here or already existed before this screen opened.
-                dismissGroup(groupId);
+                // An add failure dismisses the group only when it was just created here. A group
+                // that existed before this screen opened is kept.
+                if (groupBean == null) {
+                    dismissGroup(groupId);
+                }
             }
         });
     }
@@ -588,6 +589,7 @@ public class CreateGroupActivity extends BaseMvpActivity implements View.OnClick
             @Override
             public void onError(String errorCode, String errorMessage) {
                 ToastUtil1.s(errorMessage);
+                dismissLoading();
             }
 
             @Override
@@ -702,7 +704,7 @@ public class CreateGroupActivity extends BaseMvpActivity implements View.OnClick
                             break;
                         }
                         if (!ABBDeviceUtils.isKNXDevice(deviceBean)
-                                || groupDeviceBean.getProductId().equals(CreateGroupActivity.this.deviceBean.getProductId())) {
+                                || groupDeviceBean.getProductId().equals(productId)) {
                             b = true;
                         }
                     }

@@ -165,4 +165,14 @@ public class DeviceSettingsTest {
         assertNull(SdkStore.get().group(group.getId()));
         assertFalse(SdkStore.get().home(HOME).getGroupList().contains(group));
     }
+
+    /** Job 43: a Wi-Fi group of KNX panels opened for editing offers the home's other panel. */
+    @Test
+    public void editGroupOfKnxPanels() {
+        DeviceBean one = DeviceFlows.device("Panel 1", "zjm25ka3", "kg", null);
+        DeviceFlows.device("Panel 2", "zjm25ka3", "kg", null);
+        GroupBean group = SdkStore.get().createGroup(HOME, "zjm25ka3", "Panels", new java.util.ArrayList<>(List.of(one.devId)));
+        CreateGroupActivity edit = DeviceFlows.open(CreateGroupActivity.class, new android.content.Intent().putExtra("id", group.getId()));
+        assertEquals(List.of("Panel 2"), texts(edit.findViewById(R.id.recycler_not_add_devs), R.id.tvName));
+    }
 }
