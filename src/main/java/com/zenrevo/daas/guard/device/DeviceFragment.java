@@ -146,7 +146,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
     @Override
     protected View getLayoutId() {
         binding = FragmentDeviceListBinding.inflate(LayoutInflater.from(mContext));
-        // registerObserve() runs here and again from initialize(). The null checks on observable3
+        // registerObserve() runs here and again from initialize(). The null checks on observable2
         // to observable5 keep each of those subscriptions to one registration.
         registerObserve();
         return binding.getRoot();
@@ -219,6 +219,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
     private Observable<FamilyBean> observable5;//监听切换家庭
 
     public void registerObserve() {
+        if (observable2 == null) {
         observable2 = RxBus.get().register("turnToDeviceFragment", String.class);
         observable2.subscribe(new Consumer<String>() {
             @SuppressLint("SuspiciousIndentation")
@@ -242,6 +243,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
                 }
             }
         });
+        }
 
         if (observable3 == null) {
             observable3 = RxBus.get().register("MineFragment", Integer.class);
@@ -625,7 +627,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
 
             final long currentHomeId = (long) SharedPreferencesUtils.getParam(mContext, "CurrentHomeId", 0L);
             HomeBean homeBean = ThingHomeSdk.getDataInstance().getHomeBean(currentHomeId);
-            if (homeBean.getDeviceList().size() == 0) {
+            if (homeBean == null || homeBean.getDeviceList().size() == 0) {
                 moreArray = new String[]{getActivity().getString(R.string.device_room_management), getActivity().getResources().getString(R.string.device_management)};
             } else {
                 // The flags record whether any device in the home has one of the listed product
@@ -803,8 +805,8 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Expects currentHomePosition to index the family list. The header text is bounds-checked, but
-     * the name passed to shiftCurrentFamily is not.
+     * Expects currentHomePosition to index the family list. The header text is bounds-checked, and
+     * shiftCurrentFamily falls back to the home's own name when the position is out of range.
      */
     private void dealHomeBeanData(HomeBean homeBean, int currentHomePosition) {
         if (currentHomePosition < HomeUtils.getInstance().getFamilyBeanList().size()) {
@@ -815,7 +817,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         mSharedFragment.initData();
         AbsBizBundleFamilyService mFamilyService = (AbsBizBundleFamilyService) MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
         final long homeId = (long) SharedPreferencesUtils.getParam(mContext, "CurrentHomeId", 0L);
-        mFamilyService.shiftCurrentFamily(homeId, HomeUtils.getInstance().getFamilyBeanList().get(currentHomePosition).getName());
+        mFamilyService.shiftCurrentFamily(homeId, currentHomePosition < HomeUtils.getInstance().getFamilyBeanList().size() ? HomeUtils.getInstance().getFamilyBeanList().get(currentHomePosition).getName() : homeBean.getName());
         binding.elCursor.setVisibility(View.GONE);
         // handler1 hides the activity's main loading 3 s after the home data is applied.
         handler1.sendMessageDelayed(Message.obtain(), 3000);
@@ -975,6 +977,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             if (HomeUtils.getInstance().getFamilyBeanList().size() > 0) {
                 if (HomeUtils.getInstance().getFamilyBeanList().get(position).getTuyaFamilyId() == 0) {
                     binding.tvHomeName2.setText(HomeUtils.getInstance().getFamilyBeanList().get(position).getName() + "(" + getResources().getString(R.string.home_synchronization_failed) + ")");
+                    main.dismissLoading();
                 } else {
                     ThingHomeSdk.newHomeInstance(HomeUtils.getInstance().getFamilyBeanList().get(position).getTuyaFamilyId()).getHomeLocalCache(new IThingHomeResultCallback() {
                         @Override
