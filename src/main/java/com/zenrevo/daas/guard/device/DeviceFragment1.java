@@ -348,7 +348,7 @@ public class DeviceFragment1 extends BaseFragment implements View.OnClickListene
      */
     private void showSelectRoomDialog(HomeBean bean) {
         // With no rooms there is nothing to pick, so only a toast is shown.
-        if (bean.getRooms().size() == 0) {
+        if (bean == null || bean.getRooms().size() == 0) {
             ToastUtil1.l(getString(R.string.family_no_room));
             return;
         }
@@ -497,8 +497,8 @@ public class DeviceFragment1 extends BaseFragment implements View.OnClickListene
                 public void onSelect(int position, String text) {
 
                     long HomeId = (long) SharedPreferencesUtils.getParam(mContext, "CurrentHomeId", 0L);
-                    // This lookup only shows a toast or the host popup. The DeviceManageActivity
-                    // start below does not wait for its result.
+                    // DeviceManageActivity opens only after this lookup finds homes and the user is
+                    // not a member of the current one.
                     HomeUtils.getInstance().getAbbHomeList(new HomeUtils.GetHomeListCallback() {
                         @Override
                         public void onSuccess(List<FamilyBean> bean) {
@@ -511,8 +511,13 @@ public class DeviceFragment1 extends BaseFragment implements View.OnClickListene
                                 // The role comes from the family list, not from the SDK cache.
                                 if (familyBean.getTuyaFamilyId() == HomeId && familyBean.getRole().equals("member")) {
                                     ToastUtil1.s(getResources().getString(R.string.scan_qrcode_Tips));
-                                    break;
+                                    return;
                                 }
+                            }
+                            if (position == 0) {
+                                Intent intent = new Intent(getActivity(), DeviceManageActivity.class);
+                                intent.putExtra("HomeId", HomeId);
+                                startActivity(intent);
                             }
 
                         }
@@ -522,11 +527,6 @@ public class DeviceFragment1 extends BaseFragment implements View.OnClickListene
                             ToastUtil1.s(error);
                         }
                     });
-                    if (position == 0) {
-                        Intent intent = new Intent(getActivity(), DeviceManageActivity.class);
-                        intent.putExtra("HomeId", HomeId);
-                        startActivity(intent);
-                    }
                 }
             });
         }
