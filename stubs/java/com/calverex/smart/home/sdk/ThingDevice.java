@@ -91,6 +91,11 @@ public final class ThingDevice implements IThingDevice {
         mine.clear();
     }
 
+    @Override
+    public void onDestroy() {
+        unRegisterDevListener();
+    }
+
     /** The signal the device last reported in its data points, if it reports one. */
     @Override
     public void requestWifiSignal(WifiSignalListener listener) {

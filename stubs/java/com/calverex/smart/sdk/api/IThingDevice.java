@@ -18,6 +18,8 @@ public interface IThingDevice {
 
     void unRegisterDevListener();
 
+    void onDestroy();
+
     void requestWifiSignal(WifiSignalListener listener);
 
     void getOfflineReminderSupportStatus(String devId, IThingResultCallback<IsSupportOffLineBean> callback);

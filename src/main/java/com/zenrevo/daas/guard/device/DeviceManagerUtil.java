@@ -71,22 +71,24 @@ public class DeviceManagerUtil {
         // rethrown.
         executorService.execute(() -> {
             try {
-                // 1. 检查设备是否已缓存
-                IThingDevice thingDevice = deviceCache.get(devId);
-                if (thingDevice != null) {
-                    return;
+                synchronized (deviceCache) {
+                    // 1. 检查设备是否已缓存
+                    IThingDevice thingDevice = deviceCache.get(devId);
+                    if (thingDevice != null) {
+                        return;
+                    }
+
+                    // 2. 创建并缓存
+                    IThingDevice newDevice = ThingHomeSdk.newDeviceInstance(devId);
+                    if (newDevice == null) {
+                        return;
+                    }
+
+                    deviceCache.put(devId, newDevice); // 缓存设备对象
+
+                    // 注册设备监听
+                    registerDeviceListener(newDevice);
                 }
-
-                // 2. 创建并缓存
-                IThingDevice newDevice = ThingHomeSdk.newDeviceInstance(devId);
-                if (newDevice == null) {
-                    return;
-                }
-
-                deviceCache.put(devId, newDevice); // 缓存设备对象
-
-                // 注册设备监听
-                registerDeviceListener(newDevice);
             } catch (Exception e) {
                 logger.severe("设备创建异常: " + e.getMessage());
             }
@@ -156,6 +158,11 @@ public class DeviceManagerUtil {
              */
             @Override
             public void onRemoved(String devId) {
+                IThingDevice removedDevice = deviceCache.remove(devId);
+                if (removedDevice != null) {
+                    removedDevice.unRegisterDevListener();
+                    removedDevice.onDestroy();
+                }
                 // Only consecutive duplicates are suppressed. A different id in between lets the
                 // same id post again.
                 if (!onRemovedDevId.equalsIgnoreCase(devId)) {
