@@ -99,6 +99,12 @@ public class DeviceSceneAutoActivity extends BaseMvpActivity {
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxBus.get().unregister(SceneManagerFragment.class, observable);
+    }
+
     /**
      * Online, this fetches the home detail and a fresh scene list. Offline, it reads both from the
      * local cache. Either way, showUI builds the lists.
