@@ -567,7 +567,7 @@ public class DeviceSettingActivity extends BaseMvpActivity implements View.OnCli
                         long cuurHomeId = homeId == 0 ? homeId1 : homeId;
                         HomeBean homeBean = ThingHomeSdk.getDataInstance().getHomeBean(cuurHomeId);
                         for (int i = 0; i < HomeUtils.getInstance().getFamilyBeanList().size(); i++) {
-                            if (homeBean.getHomeId() == ((FamilyBean) HomeUtils.getInstance().getFamilyBeanList().get(i)).getTuyaFamilyId()) {
+                            if (homeBean != null && homeBean.getHomeId() == ((FamilyBean) HomeUtils.getInstance().getFamilyBeanList().get(i)).getTuyaFamilyId()) {
                                 kNXSignPresenter.acceptKNXSigned(((FamilyBean) HomeUtils.getInstance().getFamilyBeanList().get(i)).familyId, deviceId);
                                 break;
                             }
