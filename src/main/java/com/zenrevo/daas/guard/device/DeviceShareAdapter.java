@@ -41,6 +41,7 @@ public class DeviceShareAdapter extends SelectedAdapter<SharingBean> {
         // The checkbox is hidden when not in edit mode, but its checked state is still applied
         // from data.isSelected.
         holder.setVisible(R.id.checkbox,isEditAble);
+        ((CheckBox) holder.getView(R.id.checkbox)).setOnCheckedChangeListener(null);
         ((CheckBox) holder.getView(R.id.checkbox)).setChecked(data.isSelected);
         // An empty or null URL still goes through the loader so the default avatar replaces any
         // image left on a recycled holder.
