@@ -55,9 +55,8 @@ public class FirmwareUpdateActivity extends BaseMvpActivity implements View.OnCl
      */
     private boolean isToBackGroud;//是否到后台
     /**
-     * Becomes 1 only when getOtaInfo finds no upgradable item and is never reset here. While it is
-     * 0, the switch listener keeps autoState in step with the switch; once it is 1, it no longer
-     * does.
+     * Becomes 1 only when getOtaInfo finds no upgradable item and is never reset here. The switch
+     * listener keeps autoState in step with the switch either way.
      */
     private int newest = 0;//是否最新版本
 
@@ -137,7 +136,7 @@ public class FirmwareUpdateActivity extends BaseMvpActivity implements View.OnCl
                     return;
                 }
                 // autoState is updated before the request, so quick repeated toggles compare
-                // against the new state. An SDK error does not set it back.
+                // against the new state. An SDK error sets it and the switch back.
                 if (newest == 0) {
                     if (finalState == 1) {
                         autoState = 1;
@@ -145,6 +144,7 @@ public class FirmwareUpdateActivity extends BaseMvpActivity implements View.OnCl
                         autoState = 0;
                     }
                 }
+                autoState = finalState;
                 tuyaOta.changeAutoUpgradeSwitchState(finalState, new IResultCallback() {
                     @Override
                     public void onSuccess() {
@@ -159,6 +159,11 @@ public class FirmwareUpdateActivity extends BaseMvpActivity implements View.OnCl
 
                     @Override
                     public void onError(String code, String error) {
+                        autoState = finalState == 1 ? 0 : 1;
+                        binding.switchCheck.setChecked(autoState == 1);
+                        if (upgradeStatus)
+                            binding.llHasUpdate.setVisibility(autoState == 1 ? View.GONE : View.VISIBLE);
+                        ToastUtil1.s(error);
                     }
                 });
             }
@@ -219,6 +224,11 @@ public class FirmwareUpdateActivity extends BaseMvpActivity implements View.OnCl
                 isToBackGroud = false;
                 dismissLoading();
                 ToastUtil.showShort(FirmwareUpdateActivity.this, messageBean.text);
+                upgrade = false;
+                Message message = Message.obtain();
+                message.obj = getResources().getString(R.string.device_updatable_no);
+                message.what = 1;
+                handler.sendMessage(message);
             }
 
             @Override
@@ -358,7 +368,7 @@ public class FirmwareUpdateActivity extends BaseMvpActivity implements View.OnCl
             public void onClick(View v) {
                 // A manual start is allowed only while auto-upgrade is off. After the first tap,
                 // upgrade blocks repeat startOta calls until a failure or a timeout clears it.
-                if (!binding.switchCheck.isChecked()) {
+                if (!binding.switchCheck.isChecked() && tuyaOta != null) {
                     if (!upgrade) {
                         showLoading();
                         tuyaOta.startOta();

@@ -102,6 +102,18 @@ public class DeviceFunctionsTest {
                 ((TextView) firmware.findViewById(R.id.tvVersionTip)).getText().toString());
     }
 
+    /** Job 46: on a device with the latest firmware, auto-upgrade switched on and off again ends off on the device. */
+    @Test
+    public void autoUpgradeSwitchedOnAndOffAgain() {
+        DeviceBean lamp = DeviceFlows.device("Lamp", "p1", "dj", null);
+        FirmwareUpdateActivity firmware = open(FirmwareUpdateActivity.class, new Intent().putExtra("deviceID", lamp.devId));
+        firmware.findViewById(R.id.switch_check).performClick();
+        DeviceFlows.idle();
+        firmware.findViewById(R.id.switch_check).performClick();
+        DeviceFlows.idle();
+        assertEquals(0, SdkStore.get().record("ota.auto.upgrade", new java.util.HashMap<String, Integer>()).get(lamp.devId).intValue());
+    }
+
     /** Job 47: the link quality of a Zigbee gateway's sub-devices is listed. */
     @Test
     public void checkZigbeeNetwork() {
