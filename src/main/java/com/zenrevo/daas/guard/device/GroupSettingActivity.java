@@ -114,6 +114,9 @@ public class GroupSettingActivity extends BaseMvpActivity implements View.OnClic
                 @Override
                 public void onSuccess(HomeBean HomeBean) {
                     groupBean = ThingHomeSdk.getDataInstance().getGroupBean(id);
+                    if (groupBean == null) {
+                        return;
+                    }
                     RoomBean groupRoomBean = ThingHomeSdk.getDataInstance().getGroupRoomBean(groupBean.getId());
                     binding.tvDeviceName.setText(groupBean.getName());
                     // RoomName is only set when the group has a room with a non-empty name;
@@ -134,6 +137,9 @@ public class GroupSettingActivity extends BaseMvpActivity implements View.OnClic
             });
         } else {
             groupBean = ThingHomeSdk.getDataInstance().getGroupBean(id);
+            if (groupBean == null) {
+                return;
+            }
             RoomBean groupRoomBean = ThingHomeSdk.getDataInstance().getGroupRoomBean(groupBean.getId());
             binding.tvDeviceName.setText(groupBean.getName());
             if (groupRoomBean != null && !TextUtils.isEmpty(groupRoomBean.getName())) {
