@@ -42,6 +42,7 @@ import com.calverex.smart.home.sdk.bean.HomeBean;
 import com.calverex.smart.home.sdk.builder.ThingGwSubDevActivatorBuilder;
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
 import com.calverex.smart.sdk.api.IResultCallback;
+import com.calverex.smart.sdk.api.IThingGateway;
 import com.calverex.smart.sdk.api.ISubDevListener;
 import com.calverex.smart.sdk.api.IThingActivator;
 import com.calverex.smart.sdk.api.IThingSmartActivatorListener;
@@ -63,6 +64,7 @@ public class InstallCodeDistributionActivity extends BaseMvpActivity implements 
     private ReNameDialog reNameDialog;
     private long homeId;
     private IThingActivator mTuyaGWSubActivator;
+    private IThingGateway mGateway;
     private String macStr;
     private String installCode;
     private String PID;
@@ -161,7 +163,12 @@ public class InstallCodeDistributionActivity extends BaseMvpActivity implements 
         showLoading();
         // This listener only logs gateway events. The activation result is handled by the
         // builder's listener below.
-        ThingHomeSdk.newGatewayInstance(devId).registerSubDevListener(new ISubDevListener() {
+        if (mGateway != null) {
+            mGateway.unRegisterSubDevListener();
+            mGateway.onDestroy();
+        }
+        mGateway = ThingHomeSdk.newGatewayInstance(devId);
+        mGateway.registerSubDevListener(new ISubDevListener() {
             @Override
             public void onSubDevDpUpdate(String nodeId, String dpStr) {
                 LogUtil.i("onSubDevDpUpdate nodeId："+nodeId+"----dpStr:"+dpStr);
@@ -259,8 +266,8 @@ public class InstallCodeDistributionActivity extends BaseMvpActivity implements 
         // (default 0L). The intent's homeId is only forwarded on the project-page path.
         long homeId = (long) SharedPreferencesUtils.getParam(this, "CurrentHomeId", 0L);
         HomeBean homeBean = ThingHomeSdk.getDataInstance().getHomeBean(homeId);
-        // Uses the cached home if present, otherwise fetches it. If the fetch fails nothing is
-        // shown, and loading was already dismissed.
+        // Uses the cached home if present, otherwise fetches it. If the fetch fails the error
+        // message is shown, and loading was already dismissed.
         if (homeBean == null) {
             ThingHomeSdk.newHomeInstance(homeId).getHomeDetail(new IThingHomeResultCallback() {
                 @Override
@@ -271,7 +278,7 @@ public class InstallCodeDistributionActivity extends BaseMvpActivity implements 
 
                 @Override
                 public void onError(String errorCode, String errorMsg) {
-
+                    ToastUtil1.s(""+errorMsg);
                 }
             });
         } else {
@@ -455,6 +462,10 @@ public class InstallCodeDistributionActivity extends BaseMvpActivity implements 
         // activity is destroyed.
         if (mTuyaGWSubActivator != null) {
             mTuyaGWSubActivator.stop();
+        }
+        if (mGateway != null) {
+            mGateway.unRegisterSubDevListener();
+            mGateway.onDestroy();
         }
         // Drops the delayed message posted after a successful activation, so MainActivity is not
         // started after this screen is gone.
