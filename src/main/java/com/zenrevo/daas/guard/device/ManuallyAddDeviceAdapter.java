@@ -421,11 +421,10 @@ public class ManuallyAddDeviceAdapter extends RecyclerView.Adapter<ManuallyAddDe
 
                     }
 
-                    // Errors are ignored, so a failed detail load leaves the tap with no visible
-                    // result.
+                    // A failed detail load shows the error message as a toast.
                     @Override
                     public void onError(String errorCode, String error) {
-
+                        ToastUtil1.s(error);
                     }
                 });
 
