@@ -93,6 +93,9 @@ public class MultiControlActivity extends BaseMvpActivity implements View.OnClic
     }
 
     private void initData() {
+        if (deviceBean == null) {
+            return;
+        }
         binding.rlTitleTop.textTitle.setText(deviceBean.name);
         binding.tvDeviceName.setText(deviceBean.name);
         // If there is no room or its name is blank, the location shows an empty string.
@@ -313,6 +316,9 @@ public class MultiControlActivity extends BaseMvpActivity implements View.OnClic
             @Override
             public void onSuccess(MultiControlLinkBean multiControlLinkBean) {
                 dismissLoading();
+                if (position != currentDpPosition) {
+                    return;
+                }
                 groupDetaiList.clear();
                 //联动
                 if (multiControlLinkBean.getMultiGroup() != null && multiControlLinkBean.getMultiGroup().getGroupDetail() != null && multiControlLinkBean.getMultiGroup().getGroupDetail().size() > 1) {//联动大于1个才算
@@ -515,7 +521,7 @@ public class MultiControlActivity extends BaseMvpActivity implements View.OnClic
     public void setMultiControlName(String groupName) {
         // The drawable resource id is written into the img src, and the ImageGetter parses it back
         // into an id.
-        String text = String.format(groupName + " <img src='%1$s'>", R.drawable.ic_abb_edit) + " ";
+        String text = groupName + String.format(" <img src='%1$s'>", R.drawable.ic_abb_edit) + " ";
         binding.tvMultiControlName.setText(Html.fromHtml(text, new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calverex.smart.android.device.bean.MultiControlBean;
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.zenrevo.daas.guard.R;
@@ -81,6 +82,24 @@ public class DeviceFunctionsTest {
         DeviceFlows.tapRow(linked, 0, 0);
         assertEquals("Stair switch", ((TextView) linked.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tvDeviceName)).getText().toString());
+    }
+
+    /** Job 44: a link group named with a percent sign is shown by its name. */
+    @Test
+    public void multiControlGroupNameWithPercentSign() {
+        DeviceBean hall = DeviceFlows.device("Hall switch", "kg1", "kg", null);
+        DeviceBean stairs = DeviceFlows.device("Stair switch", "kg1", "kg", null);
+        SdkStore.get().publishDps(hall.devId, Map.of("1", true));
+        SdkStore.get().publishDps(stairs.devId, Map.of("1", false));
+        MultiControlBean group = new MultiControlBean();
+        group.setId(1);
+        group.setGroupName("Hall 100%");
+        group.setGroupType(1);
+        group.setGroupDetail(Arrays.asList(member(hall), member(stairs)));
+        SdkStore.get().record("multi.control", new java.util.LinkedHashMap<Integer, MultiControlBean>()).put(1, group);
+
+        MultiControlActivity multi = open(MultiControlActivity.class, new Intent().putExtra("deviceID", hall.devId));
+        assertTrue(((TextView) multi.findViewById(R.id.tvMultiControlName)).getText().toString().startsWith("Hall 100%"));
     }
 
     /** Job 46: a device whose product has newer firmware is upgraded from its firmware page. */
@@ -165,6 +184,14 @@ public class DeviceFunctionsTest {
         DeviceSettingActivity hub = DeviceSettingsTest.settings(device);
         RecyclerView rows = hub.findViewById(R.id.myRecy);
         DeviceFlows.tapRow(rows, DeviceFlows.texts(rows, R.id.tvName).indexOf(hub.getString(name)), 0);
+    }
+
+    private static MultiControlBean.GroupDetailBean member(DeviceBean device) {
+        MultiControlBean.GroupDetailBean member = new MultiControlBean.GroupDetailBean();
+        member.setDevId(device.devId);
+        member.setDpId(1);
+        member.setEnable(true);
+        return member;
     }
 
     private static DeviceBean subDevice(String name, DeviceBean gateway) {
