@@ -4,4 +4,6 @@ package com.calverex.smart.android.mqtt;
 /** The MQTT channel of the cloud. */
 public interface IThingMqttChannel {
     void registerMqttRetainChannelListener(IThingMqttRetainChannelListener listener);
+
+    void unRegisterMqttRetainChannelListener(IThingMqttRetainChannelListener listener);
 }

@@ -20,4 +20,9 @@ public final class ThingMqttChannel implements IThingMqttChannel {
     public void registerMqttRetainChannelListener(IThingMqttRetainChannelListener listener) {
         listeners.add(listener);
     }
+
+    @Override
+    public void unRegisterMqttRetainChannelListener(IThingMqttRetainChannelListener listener) {
+        listeners.remove(listener);
+    }
 }

@@ -34,6 +34,7 @@ import java.util.List;
  */
 public class ReplaceOldGatewayActivity extends BaseMvpActivity implements View.OnClickListener{
     private IThingMqttChannel mqttChannelInstance;
+    private IThingMqttRetainChannelListener mqttRetainListener;
     private CopyDeviceIdTipDialog mCopyDeviceIdTipDialog;
     private String deviceID;
     private DeviceBean deviceBean;
@@ -67,7 +68,7 @@ public class ReplaceOldGatewayActivity extends BaseMvpActivity implements View.O
         binding.tvTip.setOnClickListener(this);
         mqttChannelInstance = ThingHomeSdk.getMqttChannelInstance();
         //注册mqtt监听方法
-        mqttChannelInstance.registerMqttRetainChannelListener(new IThingMqttRetainChannelListener() {
+        mqttRetainListener = new IThingMqttRetainChannelListener() {
             @Override
             public void onMessageReceived(MqttMessageBean messageBean) {
                 //如果协议是68，则包含扫描二维码的信息
@@ -76,7 +77,8 @@ public class ReplaceOldGatewayActivity extends BaseMvpActivity implements View.O
                     messageBean.getData();
                 }
             }
-        });
+        };
+        mqttChannelInstance.registerMqttRetainChannelListener(mqttRetainListener);
 
         // One product id gets its own tip and step text; all others keep the layout defaults.
         if(deviceBean.getProductRefBean().getProductId().equals("tvnqrkpbeyf9want")){
@@ -185,7 +187,9 @@ public class ReplaceOldGatewayActivity extends BaseMvpActivity implements View.O
                         // This reassigns the field, so afterwards it holds the last listed device
                         // rather than the one for deviceID.
                         deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean((String) bizResult.get(i));
-                        subList.add(deviceBean);
+                        if (deviceBean != null) {
+                            subList.add(deviceBean);
+                        }
                     }
                     if (subList.size() > 0) {
                         //弹出对话框
@@ -253,6 +257,14 @@ public class ReplaceOldGatewayActivity extends BaseMvpActivity implements View.O
                 dismissLoading();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mqttChannelInstance != null && mqttRetainListener != null) {
+            mqttChannelInstance.unRegisterMqttRetainChannelListener(mqttRetainListener);
+        }
+        super.onDestroy();
     }
 
     @Override
