@@ -38,6 +38,7 @@ import com.calverex.smart.sdk.bean.GroupBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -53,6 +54,8 @@ public class RoomAdapter extends SelectedAdapter<Object> implements ItemMoveCall
      */
     public static String clickDevId = null;
     public static String clickGroupDevId = null;
+
+    private final Map<BaseRVHolder, IThingGroup> groupInstances = new HashMap<>();
 
 
     public RoomAdapter() {
@@ -86,6 +89,10 @@ public class RoomAdapter extends SelectedAdapter<Object> implements ItemMoveCall
 
     @Override
     public void onBindVH(BaseRVHolder holder, Object item, int position) {
+        IThingGroup boundGroup = groupInstances.remove(holder);
+        if (boundGroup != null) {
+            boundGroup.onDestroy();
+        }
         // Rows are either a DeviceBean or a GroupBean; any other item binds nothing.
         if (item instanceof DeviceBean) {
             DeviceBean mDeviceBean = (DeviceBean) item;
@@ -220,6 +227,7 @@ public class RoomAdapter extends SelectedAdapter<Object> implements ItemMoveCall
             RoomBean mRoomBean = ThingHomeSdk.getDataInstance().getGroupRoomBean(groupBean.getId());
 
             GlideUtil.getInstance().loadUrl(mContext, groupBean.getIconUrl(), (ImageView) holder.getView(R.id.iv_device_icon));
+            ((TextView) holder.getView(R.id.tv_device_location)).setVisibility(View.VISIBLE);
             if (mRoomBean != null && !TextUtils.isEmpty(mRoomBean.getName())) {
                 ((TextView) holder.getView(R.id.tv_device_location)).setText(mRoomBean.getName());
             } else {
@@ -256,16 +264,24 @@ public class RoomAdapter extends SelectedAdapter<Object> implements ItemMoveCall
             }
 
 
-            // A listener is registered on a new group instance every time this row is bound, and
-            // its callbacks write to the holder and position captured in this bind.
-            ThingHomeSdk.newGroupInstance(groupBean.getId()).registerGroupListener(new IGroupListener() {
+            // A listener is registered on a new group instance every time this row is bound, replacing
+            // the one held for this holder, and its callbacks write to the holder captured in this bind.
+            IThingGroup mGroupInstance = ThingHomeSdk.newGroupInstance(groupBean.getId());
+            groupInstances.put(holder, mGroupInstance);
+            mGroupInstance.registerGroupListener(new IGroupListener() {
                 @Override
                 public void onDpCodeUpdate(long groupId, Map<String, Object> dpCodes) {
                     GroupBean mGroupBean = ThingHomeSdk.getDataInstance().getGroupBean(groupId);
+                    if (mGroupBean == null) {
+                        return;
+                    }
                     // Copies the cached data points onto the bound bean and rebinds the row so the
                     // switch icon is recomputed.
                     groupBean.setDps(mGroupBean.getDps());
-                    notifyItemChanged(position);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition >= 0) {
+                        notifyItemChanged(currentPosition);
+                    }
                 }
 
                 @Override
@@ -325,12 +341,15 @@ public class RoomAdapter extends SelectedAdapter<Object> implements ItemMoveCall
                     RoomFragment.ItemClickListenerDevId = null;
                     List<DeviceBean> mDeviceBeans = ThingHomeSdk.getDataInstance().getGroupDeviceList(groupBean.getId());
                     boolean isAllOff = false;
-                    // The first member that is neither cloud nor locally online ends the click
-                    // without a toast, and commands already sent for earlier members stay sent.
+                    // Any member that is neither cloud nor locally online ends the click with a
+                    // toast before any command is sent.
                     for (DeviceBean deviceBean : mDeviceBeans) {
                         if (!deviceBean.getIsOnline() && !deviceBean.getIsLocalOnline()) {
+                            ToastUtil1.s(mContext.getResources().getString(R.string.dissolve_offline));
                             return;
                         }
+                    }
+                    for (DeviceBean deviceBean : mDeviceBeans) {
                         String str = null;
                         Set<Map.Entry<String, Object>> dps = deviceBean.getDps().entrySet();
                         // Every Boolean data point of every member device triggers its own group
