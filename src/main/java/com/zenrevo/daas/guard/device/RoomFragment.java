@@ -175,6 +175,9 @@ public class RoomFragment extends BaseFragment {
     }
 
     public void registerObserve() {
+        if (observable2 != null) {
+            RxBus.get().unregister("turnToDeviceFragment", observable2);
+        }
         observable2 = RxBus.get().register("turnToDeviceFragment", String.class);
         observable2.subscribe(new Consumer<String>() {
             @Override
@@ -534,17 +537,18 @@ public class RoomFragment extends BaseFragment {
             if (homeBean != null) {
                 mRoomAdapter.getData().clear();
 
-                // The -2 list is built on a pool thread: devices go into deviceList1, and the
-                // category matches are appended to deviceList. Only the sort and setNewData are
-                // posted to the main looper. The empty-view check at the end of this method runs
-                // before that post arrives, so it sees the data cleared just above.
+                // The -2 devices are gathered into a local list on a pool thread. The category
+                // matching, sort, setNewData and placeholder update are posted to the main looper.
+                // The empty-view check at the end of this method runs before that post arrives,
+                // so the posted runnable repeats it.
                 ThreadPools.execute(new Runnable() {
                     @Override
                     public void run() {
+                        final List<DeviceBean> devices = new ArrayList<>();
                         if (homeBean.getDeviceList() != null) {
                             for (int i = 0; i < homeBean.getDeviceList().size(); i++) {
                                 if (!ABBDeviceUtils.isShieldingType(homeBean.getDeviceList().get(i))) {
-                                    deviceList1.add(homeBean.getDeviceList().get(i));
+                                    devices.add(homeBean.getDeviceList().get(i));
                                     DeviceManagerUtil.getInstance().getOrCreateDeviceAsync(homeBean.getDeviceList().get(i).getDevId());
                                 }
 
@@ -556,16 +560,22 @@ public class RoomFragment extends BaseFragment {
                         if (deviceTypeBean == null) {
                             return;
                         }
-                        for (CategoryLevelThirdBean categoryLevelThirdBean : deviceTypeBean.getCategoryLevelThirdBeans()) {
-                            setDeviceList(deviceList1, categoryLevelThirdBean.getPid(), homeBean.getGroupList());
-                        }
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                deviceList.clear();
+                                for (CategoryLevelThirdBean categoryLevelThirdBean : deviceTypeBean.getCategoryLevelThirdBeans()) {
+                                    setDeviceList(devices, categoryLevelThirdBean.getPid(), homeBean.getGroupList());
+                                }
                                 sort(deviceList);
                                 Collections.reverse(deviceList);
                                 mRoomAdapter.setNewData(deviceList);
+                                if (mRoomAdapter.getData().size() == 0) {
+                                    binding.layoutDefault.rr.setVisibility(View.VISIBLE);
+                                } else {
+                                    binding.layoutDefault.rr.setVisibility(View.GONE);
+                                }
                             }
                         });
 
@@ -690,7 +700,7 @@ public class RoomFragment extends BaseFragment {
         binding.recyclerView.setAdapter(mRoomAdapter);
 
 
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new TestItemTouchHelperCallback());
+        itemTouchHelper = new ItemTouchHelper(new TestItemTouchHelperCallback());
         itemTouchHelper.attachToRecyclerView(binding.recyclerView);
         mRoomAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -800,7 +810,7 @@ public class RoomFragment extends BaseFragment {
                 }
             }
         } else {
-            for (int i = 0; i < groupList.size(); i++) {
+            for (int i = 0; groupList != null && i < groupList.size(); i++) {
                 GroupBean deviceBean = groupList.get(i);
                 if (deviceBean.getProductId().equals(productId)) {
                     deviceList.add(deviceBean);
@@ -848,6 +858,9 @@ public class RoomFragment extends BaseFragment {
 
 
             RxBus.get().unregister("ROOM", observable3);
+        }
+        if (observable2 != null) {
+            RxBus.get().unregister("turnToDeviceFragment", observable2);
         }
     }
 
@@ -913,7 +926,6 @@ public class RoomFragment extends BaseFragment {
             Log.e("ListenerUtils", "onHomeRemoved");
         }
     };
-    private String refreshDeviceDeviceId = "";
 
     /**
      * Splits the list into pages of 10 keyed "0", "1", and so on. With 23 devices, "0" holds 0–9,
@@ -948,13 +960,9 @@ public class RoomFragment extends BaseFragment {
 
             Bundle bundle1 = intent.getBundleExtra("bundle");
             if (bundle1 != null && bundle1.getString("deviceId") != null && !bundle1.getString("deviceId").equalsIgnoreCase("")) {
-                // Only the last handled id is remembered, so repeated broadcasts for the same
-                // device are dropped until a broadcast for another id comes in. The deviceId comes
-                // in the nested "bundle" extra that Constants.sendBroadcast puts.
-                if (refreshDeviceDeviceId.equalsIgnoreCase(intent.getBundleExtra("bundle").getString("deviceId"))) {
-                    return;
-                }
-                refreshDeviceDeviceId = intent.getBundleExtra("bundle").getString("deviceId");
+                // Every broadcast is handled, also a repeated one for the same device: the device
+                // may have moved again. The deviceId comes in the nested "bundle" extra that
+                // Constants.sendBroadcast puts.
                 String action = intent.getAction();
                 if (action.equals("com.receive.ReGetHomeRoosDevice")) {
                     Bundle bundle = intent.getBundleExtra("bundle");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +17,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.panelcaller.api.AbsPanelCallerService;
+import com.calverex.smart.home.sdk.bean.RoomBean;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.Utils.Constants;
 import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.testsupport.AppRun;
 import com.zenrevo.daas.testsupport.AppTestRunner;
@@ -107,6 +110,30 @@ public class DevicesTabTest {
         Fragment categories = page(tab, 1);
         assertEquals(List.of("Lamp"), names(page(categories, 1)));
         assertEquals(List.of("Neighbour's plug"), names(page(tab, 2)));
+    }
+
+    /** Job 30: a device bound to a room and later to another is listed on the second room's page. */
+    @Test
+    public void aDeviceBoundAgainMovesToTheNewRoomsPage() {
+        RoomBean living = DeviceFlows.room("Living room");
+        RoomBean bedroom = DeviceFlows.room("Bedroom");
+        DeviceBean lamp = DeviceFlows.device("Lamp", "p1", "dj", null);
+        openTab();
+        Fragment rooms = page(tab, 0);
+        bind(lamp, living);
+        bind(lamp, bedroom);
+        assertEquals(List.of(), names(page(rooms, 1)));
+        assertEquals(List.of("Lamp"), names(page(rooms, 2)));
+    }
+
+    /** Binds the device to the room and tells the room pages, as the add-device screens do. */
+    private void bind(DeviceBean device, RoomBean room) {
+        SdkStore.get().moveDevice(device.devId, room.getRoomId());
+        Bundle bundle = new Bundle();
+        bundle.putString("deviceId", device.devId);
+        bundle.putInt("type", 5);
+        Constants.getInstance().sendBroadcast(main, "com.receive.ReGetHomeRoosDevice", bundle);
+        DeviceFlows.later(200);
     }
 
     /** Job 30: a home without devices still gets the category tab's "all devices" page. */
