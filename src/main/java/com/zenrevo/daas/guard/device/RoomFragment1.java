@@ -64,9 +64,9 @@ public class RoomFragment1 extends BaseFragment {
             typeName = bundle.getString("device","");
         }
         initView();
-        // A roomId of 2 skips the initial load, so the list stays empty until the broadcast
+        // A roomId of -2 skips the initial load, so the list stays empty until the broadcast
         // triggers initSharedData.
-        if(roomId != 2) {
+        if(roomId != -2) {
             initData();
         }
     }
@@ -133,10 +133,12 @@ public class RoomFragment1 extends BaseFragment {
     }
 
     /**
-     * Adds the home's shared devices to whatever mList already holds. Does nothing to the list
-     * when the home is not cached.
+     * Reloads the room's own items into mList and adds the home's shared devices after them. Adds
+     * no shared devices when the home is not cached.
      */
     public void initSharedData(){
+        mList.clear();
+        initData();
         long homeId = (long) SharedPreferencesUtils.getParam(mContext,"CurrentHomeId",0L);
         HomeBean homeBean = ThingHomeSdk.getDataInstance().getHomeBean(homeId);
         if(homeBean != null) {
