@@ -262,6 +262,7 @@ public class RoomsFragment extends BaseFragment {
         fragments.add(roomFragment);
         CustomTabView customTabView = new CustomTabView(mContext, CustomTabView.BgType.TextCircleBg,14);
         customTabView.getTabTextView().setText(getResources().getString(R.string.device_all_equipment));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(customTabView));
         mPageAdapter = new PageAdapter(getChildFragmentManager(), fragments);
         binding.viewPager.setAdapter(mPageAdapter);
         binding.viewPager.setOffscreenPageLimit(mPageAdapter.getCount());
