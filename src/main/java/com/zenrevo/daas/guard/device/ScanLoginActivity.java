@@ -162,8 +162,9 @@ public class ScanLoginActivity extends BaseMvpActivity implements View.OnClickLi
         ThingHomeSdk.getActivatorInstance().deviceQrCodeParse(scanResult, new IThingDataCallback<QrScanBean>() {
             @Override
             public void onSuccess(QrScanBean result) {
-                if (result != null) {
-                    String uuid = JsonUtils.getMap(result.getActionData().toString()).get("uuid").toString();
+                if (result != null && result.getActionData() != null) {
+                    Object uuidObj = JsonUtils.getMap(result.getActionData().toString()).get("uuid");
+                    String uuid = uuidObj == null ? null : uuidObj.toString();
                     if (!TextUtils.isEmpty(uuid)) {
                         showSearchUI();
                         startDistributionNet(uuid);
