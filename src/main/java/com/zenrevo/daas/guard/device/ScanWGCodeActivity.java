@@ -57,6 +57,7 @@ public class ScanWGCodeActivity extends BaseMvpActivity implements View.OnClickL
         // scanned text contains the expected marker substring.
         if (requestCode==REQUEST_RCODE&&resultCode== Activity.RESULT_OK){
             String jump_url = data.getStringExtra("url") ;
+            SN = WF = WP = PID = null;
             if (!TextUtils.isEmpty(jump_url)) {
                 Map<String ,String> map = UrlStringUtil.urlSplit1(jump_url);
                 if (map!=null&&map.size() > 0) {
