@@ -113,21 +113,24 @@ public class SceneDelayActivity extends BaseMvpActivity implements View.OnClickL
             // With both flags, an existing CreateScenenActivity in the task is brought forward and
             // the activities above it are cleared.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            // hours are folded into minute only while hour*60 + second stays under 300. For hour
-            // 1, minute 2, second 30 this gives 90, so minute becomes 62. At 300 or more the toast
-            // shows and the action is still built with minute as picked.
+            // hours are folded into the sent minutes only while hour*60 + second stays under 300.
+            // For hour 1, minute 2, second 30 this gives 90, so 62 minutes are sent. At 300 or more
+            // the toast shows and no action is built.
             int s = hour * 60 + second;
+            int totalMinute = minute;
             if (s >= 5 * 60) {
                 ToastUtil.show(this, getResources().getString(R.string.device_maximum_delay), 1);
+                return;
             } else {
-                minute = hour * 60 + (minute);
+                totalMinute = hour * 60 + (minute);
             }
+            des = null;
             if (hour > 0) {
                 des =hour + getResources().getString(R.string.time) ;
 
             }
-            if (minute > 0) {
-                des = minute + getResources().getString(R.string.branch);
+            if (totalMinute > 0) {
+                des = totalMinute + getResources().getString(R.string.branch);
             }else if(hour > 0){
                 des += "0" + getResources().getString(R.string.branch);
             }
@@ -140,7 +143,7 @@ public class SceneDelayActivity extends BaseMvpActivity implements View.OnClickL
             // minutes and seconds are sent as strings, in both the executor and the extra
             // properties.
             Map<String, Object> executorPropertyMap = new HashMap<>();
-            executorPropertyMap.put("minutes", minute + "");
+            executorPropertyMap.put("minutes", totalMinute + "");
             executorPropertyMap.put("seconds", second + "");
             List<SceneAction> sceneActions = new ArrayList<>();
             SceneAction sceneAction = new SceneAction();
@@ -151,7 +154,7 @@ public class SceneDelayActivity extends BaseMvpActivity implements View.OnClickL
             Map<String, Object> extraPropertyMap = new HashMap<>();//value为Object类型
             extraPropertyMap.put("des", getResources().getString(R.string.device_delay)+":" + des);
             extraPropertyMap.put("actionType", "3");
-            extraPropertyMap.put("minutes", minute + "");
+            extraPropertyMap.put("minutes", totalMinute + "");
             extraPropertyMap.put("seconds", second + "");
             sceneAction.setExtraProperty(extraPropertyMap);
             sceneActions.add(sceneAction);

@@ -2,6 +2,7 @@ package com.zenrevo.daas.guard.Scene;
 
 import static com.zenrevo.daas.guard.Scene.SceneFlows.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,21 @@ public class SceneRulesTest {
         saveAs(automation, "Nothing to wait for");
         assertEquals(res.getString(R.string.scene_at_least_one), ShadowToast.getTextOfLatestToast());
         assertTrue(SdkStore.get().scenes(HOME).isEmpty());
+    }
+
+    @Test
+    public void aDelayOfFiveHoursIsRefused() {
+        homeWithLamp();
+        startLoggedIn();
+        ActivityController<CreateScenenActivity> scene = newScene(0);
+        click(scene.get(), R.id.addImplement);
+        ImplementActivity actions = follow(scene.get(), ImplementActivity.class).get();
+        click(actions, R.id.tvDelay);
+        SceneDelayActivity delay = follow(actions, SceneDelayActivity.class).get();
+        ((NumPickView) delay.findViewById(R.id.Pick1)).select(5);
+        click(delay, R.id.btnConfirm);
+        assertEquals(res.getString(R.string.device_maximum_delay), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(delay).getNextStartedActivity());
     }
 
     @Test
