@@ -200,7 +200,6 @@ public class ShareDeviceActivity extends BaseMvpActivity implements View.OnClick
         // When the device has a parent id, that id is sent ahead of the device's own id.
         if (!TextUtils.isEmpty(deviceBean.getParentDevId())) {
             list.add(deviceBean.getParentDevId());
-            list.add(deviceBean.getDevId());
         }
         list.add(deviceBean.getDevId());
 
