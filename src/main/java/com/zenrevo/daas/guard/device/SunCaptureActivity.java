@@ -105,6 +105,8 @@ public class SunCaptureActivity extends AppCompatActivity implements QRCodeView.
     @Override
     protected void onStop() {
         mZXingView.stopCamera();
+        // Stopping the camera also turns the torch off, so the icon is cleared to match.
+        ivFlashlight.setSelected(false);
         super.onStop();
     }
 
