@@ -65,7 +65,7 @@ public class WiredModeActivity extends BaseMvpActivity implements View.OnClickLi
     private Map<String, ConfigProductInfoBean> configMap = new HashMap<>();
     private IThingActivator mIThingActivator;
     /**
-     * True only between mIThingActivator.start() and a stop through the dismiss listener.
+     * True only between mIThingActivator.start() and a stop through the dismiss listener or a successful activation.
      */
     private boolean isStartDistribution;//标记开始配网
     private AddGateWayAdapter mAddGateWayAdapter;
@@ -171,7 +171,7 @@ public class WiredModeActivity extends BaseMvpActivity implements View.OnClickLi
                 // When PID is this product key, only gateways reporting the same key are accepted.
                 // For any other PID, every gateway except that key is accepted. An accepted find
                 // cancels the timeout timer, so the screen is no longer closed after 100 ticks.
-                if (PID.equals("tvnqrkpbeyf9want")) {
+                if ("tvnqrkpbeyf9want".equals(PID)) {
                     if (gwDevResp.productKey.equals("tvnqrkpbeyf9want")) {
                         if (timer != null) {
                             timer.cancel();
@@ -270,6 +270,7 @@ public class WiredModeActivity extends BaseMvpActivity implements View.OnClickLi
                     @Override
                     public void onActiveSuccess(DeviceBean devResp) {
                         LogUtil.i("initDistributionNetwork onActiveSuccess " + devResp.name + "---devId:" + devResp.devId);
+                        isStartDistribution = false;
                         dismissLoading();
                         //配网成功并在云端绑定注册成功后自动回调
                         new Handler().postDelayed(new Runnable() {

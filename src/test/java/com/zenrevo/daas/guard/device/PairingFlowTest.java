@@ -207,6 +207,17 @@ public class PairingFlowTest {
         assertEquals("Bedroom", roomOf(gateway));
     }
 
+    /** The mode choice opened from the manual list's gateway prompt passes no product id; the gateway is still found. */
+    @Test
+    public void wiredModeWithoutProductIdFindsTheGateway() {
+        SdkStore.get().powerOnForPairing("gw-uuid", ZIGBEE_GATEWAY, "Gateway").deviceCategory = GATEWAY_CATEGORY;
+        WiredModeActivity wired = Robolectric.buildActivity(WiredModeActivity.class, new Intent()).setup().get();
+        ((CheckBox) wired.findViewById(R.id.checkbox)).setChecked(true);
+        wired.findViewById(R.id.btn_start_distribution_net).performClick();
+        idle();
+        assertNotNull(withText(screen(wired), "Gateway"));
+    }
+
     @Test
     public void gatewayInHotspotModeJoinsWithTheChosenWifi() {
         SdkStore.get().powerOnForPairing("ap-gw-uuid", ZIGBEE_GATEWAY, "AP gateway").deviceCategory = GATEWAY_CATEGORY;
