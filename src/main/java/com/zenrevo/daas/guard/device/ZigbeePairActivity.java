@@ -182,6 +182,7 @@ public class ZigbeePairActivity extends BaseMvpActivity implements View.OnClickL
                 if (zigbeeGroupCreateResultBean.getSuccess() != null && zigbeeGroupCreateResultBean.getSuccess().size() > 0) {
                     savedleDevicesToGroup(zigbeeBeans, zigbeeGroupCreateResultBean);
                 } else {
+                    dismissLoading();
                     ToastUtil1.s(getResources().getString(R.string.mine_text31));
                 }
             }
@@ -285,6 +286,12 @@ public class ZigbeePairActivity extends BaseMvpActivity implements View.OnClickL
     @Override
     protected BasePresenter createPresenter() {
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
