@@ -18,11 +18,13 @@ public class KgDeviceDpRelationAdapter extends SelectedAdapter<AutoOrRelationDpB
 
     @Override
     public void onBindVH(BaseRVHolder baseRVHolder, AutoOrRelationDpBean bean, int position) {
-        // bean.deviceDpInfoBean must be non-null. An empty name leaves this view's text and
-        // visibility exactly as the row last had them.
+        // bean.deviceDpInfoBean must be non-null. An empty name hides this view.
         if (!TextUtils.isEmpty(bean.deviceDpInfoBean.getName())) {
             baseRVHolder.setText(R.id.tvDeviceDpName, bean.deviceDpInfoBean.getName());
             baseRVHolder.setVisible(R.id.tvDeviceDpName, true);
+        } else {
+            baseRVHolder.setText(R.id.tvDeviceDpName, "");
+            baseRVHolder.setVisible(R.id.tvDeviceDpName, false);
         }
         baseRVHolder.setText(R.id.tvControlName, bean.name);
         // hide the divider below the last item
