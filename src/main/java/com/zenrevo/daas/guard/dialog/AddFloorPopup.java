@@ -103,12 +103,6 @@ public class AddFloorPopup extends PopupWindow implements View.OnClickListener{
                 return true;
             }
         });
-        //设置背景色
-        WindowManager.LayoutParams params = mActivty.getWindow().getAttributes();
-        // Dims the activity window to 0.3 alpha. This happens at construction, not when the popup
-        // is shown.
-        params.alpha = (float) 0.3;
-        mActivty.getWindow().setAttributes(params);
         //popupWindow隐藏时恢复屏幕正常透明度
         setOnDismissListener(new OnDismissListener() {
             @Override
@@ -121,6 +115,26 @@ public class AddFloorPopup extends PopupWindow implements View.OnClickListener{
             }
         });
 
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        super.showAtLocation(parent, gravity, x, y);
+        dimBackground();
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
+        dimBackground();
+    }
+
+    private void dimBackground() {
+        //设置背景色
+        // Dims the activity window to 0.3 alpha each time the popup is shown.
+        WindowManager.LayoutParams params = mActivty.getWindow().getAttributes();
+        params.alpha = (float) 0.3;
+        mActivty.getWindow().setAttributes(params);
     }
 
     public void initData() {
