@@ -132,6 +132,7 @@ public class CustomTimePopup extends PopupWindow implements View.OnClickListener
         if (conditionExpr != null) {
             tvStartTime.setText(conditionExpr.getStart().equals("0") ? "00:00" : conditionExpr.getStart());
             tvEndTime.setText(conditionExpr.getStart().equals("0") ? "23:59" : conditionExpr.getEnd());
+            onClick(view.findViewById(R.id.ll1));
         }
         textview1.setTextColor(mActivty.getResources().getColor(R.color.color_336655));
         tvStartTime.setTextColor(mActivty.getResources().getColor(R.color.color_336655));
