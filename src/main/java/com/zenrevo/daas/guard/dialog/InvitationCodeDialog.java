@@ -125,18 +125,42 @@ public class InvitationCodeDialog extends Dialog implements View.OnClickListener
     }
 
     /**
-     * On API 24 the image is saved as JPEG quality 60 and added to the media store; otherwise it
-     * is saved as PNG. Either way filePath is then shared.
+     * Once storage is granted: on API 24 the image is saved as JPEG quality 60 and added to the
+     * media store; otherwise it is saved as PNG. Either way filePath is then shared, unless the
+     * save failed.
      */
     public void generatePicShare(String type) {
-        //Android7.0 直接分享
-        if (android.os.Build.VERSION.SDK_INT == 24) {
-            saveImageToGallery(context, createBitmap(layoutShare));
-        } else {
-            savaBitmap(filePath, createBitmap(layoutShare));
-        }
-        File file = new File(filePath);
-        share(context, file, type);
+        new PermissionManager() {
+            @Override
+            protected void onGetAllPermissionSuc(List<String> permission) {
+                Bitmap bitmap = createBitmap(layoutShare);
+                boolean saved;
+                //Android7.0 直接分享
+                if (bitmap == null) {
+                    saved = false;
+                } else if (android.os.Build.VERSION.SDK_INT == 24) {
+                    saved = saveImageToGallery(context, bitmap) != null;
+                } else {
+                    savaBitmap(filePath, bitmap);
+                    saved = new File(filePath).isFile();
+                }
+                if (!saved) {
+                    ToastUtil.showShort(context, "图片保存失败");
+                    return;
+                }
+                File file = new File(filePath);
+                share(context, file, type);
+            }
+
+            @Override
+            protected void onPermissDenied(List<String> permission) {
+            }
+
+            @Override
+            protected int getRequestCode() {
+                return 0;
+            }
+        }.getPermissionGroups(context, new String[][]{Permission.Group.STORAGE});
     }
 
     public void share(final Context context, final File picFile, String type) {
@@ -223,8 +247,8 @@ public class InvitationCodeDialog extends Dialog implements View.OnClickListener
     }
 
     /**
-     * Missing parent directories are created. Errors are only printed, which can leave an old or
-     * partial file at the path.
+     * Missing parent directories are created. Errors are printed and the file at the path is
+     * deleted.
      */
     public void savaBitmap(String path, Bitmap bitmap) {
         FileOutputStream fOut = null;
@@ -238,6 +262,7 @@ public class InvitationCodeDialog extends Dialog implements View.OnClickListener
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
         } catch (Exception e) {
             e.printStackTrace();
+            new File(path).delete();
         } finally {
             if (fOut != null) {
                 try {
@@ -280,7 +305,7 @@ public class InvitationCodeDialog extends Dialog implements View.OnClickListener
             return uri;
         } catch (IOException e) {
             e.printStackTrace();
-            // Returns null on a write error; generatePicShare ignores the result.
+            // Returns null on a write error; generatePicShare then shares nothing.
             return null;
         }
     }
