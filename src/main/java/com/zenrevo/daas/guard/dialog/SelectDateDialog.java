@@ -54,12 +54,14 @@ public class SelectDateDialog extends Dialog implements View.OnClickListener {
         @Override
         public void onChanged(WheelView wheel, int oldValue, int newValue) {
             mStartYear = newValue;
+            resetDay(wStartDay, mStartYear + 1900, mStartMonth, mStartDay);
         }
     };
 
     /**
-     * Shared by both month listeners. The first month change seen by either listener only clears
-     * this flag. Every later change rebuilds that side's day wheel.
+     * Shared by both month listeners. The first month change seen by either listener during
+     * initMonth only clears this flag, and initMonth clears it in any case. Every later change
+     * rebuilds that side's day wheel.
      */
     private boolean monthFirst = true;
 
@@ -92,6 +94,7 @@ public class SelectDateDialog extends Dialog implements View.OnClickListener {
         @Override
         public void onChanged(WheelView wheel, int oldValue, int newValue) {
             mEndYear = newValue;
+            resetDay(wEndDay, mEndYear + 1900, mEndMonth, mEndDay);
         }
     };
 
@@ -198,6 +201,7 @@ public class SelectDateDialog extends Dialog implements View.OnClickListener {
         wEndMonth.addChangingListener(mEndMonthListener);
         wEndMonth.setCyclic(true);
         wEndMonth.setCurrentItem(mEndMonth - 1);
+        monthFirst = false;
     }
 
     private void initDay() {
@@ -217,6 +221,13 @@ public class SelectDateDialog extends Dialog implements View.OnClickListener {
         wEndDay.addChangingListener(mEndDayListener);
         wEndDay.setCyclic(true);
         wEndDay.setCurrentItem(mEndDay - 1);
+    }
+
+    private void resetDay(WheelView dayWheel, int year, int month, int day) {
+        NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(context, 1, getDay(year, month), "%02d");
+        numericWheelAdapter.setLabel(" 日");
+        dayWheel.setViewAdapter(numericWheelAdapter);
+        dayWheel.setCurrentItem(Math.min(day, getDay(year, month)) - 1);
     }
 
     /**
