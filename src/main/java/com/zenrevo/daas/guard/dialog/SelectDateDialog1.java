@@ -43,7 +43,8 @@ public class SelectDateDialog1 extends Dialog implements View.OnClickListener {
      */
     private int mYear = -1, mMonth = -1, mDay = -1;//当前选中的 年、月、日
     /**
-     * The first reported month change only clears this flag. initDay is called after initMonth and
+     * A month change reported while initMonth positions the wheel only clears this flag, and
+     * initMonth then clears it in any case. initDay is called after initMonth and
      * builds the day wheel itself.
      */
     private boolean monthFirst = true;//标志，初始化时不重复获取天
@@ -101,6 +102,13 @@ public class SelectDateDialog1 extends Dialog implements View.OnClickListener {
         @Override
         public void onChanged(WheelView wheel, int oldValue, int newValue) {
             mYear = (newValue);
+            if (mMonth == 2) {
+                int days = getDay(mYear + 1900, mMonth);
+                NumericWheelAdapter adapter = new NumericWheelAdapter(context, 1, days, "%02d");
+                adapter.setLabel(" 日");
+                wDay.setViewAdapter(adapter);
+                if (mDay > days) wDay.setCurrentItem(days - 1);
+            }
         }
     };
 
@@ -115,6 +123,7 @@ public class SelectDateDialog1 extends Dialog implements View.OnClickListener {
         wMonth.addChangingListener(mMonthListener);
         wMonth.setCyclic(true);//是否可循环滑动
         wMonth.setCurrentItem(mMonth - 1);
+        monthFirst = false;
     }
 
     private OnWheelChangedListener mMonthListener = new OnWheelChangedListener() {
