@@ -175,6 +175,7 @@ public class SunsetrisePopup extends PopupWindow implements View.OnClickListener
                 }
             }
         }
+        pick1num = pos;
         setPicker(picker1, strings);
 
     }
