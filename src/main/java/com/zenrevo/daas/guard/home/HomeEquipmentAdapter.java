@@ -44,6 +44,7 @@ public class HomeEquipmentAdapter extends SelectedAdapter<CollectBean> {
     @Override
     public void onBindVH(BaseRVHolder holder, CollectBean homeModel, int position) {
         holder.setText(R.id.tvName, homeModel.getName());
+        holder.getView(R.id.tvName).setTag(R.id.tvName, homeModel);
 
         // Hidden here and made visible again only for the product groups handled below.
         ImageView imageView = holder.getView( R.id.tv_on_off);
@@ -254,7 +255,7 @@ public class HomeEquipmentAdapter extends SelectedAdapter<CollectBean> {
                     }
                 });
 
-                // Each callback uses the holder and position captured at bind time.
+                // Each callback uses the holder captured at bind time, and only while it still shows this item.
                 ThingHomeSdk.newDeviceInstance(devInfoBean.devId).registerDevListener(new IDevListener() {
                     @Override
                     public void onDpUpdate(String devId, String dpStr) {
@@ -262,7 +263,9 @@ public class HomeEquipmentAdapter extends SelectedAdapter<CollectBean> {
                         DeviceBean newBean = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
                         if(newBean!= null){
                             devInfoBean.setDps(newBean.dps);
-                            notifyItemChanged(position);
+                            int pos = getData().indexOf(homeModel);
+                            if (pos >= 0)
+                                notifyItemChanged(pos);
                         }
                     }
 
@@ -291,6 +294,8 @@ public class HomeEquipmentAdapter extends SelectedAdapter<CollectBean> {
                     public void onStatusChanged(String devId, boolean online) {
                         if(devInfoBean!= null){
                             devInfoBean.setIsOnline(online);
+                            if (holder.getView(R.id.tvName).getTag(R.id.tvName) != homeModel)
+                                return;
 
                             if(devInfoBean.getIsOnline() || devInfoBean.getIsLocalOnline()){
                                 holder.setTextColor(R.id.tv_device_location, Color.parseColor("#1f1f1f"));
@@ -310,8 +315,12 @@ public class HomeEquipmentAdapter extends SelectedAdapter<CollectBean> {
                     @Override
                     public void onDevInfoUpdate(String devId) {
                         DeviceBean newbeen = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
+                        if (newbeen == null)
+                            return;
 
                         devInfoBean.name = newbeen.getName();
+                        if (holder.getView(R.id.tvName).getTag(R.id.tvName) != homeModel)
+                            return;
                         holder.setText(R.id.tvName,devInfoBean.name);
                         RoomBean roomBean = ThingHomeSdk.getDataInstance().getDeviceRoomBean(devInfoBean.devId);
                         if(roomBean!=null && !TextUtils.isEmpty(roomBean.getName())){
