@@ -350,7 +350,7 @@ public class HomeFragment extends Fragment implements HomeContract.V, View.OnCli
                 public int compare(MyAccessCardResponse o1, MyAccessCardResponse o2) {
                     // Sorts cards by local open count, highest first, so the cards opened most
                     // often on this device come first.
-                    return o1.getOpenNum() >= o2.getOpenNum() ? -1 : 1;
+                    return Integer.compare(o2.getOpenNum(), o1.getOpenNum());
                 }
             });
 
@@ -387,8 +387,8 @@ public class HomeFragment extends Fragment implements HomeContract.V, View.OnCli
 
             GlideUtil.getInstance().loadUrlRoundListener(getActivity(), comList.get(cPosition).getCardBg(), R.drawable.bg_home_card_default, 17, imgCardBgDefault, new HomeLoadlistener(this));
         } else {
-            // An empty or null card list shows "no access" with no button. The background still
-            // comes from the current community.
+            // An empty or null card list shows "no access" with no button. The background comes
+            // from the current community when one is loaded.
             if (list == null || list.size() == 0) {  //没有门禁卡
                 layoutCardDefault.setVisibility(View.VISIBLE);
                 textPeriodDefault.setText("");
@@ -398,7 +398,9 @@ public class HomeFragment extends Fragment implements HomeContract.V, View.OnCli
                 textNameDefault.setText("暂无门禁");
                 layoutCover.setVisibility(View.VISIBLE);
 
-                GlideUtil.getInstance().loadUrlRoundListener(getActivity(), comList.get(cPosition).getCardBg(), R.drawable.bg_home_card_default, 17, imgCardBgDefault, new HomeLoadlistener(this));
+                if (!comList.isEmpty()) {
+                    GlideUtil.getInstance().loadUrlRoundListener(getActivity(), comList.get(cPosition).getCardBg(), R.drawable.bg_home_card_default, 17, imgCardBgDefault, new HomeLoadlistener(this));
+                }
 
             } else {  //有多个门禁卡，现在只展示五个
                 layoutCardDefault.setVisibility(View.GONE);
@@ -496,6 +498,7 @@ public class HomeFragment extends Fragment implements HomeContract.V, View.OnCli
             showMessage("开门成功");
             addCount(sn, (int) result.getCounter(), false);
         } else {
+            boolean hadCache = haveCache(sn);
             addCount(sn, (int) result.getCounter(), true);
             if (result.getResult() == -2) {
                 showMessage("您的钥匙权限已禁用");
@@ -505,9 +508,9 @@ public class HomeFragment extends Fragment implements HomeContract.V, View.OnCli
                 showMessage("您的钥匙权限不在有效时段内");
             } else {
                 // The addCount call just above stored counter + 1 unless the response counter was
-                // -1. When a counter was stored, this retry sends it. The Bluetooth fallback is
-                // used only once a cached counter exists.
-                if (!haveCache(sn)) {  //没有缓存时重新开门
+                // -1. When a counter was newly stored, this retry sends it. Otherwise the Bluetooth
+                // fallback is used.
+                if (!hadCache && haveCache(sn)) {  //没有缓存时重新开门
                     openDoor(sn, param.getEqDigest(), btMac);
                 } else {  //蓝牙开门
                     if (!TextUtils.isEmpty(btMac)) {
@@ -983,8 +986,12 @@ public class HomeFragment extends Fragment implements HomeContract.V, View.OnCli
 
         @Override
         public void loadSucc() {
-            weakReference.get().homePresenter.saveMap(weakReference.get().getActivity(),
-                    MainDb.getHomeBgUrl(weakReference.get().getActivity(), comList.get(cPosition).getCardBg()));
+            HomeFragment fragment = weakReference.get();
+            if (fragment == null || fragment.getActivity() == null) {
+                return;
+            }
+            fragment.homePresenter.saveMap(fragment.getActivity(),
+                    MainDb.getHomeBgUrl(fragment.getActivity(), comList.get(cPosition).getCardBg()));
         }
 
         @Override
