@@ -184,7 +184,10 @@ public class HomeModel implements HomeContract.M {
         @Override
         public void onSucc(OpenDoorResponse result) {
             if (null != openListener) {
-                // Assumes a non-null result, unlike the notice callback.
+                // A null body becomes an empty OpenDoorResponse, as in the notice callback.
+                if (null == result)
+                    result = new OpenDoorResponse();
+
                 result.setRequestUrl("https://api.portal.example/api-app-portal/v1/ac/open-door");
                 openListener.onSucc(result);
             }
