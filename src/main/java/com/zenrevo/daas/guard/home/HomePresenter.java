@@ -253,6 +253,11 @@ public class HomePresenter {
 
     public void ondestroy() {
         homeModel.ondestroy();
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
+        timerTask = null;
     }
 
 
