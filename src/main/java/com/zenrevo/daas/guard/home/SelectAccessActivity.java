@@ -140,16 +140,16 @@ public class SelectAccessActivity extends BaseMvpActivity implements HomeContrac
                             }
                         }
                     }
-                    // Cards with more recorded opens come first. Equal counts always compare as
-                    // -1.
+                    // Cards with more recorded opens come first. Equal counts compare as 0.
                     Collections.sort(accessList, new Comparator<MyAccessCardResponse>() {
                         @Override
                         public int compare(MyAccessCardResponse o1, MyAccessCardResponse o2) {
-                            if(o1.getOpenNum() >= o2.getOpenNum()){
+                            if(o1.getOpenNum() > o2.getOpenNum()){
                                 return -1;
-                            }else{
+                            }else if(o1.getOpenNum() < o2.getOpenNum()){
                                 return 1;
                             }
+                            return 0;
                         }
                     });
                     // Unlike onSucc, an empty list here leaves the current visibility as it is.
@@ -193,11 +193,12 @@ public class SelectAccessActivity extends BaseMvpActivity implements HomeContrac
             Collections.sort(list, new Comparator<MyAccessCardResponse>() {
                 @Override
                 public int compare(MyAccessCardResponse o1, MyAccessCardResponse o2) {
-                    if(o1.getOpenNum() >= o2.getOpenNum()){
+                    if(o1.getOpenNum() > o2.getOpenNum()){
                         return -1;
-                    }else{
+                    }else if(o1.getOpenNum() < o2.getOpenNum()){
                         return 1;
                     }
+                    return 0;
                 }
             });
             // accessList keeps its own copy of the loaded cards, so a later REFRESHSORT event can
