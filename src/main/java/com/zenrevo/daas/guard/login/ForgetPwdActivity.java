@@ -239,7 +239,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<LoginPresenter, LoginCont
             }
             String str = s.subSequence(start, start + count).toString();
             //是否输入了不支持的字符
-            if (!TextUtils.isEmpty(str) && !forgetPwdActivity.presenter.isPwd(str)) {
+            if (s == forgetPwdActivity.etNewPassword.getText() && !TextUtils.isEmpty(str) && !forgetPwdActivity.presenter.isPwd(str)) {
                 forgetPwdActivity.etNewPassword.setText("");
                 forgetPwdActivity.showMessage("密码不支持该字符，请重新输入");
                 return;
