@@ -17,10 +17,11 @@ public class SdCardUtil {
     public static void saveString(String fileName, String value) {
         try {
             // Each call overwrites the file. Any failure is printed and swallowed.
-            FileWriter fw = new FileWriter(DIRPATH + fileName);
-            fw.flush();
-            fw.write(value);
-            fw.close();
+            try (FileWriter fw = new FileWriter(DIRPATH + fileName)) {
+                fw.flush();
+                fw.write(value);
+                fw.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
