@@ -68,8 +68,8 @@ public class CertificateActivity extends BaseMvpActivity {
             LogUtil.i("tuyaanthenticationprivateoicIssuerCa" ,""+ oicIssuerCa);
             LogUtil.i("tuyaanthenticationcert" ,""+ appCert);
 
-            // Sections appear in a fixed order, each label followed by its value and separated by
-            // blank lines.
+            // Sections appear in a fixed order, each label followed by its value (the private key
+            // is masked) and separated by blank lines.
             binding.tvCertificate.append("tuyaanthenticationca\n");
             binding.tvCertificate.append(abilityIssuerCa+"\n\n\n\n");
             binding.tvCertificate.append("tuyaanthenticationprivateoicIssuerCa\n");
@@ -77,7 +77,7 @@ public class CertificateActivity extends BaseMvpActivity {
             binding.tvCertificate.append("tuyaanthenticationcert\n");
             binding.tvCertificate.append(appCert+"\n\n\n\n");
             binding.tvCertificate.append("tuyaanthenticationprivatekey\n");
-            binding.tvCertificate.append(appPrivateKey+"\n");
+            binding.tvCertificate.append("******\n");
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("abc","abb ability ca 异常"+e.toString());
