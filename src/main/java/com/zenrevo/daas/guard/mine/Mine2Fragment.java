@@ -60,6 +60,7 @@ import com.calverex.smart.home.sdk.bean.MessageHasNew;
 import com.calverex.smart.sdk.api.IThingDataCallback;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.security.cert.X509Certificate;
@@ -87,6 +88,7 @@ public class Mine2Fragment extends BaseFragment1 implements View.OnClickListener
     public static final int REFRESH_HOME = 7;
     public static final int REFRESH_INVITATION = 8;
     private Observable<Integer> observable;
+    private Disposable disposable;
     private UserInfoResponse userInfo;
     private Observable<Integer> observable2;
     private Boolean isInvitation = false;
@@ -148,7 +150,7 @@ public class Mine2Fragment extends BaseFragment1 implements View.OnClickListener
         // "MineFragment" bus topic twice.
         if (observable == null) {
             observable = RxBus.get().register("MineFragment", Integer.class);
-            observable.subscribe(new Consumer<Integer>() {
+            disposable = observable.subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer integer) throws Exception {
                     if (REFRESH_USER_INFO == integer) {
@@ -406,6 +408,20 @@ public class Mine2Fragment extends BaseFragment1 implements View.OnClickListener
                 minePresenter.getNoticeTips();
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (receiver != null) {
+            mActivity.unregisterReceiver(receiver);
+            localBroadcastManager.unregisterReceiver(receiver);
+            receiver = null;
+        }
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        super.onDestroy();
     }
 
     //--- 本地广播
