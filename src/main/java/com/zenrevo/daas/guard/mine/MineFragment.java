@@ -290,7 +290,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Mine
                     }
                 }
             });
-        } else {
+        } else if (textNickname != null) {
             // Offline, the header shows the name and phone cached by the last successful sync.
             textNickname.setText(UserDb.getUserName(getActivity()));
             textAccount.setText(UserDb.getUserPhone(getActivity()));
@@ -469,7 +469,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Mine
         LogUtil.i("mine==" + isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
         // This reloads only until a user id has been stored. It can run before the view exists, in
-        // which case initData still relies on the views set in initView.
+        // which case initData skips the offline header until initView runs it again.
         if (TextUtils.isEmpty(UserDb.getAppUserId(getActivity()))) {
             initData();
         }
