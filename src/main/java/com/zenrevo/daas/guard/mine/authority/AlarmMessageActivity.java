@@ -215,7 +215,7 @@ public class AlarmMessageActivity extends BaseMvpActivity implements View.OnClic
                 String messageListBean11 = "";
                 for (MessageBean datas : result.getDatas()) {
                     // Unread ids are joined with commas, e.g. ids 11 and 12 give "11,12".
-                    if (datas.isHasNotRead()) {
+                    if (datas.isHasNotRead() && TextUtils.equals(msgSrcId, datas.getMsgSrcId())) {
                         //消息阅读
                         if (TextUtils.isEmpty(messageListBean11)) {
                             messageListBean11 = datas.getId();
