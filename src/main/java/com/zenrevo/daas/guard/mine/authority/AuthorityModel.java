@@ -538,5 +538,19 @@ public class AuthorityModel implements AuthorityContract.M{
 
     @Override
     public void ondestroy() {
+        roomResidentListener = null;
+        updateListener = null;
+        removeListener = null;
+        applykeyLogListener = null;
+        applykeyOperateListener = null;
+        holderRoomsListener = null;
+        accessInviteListener = null;
+        inviteLogListener = null;
+        deleteLogListener = null;
+        acInvitedListener = null;
+        invitedOperateListener = null;
+        identitiesListener = null;
+        grantListener = null;
+        identityListener = null;
     }
 }
