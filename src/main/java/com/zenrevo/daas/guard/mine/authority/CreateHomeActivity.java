@@ -374,6 +374,7 @@ public class CreateHomeActivity extends BaseMvpActivity implements View.OnClickL
             // finishes instead.
             showLoading();
             list = adapter.getData();
+            rooms.clear();
             for (RoomData roomData : list) {
                 if (roomData.isSelect()) {
                     rooms.add(roomData.getName());
@@ -456,10 +457,10 @@ public class CreateHomeActivity extends BaseMvpActivity implements View.OnClickL
             public void onResponse(Call<List<FamilyBean>> call, Response<List<FamilyBean>> response) {
                 if (response.code() == 200|response.code() == 204) {
                     familyBeanList = response.body();
-                    for (int i = 0; i < familyBeanList.size(); i++) {
-                        if (familyId.equals(familyBeanList.get(i).getFamilyId())&&familyBeanList.get(i).getTuyaFamilyId()!=0) {
-                            // Cancel stops further ticks but leaves timer non-null.
-                            if(timer!=null){timer.cancel();}
+                    for (int i = 0; familyBeanList != null && i < familyBeanList.size(); i++) {
+                        if (familyId != null && familyId.equals(familyBeanList.get(i).getFamilyId())&&familyBeanList.get(i).getTuyaFamilyId()!=0) {
+                            // Cancel stops further ticks and clears timer so a later create makes a new one.
+                            if(timer!=null){timer.cancel();timer=null;}
                             updateHome(familyBeanList.get(i).getTuyaFamilyId());
                         }
                     }
