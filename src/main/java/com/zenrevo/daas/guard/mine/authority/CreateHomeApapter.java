@@ -19,6 +19,7 @@ public class CreateHomeApapter extends SelectedAdapter<RoomData> {
     public void onBindVH(BaseRVHolder holder, RoomData roomData, int position) {
         holder.setText(R.id.tvName, roomData.getName());
         CheckBox cbSelect= (CheckBox) holder.getView(R.id.cbSelect);
+        cbSelect.setOnCheckedChangeListener(null);
         cbSelect.setChecked(roomData.isSelect());
         cbSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
