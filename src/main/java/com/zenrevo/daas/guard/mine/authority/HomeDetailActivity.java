@@ -176,7 +176,6 @@ public class HomeDetailActivity extends BaseMvpActivity implements View.OnClickL
                 // Both 200 and 204 count as success.
                 if (response.code() == 200 | response.code() == 204) {
                     LogUtil.d("response : " + response.body());
-                    ToastUtil1.s(getResources().getString(R.string.modified_successfully));
                 } else if (response.code() == 401) {
                     // A 401 here posts "refreshToken". The other calls post "reLogin".
                     RxBus.get().post("MainActivity", "refreshToken");
@@ -299,7 +298,7 @@ public class HomeDetailActivity extends BaseMvpActivity implements View.OnClickL
                         });
             }
         } else if (v.getId() == R.id.llName) {//修改家庭名称
-            if (role.equals("MEMBER")) {
+            if (role == null || role.equals("MEMBER")) {
                 return;
             }
             ReNameDialog dialog = new ReNameDialog(HomeDetailActivity.this, binding.tvName.getText().toString(), false);
@@ -530,6 +529,7 @@ public class HomeDetailActivity extends BaseMvpActivity implements View.OnClickL
                     for (int i = 0; i < adapter.getData().size(); i++) {
                         if (TextUtils.isEmpty(adapter.getData().get(i).getUid())) {
                             adapter.getData().remove(i);
+                            i--;
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -702,7 +702,7 @@ public class HomeDetailActivity extends BaseMvpActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         if (observable != null) {
-            RxBus.get().unregister("homeadded_member", observable);
+            RxBus.get().unregister("HomeAdded", observable);
         }
     }
 
