@@ -157,6 +157,7 @@ public class HouseholdManagementActivity extends BaseMvpActivity implements View
                 } else if (response.code() == 401) {
                     // On 401, a "refreshToken" event is posted to the "MainActivity" tag so the
                     // token can be renewed there.
+                    dismissLoading();
                     RxBus.get().post("MainActivity", "refreshToken");
                 } else {
                     dismissLoading();
@@ -179,7 +180,10 @@ public class HouseholdManagementActivity extends BaseMvpActivity implements View
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.code() == 200 | response.code() == 204) {
+                    dismissLoading();
+                    RefreshHome();
                 } else if (response.code() == 401) {
+                    dismissLoading();
                     RxBus.get().post("MainActivity", "refreshToken");
                 } else {
                     dismissLoading();
@@ -206,12 +210,14 @@ public class HouseholdManagementActivity extends BaseMvpActivity implements View
             public void onSuccess(List<FamilyBean> familyBeans, int index) {
                 // After the reload, this broadcast tells other screens that the home changed. The
                 // returned list and index are not used here.
+                dismissLoading();
                 Constants.getInstance().sendBroadcast(BaseApplication.getContext(), "com.receive.switchHome");
             }
 
             @Override
             public void onError(String errCode, String errMsg) {
-
+                dismissLoading();
+                ToastUtil1.s(errCode + ":" + errMsg);
             }
         });
     }
