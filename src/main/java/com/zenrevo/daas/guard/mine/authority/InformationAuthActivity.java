@@ -192,13 +192,14 @@ public class InformationAuthActivity extends BaseMvpActivity<AuthorityPresenter,
             TextView textComName = helper.getView(R.id.textComName);
             if (!TextUtils.isEmpty(item.getCommunity())) {
                 // Long names are cut to 10 characters plus an ellipsis; a 12-character name shows
-                // its first 10 followed by "…". A null or empty name leaves the text view
-                // unchanged.
+                // its first 10 followed by "…". A null or empty name clears the text view.
                 if (item.getCommunity().length() > 10) {
                     textComName.setText(item.getCommunity().substring(0,10) + "…");
                 } else {
                     textComName.setText(item.getCommunity());
                 }
+            } else {
+                textComName.setText("");
             }
             // Status 1 shows as granted in grey. Every other value shows as not granted in orange,
             // but the grant button appears only for status 0.
