@@ -365,7 +365,7 @@ public class InviteOthersActivity extends BaseMvpActivity<AuthorityPresenter, Au
                     return;
                 }
 
-                param.setPhone(etPhone.getText().toString());
+                param.setPhone(etPhone.getText().toString().trim());
 
             } else {    //虚拟
 
@@ -417,15 +417,17 @@ public class InviteOthersActivity extends BaseMvpActivity<AuthorityPresenter, Au
                 if (before > end) {
                     showMessage("您选择的开始日期大于结束日期，请重选");
                     return;
-                } else {
-                    // Periods are compared only when the dates are in order. The time window is
-                    // checked on its own, not joined to the dates.
-                    long before2 = Long.parseLong(textPeriodStart.getText().toString().replace(":", ""));
-                    long end2 = Long.parseLong(textPeriodEnd.getText().toString().replace(":", ""));
-                    if (before2 > end2) {
-                        showMessage("您选择的开始时段大于结束时段，请重选");
-                        return;
-                    }
+                }
+            } catch (Exception e) {
+            }
+            try {
+                // Periods are compared once the dates pass or cannot be compared. The time window
+                // is checked on its own, not joined to the dates.
+                long before2 = Long.parseLong(textPeriodStart.getText().toString().replace(":", ""));
+                long end2 = Long.parseLong(textPeriodEnd.getText().toString().replace(":", ""));
+                if (before2 > end2) {
+                    showMessage("您选择的开始时段大于结束时段，请重选");
+                    return;
                 }
             } catch (Exception e) {
             }
