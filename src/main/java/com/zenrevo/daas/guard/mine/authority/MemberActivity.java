@@ -134,9 +134,8 @@ public class MemberActivity extends BaseMvpActivity implements View.OnClickListe
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The role check here uses the home stored under "CurrentHomeId", not the HomeId
-                // this screen was opened with.
-                long longValue = (long) SharedPreferencesUtils.getParam(MemberActivity.this, "CurrentHomeId", 0L);
+                // The role check here uses the HomeId this screen was opened with.
+                long longValue = HomeId;
                 HomeBean homeBean = ThingHomeSdk.getDataInstance().getHomeBean(longValue);
                 if (homeBean != null) {
                     if (homeBean.getRole() == 0) {
@@ -254,11 +253,10 @@ public class MemberActivity extends BaseMvpActivity implements View.OnClickListe
                 @Override
                 public void onSuccess(HomeBean bean) {
                     if (bean.getRooms() != null) {
-                        // The list and layout_2 are only updated when the home has at least one
-                        // room.
+                        // layout_2 is only shown when the home has at least one room.
+                        adapter.setNewData(bean.getRooms());
                         if (bean.getRooms().size() > 0) {
                             binding.layout_2.setVisibility(View.VISIBLE);
-                            adapter.setNewData(bean.getRooms());
                         }
                     }
                     dismissLoading();
@@ -272,9 +270,9 @@ public class MemberActivity extends BaseMvpActivity implements View.OnClickListe
             });
         } else {
             if (homeBean.getRooms() != null) {
+                adapter.setNewData(homeBean.getRooms());
                 if (homeBean.getRooms().size() > 0) {
                     binding.layout_2.setVisibility(View.VISIBLE);
-                    adapter.setNewData(homeBean.getRooms());
                 }
             }
             dismissLoading();
@@ -356,7 +354,8 @@ public class MemberActivity extends BaseMvpActivity implements View.OnClickListe
 
                     @Override
                     public void onError(String errorCode, String errorMsg) {
-
+                        MemberActivity.this.name = name;
+                        ToastUtil.show(MemberActivity.this, errorMsg, Toast.LENGTH_SHORT);
                     }
                 });
             }
