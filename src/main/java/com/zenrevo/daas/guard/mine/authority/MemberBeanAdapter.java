@@ -90,6 +90,8 @@ public class MemberBeanAdapter extends SelectedAdapter<MemberBean> {
             } else {
                 holder.getView(R.id.view).setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.getView(R.id.view).setVisibility(View.VISIBLE);
         }
         holder.setText(R.id.tvNickName, item.getName());
     }
