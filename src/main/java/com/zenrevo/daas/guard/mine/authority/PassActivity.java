@@ -51,6 +51,7 @@ public class PassActivity extends BaseMvpActivity<AuthorityPresenter, AuthorityC
     private AuthorityPresenter presenter;
     private static final int PAGE_SIZE = 20;
     private int page = 1;
+    private boolean loadingMore;
     private PassAdapter adapter;
     private TextView textTitle;
     private ImageView imgBack;
@@ -191,6 +192,7 @@ public class PassActivity extends BaseMvpActivity<AuthorityPresenter, AuthorityC
     public void onSucc(BaseResponse baseResponse) {
         // Responses are told apart by request URL. Any URL not matched here is ignored.
         if("https://api.portal.example/api-app-portal/v1/ac/invited".equals(baseResponse.getRequestUrl())) {
+            loadingMore = false;
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -240,6 +242,10 @@ public class PassActivity extends BaseMvpActivity<AuthorityPresenter, AuthorityC
 
     @Override
     public void onFail(String msg) {
+        if (loadingMore && page > 1) {
+            page -= 1;
+        }
+        loadingMore = false;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -285,6 +291,7 @@ public class PassActivity extends BaseMvpActivity<AuthorityPresenter, AuthorityC
         // page is raised before the offset is computed, so page 2 asks for offset 20 and page 3
         // for offset 40.
         page += 1;
+        loadingMore = true;
         adapter.openLoadMore(PAGE_SIZE, true);
         presenter.getAccessInvited(PAGE_SIZE, (page-1)*PAGE_SIZE);
     }
