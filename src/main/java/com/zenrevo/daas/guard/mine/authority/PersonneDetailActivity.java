@@ -48,6 +48,7 @@ public class PersonneDetailActivity extends BaseMvpActivity implements View.OnCl
     private MemberBean memberBean;
     private String HomeId, memberId, role;
     private long tuyaFamilyId;
+    private String confirmedRole;
 
     private ActivityPersonneDetailBinding binding;
     private ReNamePop reNamePop;
@@ -98,6 +99,7 @@ public class PersonneDetailActivity extends BaseMvpActivity implements View.OnCl
      * the role label as the layout set it.
      */
     public void initData(MemberBean memberBean) {
+        confirmedRole = memberBean.getRole();
         binding.tvNickName.setText(memberBean.getName());
         if (memberBean.getRole().equals("OWNER")) {
             binding.tvRole.setText(getResources().getString(R.string.mine_home_owner));
@@ -266,8 +268,8 @@ public class PersonneDetailActivity extends BaseMvpActivity implements View.OnCl
     public void addMember() {
         InvitationMemberParam infoBean = new InvitationMemberParam();
         // The admin flag is derived from the role label's displayed text, compared with
-        // R.string.mine_admin_member.
-        if (binding.tvRole.getText().toString().equals(getString(R.string.mine_admin_member))) {
+        // R.string.mine_administrators.
+        if (binding.tvRole.getText().toString().equals(getString(R.string.mine_administrators))) {
             infoBean.admin = true;
         } else infoBean.admin = false;
         // The country code is fixed at "86", matching the "86-" prefix shown for pending invitees.
@@ -410,6 +412,7 @@ public class PersonneDetailActivity extends BaseMvpActivity implements View.OnCl
                 dismissLoading();
                 if (response.code() == 200 | response.code() == 204) {
                     ToastUtil1.s(getString(R.string.modified_successfully));
+                    confirmedRole = memberBean.getRole();
                     binding.tvNickName.setText(memberBean.getName());
                     if (memberBean.getRole().equals("OWNER")) {
                         binding.tvRole.setText(getString(R.string.mine_home_owner));
@@ -421,14 +424,29 @@ public class PersonneDetailActivity extends BaseMvpActivity implements View.OnCl
                     // Success posts "1", whereas invitation changes post "-1" as the screen
                     // closes.
                     RxBus.get().post("HomeAdded", "1");
-                } else ToastUtil1.s(response.code() + ":" + response.message());
+                } else {
+                    ToastUtil1.s(response.code() + ":" + response.message());
+                    restoreRole();
+                }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 LogUtil.d("Throwable : " + t);
                 dismissLoading();
+                restoreRole();
             }
         });
+    }
+
+    private void restoreRole() {
+        memberBean.setRole(confirmedRole);
+        if ("OWNER".equals(confirmedRole)) {
+            binding.tvRole.setText(getString(R.string.mine_home_owner));
+        } else if ("ADMIN".equals(confirmedRole)) {
+            binding.tvRole.setText(getString(R.string.mine_administrators));
+        } else if ("MEMBER".equals(confirmedRole)) {
+            binding.tvRole.setText(getString(R.string.mine_ordinary_member));
+        }
     }
 }
