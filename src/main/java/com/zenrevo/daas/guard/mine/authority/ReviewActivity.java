@@ -36,6 +36,7 @@ public class ReviewActivity extends BaseMvpActivity<AuthorityPresenter, Authorit
     private AuthorityPresenter authorityPresenter;
     private static final int PAGE_SIZE = 20;
     private int page = 1;
+    private boolean loadingMore;
     private ReviewAdapter adapter;
     private TextView textTitle;
     private ImageView imgBack;
@@ -114,6 +115,7 @@ public class ReviewActivity extends BaseMvpActivity<AuthorityPresenter, Authorit
         // Resetting page to 1 before the reload makes onSucc replace the list rather than append
         // to it.
         page = 1;
+        loadingMore = false;
         authorityPresenter.getApplykeyLog(PAGE_SIZE, 0);
     }
 
@@ -135,6 +137,7 @@ public class ReviewActivity extends BaseMvpActivity<AuthorityPresenter, Authorit
     public void onSucc(BaseResponse baseResponse) {
         // Responses are matched by request URL, and other URLs are ignored.
         if ("https://api.portal.example/api-app-portal/v1/ac/apply-key-log".equals(baseResponse.getRequestUrl())) {
+            loadingMore = false;
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -171,6 +174,7 @@ public class ReviewActivity extends BaseMvpActivity<AuthorityPresenter, Authorit
             // A successful review reloads from page 1 so the handled item shows its result.
             showLoading();
             page = 1;
+            loadingMore = false;
             authorityPresenter.getApplykeyLog(PAGE_SIZE, 0);
         }
     }
@@ -180,6 +184,10 @@ public class ReviewActivity extends BaseMvpActivity<AuthorityPresenter, Authorit
         // A failure also stops the refresh spinner before the message is shown.
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
+        }
+        if (loadingMore) {
+            loadingMore = false;
+            page -= 1;
         }
         showMessage(msg);
     }
@@ -192,6 +200,7 @@ public class ReviewActivity extends BaseMvpActivity<AuthorityPresenter, Authorit
     @Override
     public void onRefresh() {
         page = 1;
+        loadingMore = false;
         // Load-more is off during the refresh. The first-page response reopens it only when it
         // returns a full page.
         adapter.setmLoadingMoreEnable(false);
@@ -203,6 +212,7 @@ public class ReviewActivity extends BaseMvpActivity<AuthorityPresenter, Authorit
         // page rises before the offset is computed, so page 2 requests offset 20 and page 3 offset
         // 40.
         page += 1;
+        loadingMore = true;
         adapter.openLoadMore(PAGE_SIZE, true);
         authorityPresenter.getApplykeyLog(PAGE_SIZE, (page - 1) * PAGE_SIZE);
     }
