@@ -1,6 +1,7 @@
 package com.zenrevo.daas.guard.mine.authority;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenrevo.daas.common.base.BaseRVHolder;
 import com.zenrevo.daas.common.base.SelectedAdapter;
@@ -93,7 +94,7 @@ public class RoomAdapter extends SelectedAdapter<RoomBean> implements ItemMoveCa
 
             @Override
             public void onError(String s, String s1) {
-
+                Toast.makeText(mContext, s1, Toast.LENGTH_SHORT).show();
             }
         });
     }
