@@ -25,7 +25,7 @@ public class TransferFeadOfHouseholdAdapter extends SelectedAdapter<MemberBean> 
             if (!TextUtils.isEmpty(item.getUserDetail().getPhone())){
                 // Shown as country code, "-", then the phone from the user detail.
                 helper.setText(R.id.tvPhone,item.getCountryCode()+"-"+item.getUserDetail().getPhone());
-            }
+            }else helper.setText(R.id.tvPhone,"");
         }else helper.setText(R.id.tvPhone,"");
 
         CheckBox checkBox = (CheckBox) helper.getView(R.id.cb);
