@@ -230,6 +230,9 @@ public class ComplaintRecordActivity extends BaseMvpActivity<ComplaintPresenter,
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
+        if (page > 1) {
+            page--;
+        }
         showMessage(msg);
     }
 
