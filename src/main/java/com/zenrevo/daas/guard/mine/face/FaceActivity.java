@@ -183,7 +183,7 @@ public class FaceActivity extends BaseMvpActivity<FacePresenter, FaceContract.V>
             collectIntent.putExtra("userType", USER_TYPE_APPUSER);
             collectIntent.putExtra("appUserId", UserDb.getUserId(this));
             // The "faceUrl" extra is left out when no picture key is stored.
-            if (userIdentity.getFacePicKey() != null) {
+            if (userIdentity != null && userIdentity.getFacePicKey() != null) {
                 collectIntent.putExtra("faceUrl", userIdentity.getFacePicKey());
             }
             startActivity(collectIntent);
@@ -262,14 +262,15 @@ public class FaceActivity extends BaseMvpActivity<FacePresenter, FaceContract.V>
         @Override
         protected void convert(BaseViewHolder helper, final FacePassPageResponse.CommunityGrantResponse item) {
             // Names over 10 characters are cut, so a 12-character name shows its first 10 plus
-            // "…". For a null or empty name, setText is skipped and the recycled view keeps its
-            // previous text.
+            // "…". For a null or empty name, the name text is cleared.
             if (!TextUtils.isEmpty(item.getName())) {
                 if (item.getName().length() > 10) {
                     helper.setText(R.id.textComName, item.getName().substring(0, 10) + "…");
                 } else {
                     helper.setText(R.id.textComName, item.getName());
                 }
+            } else {
+                helper.setText(R.id.textComName, "");
             }
 
             // isOpen 1 shows the deadline and a clickable device entry. Any other value hides the
