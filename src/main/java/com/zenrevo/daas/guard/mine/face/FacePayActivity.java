@@ -208,16 +208,14 @@ public class FacePayActivity extends BaseMvpActivity<FacePresenter, FaceContract
             }
             // 永久服务排到最后
             if (skuList.size() > 0) {
-                int index = -1;
+                List<CommunitySkuResponse> permanentList = new ArrayList<>();
                 for (int i = 0; i < skuList.size(); i++) {
                     if (skuList.get(i).getMonthType() == 0) {
-                        index = i;
-                        skuList.remove(i);
+                        permanentList.add(skuList.remove(i));
+                        i--;
                     }
                 }
-                if (index != -1) {
-                    skuList.add(skuResponses.get(index));
-                }
+                skuList.addAll(permanentList);
             }
             // Preselecting the first entry gives Buy a SKU without a tap.
             if (skuList.size() > 0) {
