@@ -178,7 +178,7 @@ public class InformationCollectionActivity extends BaseMvpActivity<InformationCo
             intent.putExtra("userType", 0);
             // userType 0 with the logged-in user's id marks collection for the user themself.
             intent.putExtra("appUserId", UserDb.getUserId(InformationCollectionActivity.this));
-            if (userIdentity.getFacePicKey() != null) {
+            if (userIdentity != null && userIdentity.getFacePicKey() != null) {
                 intent.putExtra("faceUrl", userIdentity.getFacePicKey());
             }
             startActivity(intent);
@@ -220,7 +220,7 @@ public class InformationCollectionActivity extends BaseMvpActivity<InformationCo
             // The birthday is the text CardNumWatcher derived from the ID, or whatever the server
             // sent.
             param.setBirthday(textBirthday.getText().toString());
-            param.setIdNumber(etIdentityNumber.getText().toString());
+            param.setIdNumber(etIdentityNumber.getText().toString().trim());
 
             presenter.updateUserIdentity(param);
             // The loading indicator is hidden again through dismissDialog when the request ends.
