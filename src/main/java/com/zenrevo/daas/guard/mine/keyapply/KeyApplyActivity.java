@@ -233,6 +233,9 @@ public class KeyApplyActivity extends BaseMvpActivity<KeyApplyPresenter, KeyAppl
                         textUnit.setText(list.get(pPosition).getItems().get(tPosition).getItems().get(position).getName());
                         layoutRoom.setVisibility(View.VISIBLE);
 
+                        roomList.clear();
+                        oneTraverse(3);
+
                         // The rooms response clears and refills roomList, then calls
                         // oneTraverse(3).
                         keyApplyPresenter.getUnitRooms(list.get(pPosition).getItems().get(tPosition).getItems().get(position).getId());
