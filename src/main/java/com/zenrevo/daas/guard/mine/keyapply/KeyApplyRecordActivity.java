@@ -54,6 +54,7 @@ public class KeyApplyRecordActivity extends BaseMvpActivity<KeyApplyPresenter, K
      * offset (n - 1) * 20, so page 3 asks from offset 40.
      */
     private int page = 1;
+    private boolean loadingMore = false;
     /**
      * Posted through RxBus under this class's simple name to ask an open record screen to reload
      * from page 1.
@@ -166,6 +167,7 @@ public class KeyApplyRecordActivity extends BaseMvpActivity<KeyApplyPresenter, K
     @Override
     public void onSucc(BaseResponse response) {
         if ("https://api.vendor.example/api-app-portal/v1/ac/my-apply-key-log".equals(response.getRequestUrl())) {
+            loadingMore = false;
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -215,8 +217,11 @@ public class KeyApplyRecordActivity extends BaseMvpActivity<KeyApplyPresenter, K
 
     @Override
     public void onFail(String message) {
-        // A failure leaves page as it was when the request went out, so a failed load more keeps
-        // the incremented value.
+        // A failed load more steps page back, so the next load more asks for the same page again.
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -251,6 +256,7 @@ public class KeyApplyRecordActivity extends BaseMvpActivity<KeyApplyPresenter, K
         // page is bumped before the offset is computed, so going from page 1 to page 2 requests
         // offset 20.
         page++;
+        loadingMore = true;
         adapter.openLoadMore(PAGE_SIZE, true);
         keyApplyPresenter.getMyApplykeyLog(PAGE_SIZE, (page - 1) * PAGE_SIZE);
     }
