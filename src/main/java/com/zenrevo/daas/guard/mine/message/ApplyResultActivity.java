@@ -204,6 +204,9 @@ public class ApplyResultActivity extends BaseMvpActivity<MessagePresenter, Messa
     if (swipeRefreshLayout != null) {
       swipeRefreshLayout.setRefreshing(false);
     }
+    if (page > 1) {
+      page--;
+    }
     showMessage(message);
   }
 
