@@ -158,7 +158,12 @@ public class InviteResultActivity extends BaseMvpActivity<MessagePresenter, Mess
             adapter.addFooterView(view);
           }
         } else {//非第一页
-          adapter.notifyDataChangedAfterLoadMore(list, true);
+          adapter.notifyDataChangedAfterLoadMore(list, PAGE_SIZE == list.size());
+          if (PAGE_SIZE > list.size()) {
+            View view = getLayoutInflater().inflate(R.layout.no_loadmore_data,
+                (ViewGroup) recyclerView.getParent(), false);
+            adapter.addFooterView(view);
+          }
         }
       } else {
         // An empty first page shows the no-data view, while an empty later page only adds the
