@@ -146,12 +146,12 @@ public class MessageDetailsActivityActivity extends BaseMvpActivity<MessagePrese
         switch (msgType) {
             case 1:    //告警
                 textTitle.setText(getResources().getString(R.string.me_alarm_message));
-                getMessageListByMsgType(MessageType.MSG_REPORT);
-                messageType = MessageType.MSG_REPORT;
                 // Resetting all three flags arms mergeAlarmTry for the two new responses.
                 isDaasAlarmGet = false ;
                 isTuyaAlarmGet = false ;
                 flag_added = false ;
+                getMessageListByMsgType(MessageType.MSG_REPORT);
+                messageType = MessageType.MSG_REPORT;
                 break;
             case 2:    //家庭
                 textTitle.setText(getResources().getString(R.string.me_family_news));
@@ -270,10 +270,20 @@ public class MessageDetailsActivityActivity extends BaseMvpActivity<MessagePrese
                 }
             });
         } else {
+            int sdkCount = 0;
+            for (MergedAlarmBean item : adapter.getData()) {
+                if (!item.isDaasAlarm()) {
+                    sdkCount++;
+                }
+            }
             ///先 获取安防监控报警
-            messagePresenter.getSecureAlarms(30, 0);
+            if (sdkCount == adapter.getData().size()) {
+                messagePresenter.getSecureAlarms(30, 0);
+            } else {
+                isDaasAlarmGet = true ;
+            }
 
-            ThingHomeSdk.getMessageInstance().getMessageListByMsgType(adapter.getData().size(), 30, type, new IThingDataCallback<MessageListBean>() {
+            ThingHomeSdk.getMessageInstance().getMessageListByMsgType(sdkCount, 30, type, new IThingDataCallback<MessageListBean>() {
                 @Override
                 public void onSuccess(MessageListBean result) {
                     tuyaAlarmList = result.getDatas() ;
