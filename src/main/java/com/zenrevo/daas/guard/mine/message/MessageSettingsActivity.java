@@ -25,6 +25,7 @@ public class MessageSettingsActivity extends BaseMvpActivity implements View.OnC
     private ActivityMessageSettingsBinding binding;
     private TextView textTitle;
     private ImageView imgBack;
+    private boolean updating;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -54,6 +55,7 @@ public class MessageSettingsActivity extends BaseMvpActivity implements View.OnC
         binding.swWarning.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(updating) return;
                 showLoading();
                 setPushStatusByType(PushType.PUSH_ALARM,isChecked);
             }
@@ -61,6 +63,7 @@ public class MessageSettingsActivity extends BaseMvpActivity implements View.OnC
         binding.swHome.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(updating) return;
                 showLoading();
                 setPushStatusByType(PushType.PUSH_FAMILY,isChecked);
             }
@@ -68,6 +71,7 @@ public class MessageSettingsActivity extends BaseMvpActivity implements View.OnC
         binding.swNotice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(updating) return;
                 showLoading();
                 setPushStatusByType(PushType.PUSH_NOTIFY,isChecked);
             }
@@ -144,6 +148,7 @@ public class MessageSettingsActivity extends BaseMvpActivity implements View.OnC
         ThingHomeSdk.getPushInstance().getPushStatusByType(type, new IThingDataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
+                updating=true;
                 if(type==PushType.PUSH_ALARM){
                     binding.swWarning.setChecked(aBoolean);
                 }else if(type==PushType.PUSH_FAMILY){
@@ -152,6 +157,7 @@ public class MessageSettingsActivity extends BaseMvpActivity implements View.OnC
                 if(type==PushType.PUSH_NOTIFY){
                     binding.swNotice.setChecked(aBoolean);
                 }
+                updating=false;
             }
 
             @Override
@@ -171,6 +177,15 @@ public class MessageSettingsActivity extends BaseMvpActivity implements View.OnC
             @Override
             public void onError(String errorCode, String errorMessage) {
                 ToastUtil1.s(errorMessage);
+                updating=true;
+                if(type==PushType.PUSH_ALARM){
+                    binding.swWarning.setChecked(!isOpen);
+                }else if(type==PushType.PUSH_FAMILY){
+                    binding.swHome.setChecked(!isOpen);
+                }else if(type==PushType.PUSH_NOTIFY){
+                    binding.swNotice.setChecked(!isOpen);
+                }
+                updating=false;
                 dismissLoading();
             }
         });
