@@ -52,7 +52,7 @@ public class MyRoomsActivity extends AppCompatActivity implements View.OnClickLi
         textHolder = (TextView) findViewById(R.id.textHolder);
         layoutResident = (LinearLayout) findViewById(R.id.layoutResident);
         layoutResident.setOnClickListener(this);
-        textResident = (TextView) findViewById(R.id.textHolder);
+        textResident = (TextView) findViewById(R.id.textResident);
         imgBack = (ImageView) findViewById(R.id.imgBack);
         imgBack.setOnClickListener(this);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
