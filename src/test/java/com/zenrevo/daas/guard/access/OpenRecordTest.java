@@ -4,10 +4,13 @@ import static com.zenrevo.daas.guard.access.AccessFlows.open;
 import static com.zenrevo.daas.guard.access.AccessFlows.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
 import com.zenrevo.daas.guard.mine.openrecord.OpenRecordActivity;
@@ -20,6 +23,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
 
 import com.zenrevo.daas.testsupport.AppTestRunner;
 
@@ -50,5 +55,17 @@ public class OpenRecordTest {
         assertEquals("南门", door.getText().toString());
         assertEquals("开门账号：" + AccessFlows.PHONE,
                 ((TextView) AccessFlows.row(list, 0).findViewById(R.id.textAccount)).getText().toString());
+    }
+
+    @Test
+    public void anAccountWithoutRoomsOpensTheRecordsAndTapsItsSelectors() throws Exception {
+        Application app = AccessFlows.logIn(AccessFlows.PHONE);
+        UserDb.setCommunityList(app, new ArrayList<>()); // as the main screen stores an account without rooms
+        OpenRecordActivity records = AccessFlows.start(OpenRecordActivity.class, new Intent(app, OpenRecordActivity.class));
+        records.findViewById(R.id.layoutRoom).performClick();
+        records.findViewById(R.id.layoutType).performClick();
+        records.onRefresh();
+        AccessFlows.idle();
+        assertEquals("", ((TextView) records.findViewById(R.id.textRoom)).getText().toString());
     }
 }

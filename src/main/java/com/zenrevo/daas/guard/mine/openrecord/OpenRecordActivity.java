@@ -203,6 +203,9 @@ public class OpenRecordActivity extends BaseMvpActivity<OpenRecordPresenter, Ope
     @Override
     public void onFail(String msg) {
         showMessage(msg);
+        if (page > 1) {
+            page--;
+        }
         if(swipeRefreshLayout != null){
             swipeRefreshLayout.setRefreshing( false );
         }
@@ -265,6 +268,7 @@ public class OpenRecordActivity extends BaseMvpActivity<OpenRecordPresenter, Ope
         // Output keeps the input's order and length, so display positions line up with code
         // positions in typeList.
         for(int i=0;i<type_list.size();i++){
+            typeStr = "";
             if(type_list.get(i).equals("CALL_OPEN")){
                 typeStr = "呼叫开门";
             }
@@ -295,6 +299,10 @@ public class OpenRecordActivity extends BaseMvpActivity<OpenRecordPresenter, Ope
     public void onClick(View v) {
 
         int resId = v.getId();
+
+        if (resId != R.id.imgBack && roomList.isEmpty()) {
+            return;
+        }
 
         if (resId == R.id.imgBack) {
 
@@ -348,6 +356,12 @@ public class OpenRecordActivity extends BaseMvpActivity<OpenRecordPresenter, Ope
 
     @Override
     public void onRefresh() {
+        if (roomList.isEmpty()) {
+            if(swipeRefreshLayout != null){
+                swipeRefreshLayout.setRefreshing( false );
+            }
+            return;
+        }
         page = 1;
         // Load-more is switched off for the refresh. onSucc calls openLoadMore again only when
         // page 1 comes back full.
