@@ -33,7 +33,6 @@ import com.zenrevo.daas.guard.web.WebActivity;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.request.ChangePhoneParam;
 import com.zenrevo.daas.network.request.SendSmsParam;
-import com.zenrevo.daas.network.response.CodeResponse;
 
 import java.lang.ref.WeakReference;
 
@@ -188,8 +187,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<PersonalPresenter,Perso
         if("https://api.portal.example/api-auth/sms/send".equals(response.getRequestUrl())){
             showMessage("验证码发送成功");
             etPic.setEnabled(false);
-            CodeResponse resoponse = (CodeResponse) response;
-            etCode.setText(resoponse.getCode());
+            etCode.requestFocus();
             presenter.startTimer();
         }else if("https://api.portal.example/api-app-portal/v1/user/modify-mobile-phone".equals(response.getRequestUrl())){
             RedDotModel dotModel = MainDb.getRedDotByPhone(this,UserDb.getUserPhone(this));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.common.utils.DeviceUtil;
@@ -39,7 +38,8 @@ public class ChangePhoneTest {
         AppRun.type(change, R.id.etPhone, "13900000011");
         AppRun.type(change, R.id.etPic, AppRun.captcha("https://api.guard-service.example/api-auth/validata/code/" + DeviceUtil.getDeviceId(app)));
         AppRun.tap(change, R.id.textCode);
-        AppRun.waitFor("the SMS code", () -> ((TextView) change.findViewById(R.id.etCode)).length() > 0);
+        AppRun.waitFor("the SMS code", () -> "验证码发送成功".equals(AppRun.toast()));
+        AppRun.type(change, R.id.etCode, AppRun.sms("13900000011"));
         AppRun.tap(change, R.id.btnSure);
 
         ABBTuyaLoginActivity login = AppRun.followTo(ABBTuyaLoginActivity.class);
