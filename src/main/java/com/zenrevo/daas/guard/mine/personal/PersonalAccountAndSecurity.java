@@ -124,7 +124,8 @@ public class PersonalAccountAndSecurity extends BaseMvpActivity<SettingPresenter
 
     @Override
     public void onFail(String message) {
-
+        dismissDialog();
+        showMessage(message);
     }
 
     @Override
@@ -139,6 +140,13 @@ public class PersonalAccountAndSecurity extends BaseMvpActivity<SettingPresenter
 
     @Override
     public void dismissDialog() {
-
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+            }
+        });
     }
 }
