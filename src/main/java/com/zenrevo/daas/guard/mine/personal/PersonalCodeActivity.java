@@ -50,7 +50,7 @@ public class PersonalCodeActivity extends BaseMvpActivity implements View.OnClic
         valid_code=getIntent().getStringExtra("valid_code");
         inif= (UserInfoResponse) SPUtil.getSerializableObject(this, "/api-app-portal/v1/user/sync-info");
         if(inif!=null){
-            binding.tvPhone.setText("86-"+inif.getMobilePhone()+"   "+code);
+            binding.tvPhone.setText("86-"+inif.getMobilePhone());
             packed.setmInputListener(new PhoneCode.OnInputFinishListener() {
                 @Override
                 public void onFinish(String num) {
