@@ -90,6 +90,11 @@ public class PersonalPresenter<T extends PersonalContract.V> extends BasePresent
     protected void ondestroy() {
         super.ondestroy();
         personalModel.ondestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        timerTask = null;
     }
 
 
@@ -123,8 +128,8 @@ public class PersonalPresenter<T extends PersonalContract.V> extends BasePresent
                     }
                 }
             };
+            timer.schedule(timerTask, 0, 1000);
         }
-        timer.schedule(timerTask, 0, 1000);
     }
 
 
