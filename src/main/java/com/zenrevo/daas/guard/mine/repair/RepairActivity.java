@@ -227,6 +227,7 @@ public class RepairActivity extends BaseMvpActivity<RepairPresenter, RepairContr
             // With pictures, only the first upload starts here. onSucc continues the chain and
             // launches the request after the last upload.
             if (pathList.size() > 0) {
+                picKeys.clear();
                 repairPresenter.repairPicture(new File(pathList.get(0)));
             } else {
                 RepairLaunchParam repairLaunchParam = new RepairLaunchParam();
