@@ -230,6 +230,10 @@ public class RepairRecordActivity extends BaseMvpActivity<RepairPresenter,Repair
         if (swipeRefreshLayout != null){
             swipeRefreshLayout.setRefreshing(false);
         }
+        // A failed load-more gives its page back, so the next attempt requests the same offset.
+        if (page > 1){
+            page--;
+        }
         showMessage(msg);
     }
 
