@@ -126,7 +126,7 @@ public class ChangePwdActivity extends BaseMvpActivity<SettingPresenter, Setting
                     activity.btnSure.setEnabled(false);
                 }
                 String temp = s.subSequence(start, start + count).toString();
-                if (!TextUtils.isEmpty(temp)) {
+                if (!TextUtils.isEmpty(temp) && s == activity.etPwd.getText()) {
                     if (!activity.presenter.isPwd(temp)) {
                         activity.etPwd.setText("");
                         activity.showMessage("密码不支持该字符，请重新输入");
