@@ -51,7 +51,7 @@ public interface AuthorityContract {
         void getUserIdentity(OnHttptListener onHttptListener);
 
         /**
-         * Lifecycle hook; the body in AuthorityModel is empty.
+         * Lifecycle hook; AuthorityModel drops its listeners here, so later replies are ignored.
          */
         void ondestroy();
     }
