@@ -31,7 +31,6 @@ import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.guard.web.WebActivity;
 import com.zenrevo.daas.network.request.LoginParam;
 import com.zenrevo.daas.network.request.SendSmsParam;
-import com.zenrevo.daas.network.response.CodeResponse;
 import com.zenrevo.daas.security.utils.SSLUtils;
 
 import java.lang.ref.WeakReference;
@@ -128,8 +127,7 @@ public class CodeLoginActivity extends BaseMvpActivity<LoginPresenter, LoginCont
         } else if ("https://api.service.example/api-auth/sms/send".equals(response.getRequestUrl())) {
             showMessage("验证码发送成功");
             etPic.setEnabled(false);
-            CodeResponse codeResponse = (CodeResponse) response;
-            etCode.setText(codeResponse.getCode());
+            etCode.requestFocus();
             presenter.startTimer();
 
         }

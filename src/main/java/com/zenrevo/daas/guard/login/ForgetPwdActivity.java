@@ -31,7 +31,6 @@ import com.zenrevo.daas.guard.web.WebActivity;
 import com.zenrevo.daas.network.request.ChangePwdParam;
 import com.zenrevo.daas.network.request.LoginParam;
 import com.zenrevo.daas.network.request.SendSmsParam;
-import com.zenrevo.daas.network.response.CodeResponse;
 
 import java.lang.ref.WeakReference;
 
@@ -163,8 +162,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<LoginPresenter, LoginCont
         if ("https://api.service.example/api-auth/sms/send".equals(response.getRequestUrl())) {
             showMessage("验证码发送成功");
             etPic.setEnabled(false);
-            CodeResponse codeResponse = (CodeResponse) response;
-            etCode.setText(codeResponse.getCode());
+            etCode.requestFocus();
             presenter.startTimer();
         } else if ("https://api.service.example/api-auth/oauth/app-user/reset-password".equals(response.getRequestUrl())) {
             showLoading();

@@ -61,13 +61,14 @@ public class OldLoginTest {
         return AppRun.captcha("https://api.guard-service.example/api-auth/validata/code/" + DeviceUtil.getDeviceId(app));
     }
 
-    /** Types the phone and the captcha and taps "get code"; the code comes back into its field. */
+    /** Types the phone and the captcha, taps "get code" and types the code that the SMS brings. */
     private void askSmsCode(Activity screen, String phone) {
         AppRun.type(screen, R.id.etPhone, phone);
         AppRun.type(screen, R.id.etPic, captcha());
         AppRun.tap(screen, R.id.textCode);
-        AppRun.waitFor("the SMS code", () -> ((TextView) screen.findViewById(R.id.etCode)).length() > 0);
-        assertEquals(AppRun.sms(phone), ((TextView) screen.findViewById(R.id.etCode)).getText().toString());
+        AppRun.waitFor("the SMS code", () -> "验证码发送成功".equals(AppRun.toast()));
+        assertEquals(0, ((TextView) screen.findViewById(R.id.etCode)).length());
+        AppRun.type(screen, R.id.etCode, AppRun.sms(phone));
     }
 
     @Test

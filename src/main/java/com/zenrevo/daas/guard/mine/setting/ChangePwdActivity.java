@@ -26,7 +26,6 @@ import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.request.ChangePwdParam;
 import com.zenrevo.daas.network.request.SendSmsParam;
-import com.zenrevo.daas.network.response.CodeResponse;
 
 import java.lang.ref.WeakReference;
 
@@ -151,8 +150,7 @@ public class ChangePwdActivity extends BaseMvpActivity<SettingPresenter, Setting
         if ("https://api.service.example/api-auth/sms/send".equals(response.getRequestUrl())) {
             showMessage("验证码发送成功");
             etPic.setEnabled(false);
-            CodeResponse codeResponse = (CodeResponse) response;
-            etCode.setText(codeResponse.getCode());
+            etCode.requestFocus();
             presenter.startTimer();
         } else if ("https://api.service.example/api-app-portal/v1/user/modify-password".equals(response.getRequestUrl())) {
             showMessage("密码修改成功");

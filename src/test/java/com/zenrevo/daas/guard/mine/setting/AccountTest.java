@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.common.utils.DeviceUtil;
@@ -64,12 +63,12 @@ public class AccountTest {
         return MineTab.tap(MineTab.open(AppRun.loggedIn(phone, AppRun.PASSWORD)), R.id.imgSetting, SettingActivity.class);
     }
 
-    /** Types the captcha the screen shows and taps "get code"; the code comes back into its field. */
+    /** Types the captcha the screen shows, taps "get code" and types the code that the SMS brings. */
     private void askSmsCode(Activity screen, String phone) {
         AppRun.type(screen, R.id.etPic, AppRun.captcha("https://api.guard-service.example/api-auth/validata/code/" + DeviceUtil.getDeviceId(app)));
         AppRun.tap(screen, R.id.textCode);
-        AppRun.waitFor("the SMS code", () -> ((TextView) screen.findViewById(R.id.etCode)).length() > 0);
-        assertEquals(AppRun.sms(phone), ((TextView) screen.findViewById(R.id.etCode)).getText().toString());
+        AppRun.waitFor("the SMS code", () -> "验证码发送成功".equals(AppRun.toast()));
+        AppRun.type(screen, R.id.etCode, AppRun.sms(phone));
     }
 
     @Test
