@@ -128,8 +128,8 @@ public class CustomTimePopup extends PopupWindow implements View.OnClickListener
         tvDate.setText(mActivty.getResources().getString(R.string.me_same_day));
         view.findViewById(R.id.tvCancel).setOnClickListener(this);
         // A start of "0" is shown as the whole day, 00:00 to 23:59. In that case the end also
-        // shows 23:59 whatever getEnd holds.
-        if (conditionExpr != null) {
+        // shows 23:59 whatever getEnd holds. An expression with no start yet keeps 00:00 to 23:59.
+        if (conditionExpr != null && conditionExpr.getStart() != null) {
             tvStartTime.setText(conditionExpr.getStart().equals("0") ? "00:00" : conditionExpr.getStart());
             tvEndTime.setText(conditionExpr.getStart().equals("0") ? "23:59" : conditionExpr.getEnd());
             onClick(view.findViewById(R.id.ll1));

@@ -4,10 +4,12 @@ import static com.zenrevo.daas.guard.Scene.SceneFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.scene.model.NormalScene;
+import com.calverex.smart.scene.model.edit.PreConditionExpr;
 import com.zenrevo.daas.guard.R;
 
 import com.zenrevo.daas.testsupport.AppTestRunner;
@@ -110,5 +112,46 @@ public class AutomationTimerTest {
         NormalScene saved = SdkStore.get().scenes(HOME).get(0);
         assertEquals(1, saved.getPreConditions().size());
         assertEquals("daytime", saved.getPreConditions().get(0).getExpr().getTimeInterval());
+    }
+
+    /** A custom period set again from its first times keeps the minutes the new hour does not change. */
+    @Test
+    public void aCustomPeriodSetAgainKeepsItsMinutes() {
+        homeWithLamp();
+        startLoggedIn();
+        SdkStore.get().home(HOME).setGeoName("北京");
+        ActivityController<CreateScenenActivity> create = newScene(1);
+        click(create.get(), R.id.tvAmIf);
+        ImplementActivity conditions = follow(create.get(), ImplementActivity.class).get();
+        click(conditions, R.id.tvTiming);
+        SceneTimingActivity timing = follow(conditions, SceneTimingActivity.class).get();
+        click(timing, R.id.btnConfirm);
+        backTo(create, timing);
+        addMessageAction(create);
+
+        click(create.get(), R.id.tvterm);
+        ScenenTimeIntervalActivity period = follow(create.get(), ScenenTimeIntervalActivity.class).get();
+        customStart(period, 7, 30);
+        customStart(period, 8, -1);
+        click(period, R.id.tvCity);
+        CityAChoicectivity cities = follow(period, CityAChoicectivity.class).get();
+        tapRow(cities.findViewById(R.id.myRecy), 0);
+        returnResult(period, cities);
+        click(period, R.id.btnConfirm);
+        backTo(create, period);
+        saveAs(create, "Morning lights");
+
+        PreConditionExpr expr = SdkStore.get().scenes(HOME).get(0).getPreConditions().get(0).getExpr();
+        assertEquals("custom", expr.getTimeInterval());
+        assertEquals("08:30", expr.getStart());
+    }
+
+    /** Picks "custom", turns the start hour (and the minute, unless negative) and confirms. */
+    private static void customStart(ScenenTimeIntervalActivity period, int hour, int minute) {
+        tapRow(period.findViewById(R.id.myRecy), 3);
+        View popup = popup();
+        period.addFloorPopup.onValueChange(popup.findViewById(R.id.picker1), 0, hour);
+        if (minute >= 0) period.addFloorPopup.onValueChange(popup.findViewById(R.id.picker2), 0, minute);
+        popup.findViewById(R.id.tvConfirm).performClick();
     }
 }
