@@ -68,7 +68,8 @@ public final class ThingDevice implements IThingDevice {
     @Override
     public void resetFactory(IResultCallback callback) {
         if (missing(callback)) return;
-        DeviceBean device = store.device(devId);
+        // The app keeps the removed bean in its lists; the device that pairs again is a copy.
+        DeviceBean device = JSON.parseObject(JSON.toJSONString(store.device(devId)), DeviceBean.class);
         store.removeDevice(devId);
         synchronized (store) {
             device.dps.clear();
