@@ -130,13 +130,36 @@ public class InvitationCodeActivity extends BaseMvpActivity implements View.OnCl
      * @param type
      */
     public void generatePicShare(String type) {
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
-            saveImageToGallery(context, createBitmap(layoutShare));
-        } else {
-            savaBitmap(filePath, createBitmap(layoutShare));
-        }
-        File file = new File(filePath);
-        share(context, file, type);
+        new PermissionManager() {
+            @Override
+            protected void onGetAllPermissionSuc(List<String> permission) {
+                Bitmap bitmap = createBitmap(layoutShare);
+                boolean saved;
+                if (bitmap == null) {
+                    saved = false;
+                } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
+                    saved = saveImageToGallery(context, bitmap) != null;
+                } else {
+                    savaBitmap(filePath, bitmap);
+                    saved = new File(filePath).isFile();
+                }
+                if (!saved) {
+                    ToastUtil.showShort(context, "图片保存失败");
+                    return;
+                }
+                File file = new File(filePath);
+                share(context, file, type);
+            }
+
+            @Override
+            protected void onPermissDenied(List<String> permission) {
+            }
+
+            @Override
+            protected int getRequestCode() {
+                return 0;
+            }
+        }.getPermissionGroups(context, new String[][]{Permission.Group.STORAGE});
     }
 
     public void share(Context context, final File picFile, final String type) {
@@ -237,6 +260,7 @@ public class InvitationCodeActivity extends BaseMvpActivity implements View.OnCl
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
         } catch (Exception ex) {
             ex.printStackTrace();
+            new File(strFileName).delete();
         } finally {
             if (fOut != null) {
                 try {
