@@ -68,7 +68,8 @@ public final class ThingDevice implements IThingDevice {
     @Override
     public void resetFactory(IResultCallback callback) {
         if (missing(callback)) return;
-        DeviceBean device = store.device(devId);
+        // The app keeps the removed bean in its lists; the device that pairs again is a copy.
+        DeviceBean device = JSON.parseObject(JSON.toJSONString(store.device(devId)), DeviceBean.class);
         store.removeDevice(devId);
         synchronized (store) {
             device.dps.clear();
@@ -89,6 +90,11 @@ public final class ThingDevice implements IThingDevice {
     public void unRegisterDevListener() {
         for (IDevListener l : mine) store.unlisten(store.devListeners, devId, l);
         mine.clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        unRegisterDevListener();
     }
 
     /** The signal the device last reported in its data points, if it reports one. */

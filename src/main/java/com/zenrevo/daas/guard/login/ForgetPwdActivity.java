@@ -31,7 +31,6 @@ import com.zenrevo.daas.guard.web.WebActivity;
 import com.zenrevo.daas.network.request.ChangePwdParam;
 import com.zenrevo.daas.network.request.LoginParam;
 import com.zenrevo.daas.network.request.SendSmsParam;
-import com.zenrevo.daas.network.response.CodeResponse;
 
 import java.lang.ref.WeakReference;
 
@@ -163,8 +162,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<LoginPresenter, LoginCont
         if ("https://api.service.example/api-auth/sms/send".equals(response.getRequestUrl())) {
             showMessage("验证码发送成功");
             etPic.setEnabled(false);
-            CodeResponse codeResponse = (CodeResponse) response;
-            etCode.setText(codeResponse.getCode());
+            etCode.requestFocus();
             presenter.startTimer();
         } else if ("https://api.service.example/api-auth/oauth/app-user/reset-password".equals(response.getRequestUrl())) {
             showLoading();
@@ -239,7 +237,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<LoginPresenter, LoginCont
             }
             String str = s.subSequence(start, start + count).toString();
             //是否输入了不支持的字符
-            if (!TextUtils.isEmpty(str) && !forgetPwdActivity.presenter.isPwd(str)) {
+            if (s == forgetPwdActivity.etNewPassword.getText() && !TextUtils.isEmpty(str) && !forgetPwdActivity.presenter.isPwd(str)) {
                 forgetPwdActivity.etNewPassword.setText("");
                 forgetPwdActivity.showMessage("密码不支持该字符，请重新输入");
                 return;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calverex.smart.android.device.bean.MultiControlBean;
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.zenrevo.daas.guard.R;
@@ -83,6 +84,24 @@ public class DeviceFunctionsTest {
                 .findViewById(R.id.tvDeviceName)).getText().toString());
     }
 
+    /** Job 44: a link group named with a percent sign is shown by its name. */
+    @Test
+    public void multiControlGroupNameWithPercentSign() {
+        DeviceBean hall = DeviceFlows.device("Hall switch", "kg1", "kg", null);
+        DeviceBean stairs = DeviceFlows.device("Stair switch", "kg1", "kg", null);
+        SdkStore.get().publishDps(hall.devId, Map.of("1", true));
+        SdkStore.get().publishDps(stairs.devId, Map.of("1", false));
+        MultiControlBean group = new MultiControlBean();
+        group.setId(1);
+        group.setGroupName("Hall 100%");
+        group.setGroupType(1);
+        group.setGroupDetail(Arrays.asList(member(hall), member(stairs)));
+        SdkStore.get().record("multi.control", new java.util.LinkedHashMap<Integer, MultiControlBean>()).put(1, group);
+
+        MultiControlActivity multi = open(MultiControlActivity.class, new Intent().putExtra("deviceID", hall.devId));
+        assertTrue(((TextView) multi.findViewById(R.id.tvMultiControlName)).getText().toString().startsWith("Hall 100%"));
+    }
+
     /** Job 46: a device whose product has newer firmware is upgraded from its firmware page. */
     @Test
     public void upgradeFirmware() {
@@ -102,6 +121,18 @@ public class DeviceFunctionsTest {
                 ((TextView) firmware.findViewById(R.id.tvVersionTip)).getText().toString());
     }
 
+    /** Job 46: on a device with the latest firmware, auto-upgrade switched on and off again ends off on the device. */
+    @Test
+    public void autoUpgradeSwitchedOnAndOffAgain() {
+        DeviceBean lamp = DeviceFlows.device("Lamp", "p1", "dj", null);
+        FirmwareUpdateActivity firmware = open(FirmwareUpdateActivity.class, new Intent().putExtra("deviceID", lamp.devId));
+        firmware.findViewById(R.id.switch_check).performClick();
+        DeviceFlows.idle();
+        firmware.findViewById(R.id.switch_check).performClick();
+        DeviceFlows.idle();
+        assertEquals(0, SdkStore.get().record("ota.auto.upgrade", new java.util.HashMap<String, Integer>()).get(lamp.devId).intValue());
+    }
+
     /** Job 47: the link quality of a Zigbee gateway's sub-devices is listed. */
     @Test
     public void checkZigbeeNetwork() {
@@ -116,6 +147,17 @@ public class DeviceFunctionsTest {
         DeviceFlows.tapRow(list, 0, 0);
         assertEquals(check.getString(R.string.good2), ((TextView) list.findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.signal)).getText().toString());
+    }
+
+    /** Job 47: a Wi-Fi device's signal below -100 is rated very poor. */
+    @Test
+    public void checkWifiSignal() {
+        DeviceBean plug = DeviceFlows.device("Plug", "p3", "cz", null);
+        SdkStore.get().publishDps(plug.devId, Map.of("signal", -105));
+        CheackDeviceNetWorkActivity check = open(CheackDeviceNetWorkActivity.class, new Intent().putExtra("deviceId", plug.devId));
+        DeviceFlows.later(1000);
+        assertEquals(check.getString(R.string.device_signal) + check.getString(R.string.very_poor),
+                ((TextView) check.findViewById(R.id.tv_step_tip)).getText().toString());
     }
 
     /** Job 48: an old gateway is replaced by an offline gateway of the same product picked from the list. */
@@ -142,6 +184,14 @@ public class DeviceFunctionsTest {
         DeviceSettingActivity hub = DeviceSettingsTest.settings(device);
         RecyclerView rows = hub.findViewById(R.id.myRecy);
         DeviceFlows.tapRow(rows, DeviceFlows.texts(rows, R.id.tvName).indexOf(hub.getString(name)), 0);
+    }
+
+    private static MultiControlBean.GroupDetailBean member(DeviceBean device) {
+        MultiControlBean.GroupDetailBean member = new MultiControlBean.GroupDetailBean();
+        member.setDevId(device.devId);
+        member.setDpId(1);
+        member.setEnable(true);
+        return member;
     }
 
     private static DeviceBean subDevice(String name, DeviceBean gateway) {

@@ -26,7 +26,6 @@ import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.request.ChangePwdParam;
 import com.zenrevo.daas.network.request.SendSmsParam;
-import com.zenrevo.daas.network.response.CodeResponse;
 
 import java.lang.ref.WeakReference;
 
@@ -126,7 +125,7 @@ public class ChangePwdActivity extends BaseMvpActivity<SettingPresenter, Setting
                     activity.btnSure.setEnabled(false);
                 }
                 String temp = s.subSequence(start, start + count).toString();
-                if (!TextUtils.isEmpty(temp)) {
+                if (!TextUtils.isEmpty(temp) && s == activity.etPwd.getText()) {
                     if (!activity.presenter.isPwd(temp)) {
                         activity.etPwd.setText("");
                         activity.showMessage("密码不支持该字符，请重新输入");
@@ -151,8 +150,7 @@ public class ChangePwdActivity extends BaseMvpActivity<SettingPresenter, Setting
         if ("https://api.service.example/api-auth/sms/send".equals(response.getRequestUrl())) {
             showMessage("验证码发送成功");
             etPic.setEnabled(false);
-            CodeResponse codeResponse = (CodeResponse) response;
-            etCode.setText(codeResponse.getCode());
+            etCode.requestFocus();
             presenter.startTimer();
         } else if ("https://api.service.example/api-app-portal/v1/user/modify-password".equals(response.getRequestUrl())) {
             showMessage("密码修改成功");
