@@ -103,35 +103,13 @@ public class CheackDeviceNetWorkActivity extends BaseMvpActivity implements View
                 if (deviceIdlist.size() > 0) {
                     getZigbeeSignal(deviceIdlist.get(0));
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            loadingLayout.setVisibility(View.VISIBLE);
-                            listLayout.setVisibility(View.GONE);
-                            search_layout.setVisibility(View.INVISIBLE);
-                            search_result.setVisibility(View.VISIBLE);
-                            search_result.setImageResource(R.drawable.signal);
-                            tv_step_tip.setText(R.string.detection_failure);
-                            btnCancelDistributionNet.setText(R.string.redetect);
-                        }
-                    }, 1000);
+                    showDetectionFailure();
                 }
             }
 
             @Override
             public void onError(String s, String s1) {
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadingLayout.setVisibility(View.VISIBLE);
-                        listLayout.setVisibility(View.GONE);
-                        search_layout.setVisibility(View.INVISIBLE);
-                        search_result.setVisibility(View.VISIBLE);
-                        search_result.setImageResource(R.drawable.signal);
-                        tv_step_tip.setText(R.string.detection_failure);
-                        btnCancelDistributionNet.setText(R.string.redetect);
-                    }
-                }, 1000);
+                showDetectionFailure();
             }
         });
     }
@@ -165,34 +143,14 @@ public class CheackDeviceNetWorkActivity extends BaseMvpActivity implements View
                     if (deviceIdlist.size() > 0) {
                         getZigbeeSignal(deviceIdlist.get(0));
                     } else if (deviceIdlist.size() == 0) {
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadingLayout.setVisibility(View.GONE);
-                                search_layout.setVisibility(View.GONE);
-                                listLayout.setVisibility(View.VISIBLE);
-                                btnCancelDistributionNet.setText(R.string.redetect);
-                                adapter.setNewData(thingZigbeeLinkQualityBeanList);
-                            }
-                        }, 1000);
+                        showSignalList();
                     }
                 }
 
                 @Override
                 public void onError(String s, String s1) {
                     if (deviceIdlist.size() == 0) {
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadingLayout.setVisibility(View.VISIBLE);
-                                listLayout.setVisibility(View.GONE);
-                                search_layout.setVisibility(View.INVISIBLE);
-                                search_result.setVisibility(View.VISIBLE);
-                                search_result.setImageResource(R.drawable.signal);
-                                tv_step_tip.setText(R.string.detection_failure);
-                                btnCancelDistributionNet.setText(R.string.redetect);
-                            }
-                        }, 1000);
+                        showDetectionFailure();
                     } else {
                         // Removes the id that just failed. Every query is made with the head of
                         // the queue, so index 0 is that id.
@@ -200,23 +158,44 @@ public class CheackDeviceNetWorkActivity extends BaseMvpActivity implements View
                         if (deviceIdlist.size() > 0) {
                             getZigbeeSignal(deviceIdlist.get(0));
                         } else if (thingZigbeeLinkQualityBeanList.isEmpty()) {
-                            onError(s, s1);
+                            showDetectionFailure();
                         } else {
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    loadingLayout.setVisibility(View.GONE);
-                                    search_layout.setVisibility(View.GONE);
-                                    listLayout.setVisibility(View.VISIBLE);
-                                    btnCancelDistributionNet.setText(R.string.redetect);
-                                    adapter.setNewData(thingZigbeeLinkQualityBeanList);
-                                }
-                            }, 1000);
+                            showSignalList();
                         }
                     }
                 }
             });
         }
+    }
+
+    /** After one second, the failure view with "detect again". */
+    private void showDetectionFailure() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                loadingLayout.setVisibility(View.VISIBLE);
+                listLayout.setVisibility(View.GONE);
+                search_layout.setVisibility(View.INVISIBLE);
+                search_result.setVisibility(View.VISIBLE);
+                search_result.setImageResource(R.drawable.signal);
+                tv_step_tip.setText(R.string.detection_failure);
+                btnCancelDistributionNet.setText(R.string.redetect);
+            }
+        }, 1000);
+    }
+
+    /** After one second, the list of the sub-devices' signals. */
+    private void showSignalList() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                loadingLayout.setVisibility(View.GONE);
+                search_layout.setVisibility(View.GONE);
+                listLayout.setVisibility(View.VISIBLE);
+                btnCancelDistributionNet.setText(R.string.redetect);
+                adapter.setNewData(thingZigbeeLinkQualityBeanList);
+            }
+        }, 1000);
     }
 
     /**

@@ -56,10 +56,7 @@ public class AutomationTimerTest {
         click(create.get(), R.id.tvterm);
         ScenenTimeIntervalActivity period = follow(create.get(), ScenenTimeIntervalActivity.class).get();
         tapRow(period.findViewById(R.id.myRecy), 1);
-        click(period, R.id.tvCity);
-        CityAChoicectivity cities = follow(period, CityAChoicectivity.class).get();
-        tapRow(cities.findViewById(R.id.myRecy), 0);
-        returnResult(period, cities);
+        pickFirstCity(period);
         click(period, R.id.btnConfirm);
         backTo(create, period);
 
@@ -81,25 +78,12 @@ public class AutomationTimerTest {
     /** A period picked again replaces the first one. */
     @Test
     public void aPeriodPickedAgainReplacesTheFirst() {
-        homeWithLamp();
-        startLoggedIn();
-        SdkStore.get().home(HOME).setGeoName("北京");
-        ActivityController<CreateScenenActivity> create = newScene(1);
-        click(create.get(), R.id.tvAmIf);
-        ImplementActivity conditions = follow(create.get(), ImplementActivity.class).get();
-        click(conditions, R.id.tvTiming);
-        SceneTimingActivity timing = follow(conditions, SceneTimingActivity.class).get();
-        click(timing, R.id.btnConfirm);
-        backTo(create, timing);
-        addMessageAction(create);
+        ActivityController<CreateScenenActivity> create = timedMessageAutomation();
 
         click(create.get(), R.id.tvterm);
         ScenenTimeIntervalActivity period = follow(create.get(), ScenenTimeIntervalActivity.class).get();
         tapRow(period.findViewById(R.id.myRecy), 2);
-        click(period, R.id.tvCity);
-        CityAChoicectivity cities = follow(period, CityAChoicectivity.class).get();
-        tapRow(cities.findViewById(R.id.myRecy), 0);
-        returnResult(period, cities);
+        pickFirstCity(period);
         click(period, R.id.btnConfirm);
         backTo(create, period);
         click(create.get(), R.id.tvterm);
@@ -117,26 +101,13 @@ public class AutomationTimerTest {
     /** A custom period set again from its first times keeps the minutes the new hour does not change. */
     @Test
     public void aCustomPeriodSetAgainKeepsItsMinutes() {
-        homeWithLamp();
-        startLoggedIn();
-        SdkStore.get().home(HOME).setGeoName("北京");
-        ActivityController<CreateScenenActivity> create = newScene(1);
-        click(create.get(), R.id.tvAmIf);
-        ImplementActivity conditions = follow(create.get(), ImplementActivity.class).get();
-        click(conditions, R.id.tvTiming);
-        SceneTimingActivity timing = follow(conditions, SceneTimingActivity.class).get();
-        click(timing, R.id.btnConfirm);
-        backTo(create, timing);
-        addMessageAction(create);
+        ActivityController<CreateScenenActivity> create = timedMessageAutomation();
 
         click(create.get(), R.id.tvterm);
         ScenenTimeIntervalActivity period = follow(create.get(), ScenenTimeIntervalActivity.class).get();
         customStart(period, 7, 30);
         customStart(period, 8, -1);
-        click(period, R.id.tvCity);
-        CityAChoicectivity cities = follow(period, CityAChoicectivity.class).get();
-        tapRow(cities.findViewById(R.id.myRecy), 0);
-        returnResult(period, cities);
+        pickFirstCity(period);
         click(period, R.id.btnConfirm);
         backTo(create, period);
         saveAs(create, "Morning lights");
@@ -153,5 +124,28 @@ public class AutomationTimerTest {
         period.addFloorPopup.onValueChange(popup.findViewById(R.id.picker1), 0, hour);
         if (minute >= 0) period.addFloorPopup.onValueChange(popup.findViewById(R.id.picker2), 0, minute);
         popup.findViewById(R.id.tvConfirm).performClick();
+    }
+
+    /** A new automation on a timer (confirmed as it opens) that sends a message, in a home in 北京. */
+    private static ActivityController<CreateScenenActivity> timedMessageAutomation() {
+        homeWithLamp();
+        startLoggedIn();
+        SdkStore.get().home(HOME).setGeoName("北京");
+        ActivityController<CreateScenenActivity> create = newScene(1);
+        click(create.get(), R.id.tvAmIf);
+        ImplementActivity conditions = follow(create.get(), ImplementActivity.class).get();
+        click(conditions, R.id.tvTiming);
+        SceneTimingActivity timing = follow(conditions, SceneTimingActivity.class).get();
+        click(timing, R.id.btnConfirm);
+        backTo(create, timing);
+        addMessageAction(create);
+        return create;
+    }
+
+    private static void pickFirstCity(ScenenTimeIntervalActivity period) {
+        click(period, R.id.tvCity);
+        CityAChoicectivity cities = follow(period, CityAChoicectivity.class).get();
+        tapRow(cities.findViewById(R.id.myRecy), 0);
+        returnResult(period, cities);
     }
 }

@@ -81,26 +81,7 @@ public class DoorOpeningTest {
         door.serve();
         waitFor(() -> app.getString(R.string.home_open_successfully).equals(AccessFlows.toast()));
         assertEquals(1, door.opened.size());
-    }
-
-    @Test
-    public void aDoorOpenedOverBluetoothIsNotReportedFailedAfterwards() throws Exception {
-        MainActivity main = AccessFlows.fromStart(AccessFlows.PHONE);
-        Application app = main.getApplication();
-        RecyclerView cards = AccessFlows.cardList(main).findViewById(R.id.MyRecy);
-        waitFor(() -> cards.getAdapter().getItemCount() == 2);
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH);
-        BluetoothDoor door = new BluetoothDoor("A0:B1:C2:D3:E4:01",
-                KeyStoreUtil.getPublic("abb_app_alias_" + Md5Utils.getMd5Result(AccessFlows.PHONE)));
-
-        AccessFlows.row(cards, 0).findViewById(R.id.tvOpenDoor).performClick();
-        door.advertise();
-        door.serve();
-        waitFor(() -> app.getString(R.string.home_open_successfully).equals(AccessFlows.toast()));
+        // the opened door is not reported failed when the connection's time-out comes afterwards
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(app.getString(R.string.home_open_successfully), AccessFlows.toast());
     }
