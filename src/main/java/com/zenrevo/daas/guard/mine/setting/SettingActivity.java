@@ -170,15 +170,15 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter, SettingCo
                         @Override
                         public void onFinish(boolean success) {
                             File zipFile = new File(zipPath);
-                            // A request is made only when an archive exists. When there is none,
-                            // the loading dialog is closed and the success message is shown
+                            // A request is made only when zipping succeeded and an archive exists.
+                            // Otherwise the loading dialog is closed and a failure message is shown
                             // without any request.
-                            if (zipFile.exists()) {
+                            if (success && zipFile.exists()) {
                                 Log.i(SettingActivity.class.getSimpleName(), "正在上传" + path);
                                 presenter.uploadRunLog(zipFile);
                             } else {
                                 dismissDialog();
-                                showMessage("上报成功");
+                                showMessage("上报失败");
                             }
                         }
                     });
