@@ -178,6 +178,11 @@ public class SettingPresenter<T extends SettingContract.V>  extends BasePresente
     protected void ondestroy() {
         super.ondestroy();
         model.ondestroy();
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
+        timerTask = null;
     }
 
     public void startTimer() {
