@@ -159,7 +159,7 @@ public class VideoActivity extends BaseMvpActivity<VideoPresenter, VideoContract
             helper.setText(R.id.textName,item.getName())
                     .setText(R.id.textValid,TextUtils.isEmpty(item.getTerm())?"未开通":"有效期："+item.getTerm())
                     .setText(R.id.textComName,item.getCommunity())
-                    .setVisible(R.id.layoutLocation,(!TextUtils.isEmpty(item.getPartition()+"　"+item.getTenement()+"　"+item.getUnit())))
+                    .setVisible(R.id.layoutLocation,!(TextUtils.isEmpty(item.getPartition())&&TextUtils.isEmpty(item.getTenement())&&TextUtils.isEmpty(item.getUnit())))
                     .setText(R.id.textPosition,item.getPartition()+"　"+item.getTenement()+"　"+item.getUnit())
                     // The room's community opens the purchase (or renewal) of its video service.
                     .setOnClickListener(R.id.layoutCom, new View.OnClickListener() {
