@@ -119,7 +119,7 @@ public class VideoRecordActivity extends AppCompatActivity implements View.OnCli
               log.setPoint("8号楼1单元");
               // The timestamp is 5 s newer than "day" days ago, so the record still falls inside a
               // term of that many days.
-              log.setTimestamp(new Date().getTime()-((day*24*60*60*1000))+5000);
+              log.setTimestamp(new Date().getTime()-((day*24L*60*60*1000))+5000);
               DbHelper.getInstance().updateVideoCallRecord(log);
     }
 
