@@ -111,6 +111,7 @@ import com.calverex.smart.scene.api.IResultCallback;
 import com.calverex.smart.scene.model.NormalScene;
 import com.calverex.smart.scene.model.action.SceneAction;
 import com.calverex.smart.sdk.api.IDevListener;
+import com.calverex.smart.sdk.api.IThingDevice;
 import com.calverex.smart.sdk.api.IThingDataCallback;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.smart.sdk.bean.GroupBean;
@@ -1084,6 +1085,7 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
             }
         } else {
             // Failures store the server counter plus one (see addCount).
+            boolean hadCache = haveCache(sn);
             addCount(sn, (int) openDoorResponse.getCounter(), true);
             if (openDoorResponse.getResult() == -2f) {
                 if (isAdded())
@@ -1095,10 +1097,9 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
                 if (isAdded())
                     showMessage(mActivity.getResources().getString(R.string.home_key_permission_no_effective));
             } else {
-                // addCount just above stores the key unless the server counter was -1 and no key
-                // existed yet, so openDoor is repeated only in that case. The repeat then sends
-                // counter "1".
-                if (!haveCache(sn)) {
+                // When addCount just above stored this door's first counter, openDoor is repeated
+                // once with it. A server counter of -1 stores none, so no repeat follows.
+                if (!hadCache && haveCache(sn)) {
                     openDoor(sn, openDoorParam.getCommandData().getEqDigest(), btMac, isSupportBluetooth);
                 } else {
                     // After that the same Bluetooth fallback applies as in offline mode, with the
@@ -1167,7 +1168,7 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
         if (observable2 != null)
             RxBus.get().unregister("MineFragment", observable2);
         if (observable4 != null)
-            RxBus.get().unregister("MineFragment", observable4);
+            RxBus.get().unregister(SceneManagerFragment.class, observable4);
         if (receiver != null)
             localBroadcastManager.unregisterReceiver(receiver);
         if (timer != null)
@@ -1175,6 +1176,11 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
         if (receiver != null)
             mActivity.unregisterReceiver(receiver);
         ListenerUtils.getInstance().unRegisterThingHomeChangeListener();
+        for (IThingDevice thingDevice : devListenerDevices.values())
+            releaseDevListener(thingDevice);
+        devListenerDevices.clear();
+        releaseDevListener(sceneListenerDevice);
+        sceneListenerDevice = null;
     }
 
     /**
@@ -1279,6 +1285,8 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
     private Observable<String> observable1;
     private Observable<Integer> observable2;
     private Observable<DeviceMqttBean> observable4;
+    private final Map<String, IThingDevice> devListenerDevices = new HashMap<>();
+    private IThingDevice sceneListenerDevice;
 
 
     private long currentHomeId;
@@ -1824,9 +1832,8 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
                                             // leaves the name unset, so the action is dropped by
                                             // the check below.
                                             GroupBean groupBean = ThingHomeSdk.getDataInstance().getGroupBean(Integer.parseInt(nbadb.getEntityId()));
-                                            if (groupBean == null)
-                                                return;
-                                            nbadb.setEntityName(groupBean.getName());
+                                            if (groupBean != null)
+                                                nbadb.setEntityName(groupBean.getName());
                                         } catch (Exception e) {
 
                                         }
@@ -1911,7 +1918,9 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
 
         // The listener is attached to the entity of action ActionsPosition, and its dp updates go
         // to the popup while it exists.
-        ThingHomeSdk.newDeviceInstance(bean.getActions().get(ActionsPosition).getEntityId()).registerDevListener(new IDevListener() {
+        releaseDevListener(sceneListenerDevice);
+        sceneListenerDevice = ThingHomeSdk.newDeviceInstance(bean.getActions().get(ActionsPosition).getEntityId());
+        sceneListenerDevice.registerDevListener(new IDevListener() {
 
             @Override
             public void onDpUpdate(String s, String dps) {
@@ -2008,11 +2017,21 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
         });
     }
 
+    private void releaseDevListener(IThingDevice thingDevice) {
+        if (thingDevice != null) {
+            thingDevice.unRegisterDevListener();
+            thingDevice.onDestroy();
+        }
+    }
+
     // 注册设备监听器
     public void initRegisterDevListener(String devId) {
 
         // Only onStatusChanged acts; the other callbacks just log.
-        ThingHomeSdk.newDeviceInstance(devId).registerDevListener(new IDevListener() {
+        releaseDevListener(devListenerDevices.remove(devId));
+        IThingDevice thingDevice = ThingHomeSdk.newDeviceInstance(devId);
+        devListenerDevices.put(devId, thingDevice);
+        thingDevice.registerDevListener(new IDevListener() {
             //接收dp数据或者json数据
             @Override
             public void onDpUpdate(String devId, String dpStr) {
