@@ -462,6 +462,7 @@ public class ResidentialMoreActivity extends BaseMvpActivity implements HomeCont
             }
         } else {
             // Every failure updates the counter before the message is chosen.
+            boolean hadCache = haveCache(sn);
             addCount(sn, (int) openDoorResponse.getCounter(), true);
             if (openDoorResponse.getResult() == -2.0) {
                 showMessage(getResources().getString(R.string.home_key_permission_disabled));
@@ -471,7 +472,7 @@ public class ResidentialMoreActivity extends BaseMvpActivity implements HomeCont
                 showMessage(getResources().getString(R.string.home_key_permission_no_effective));
             } else {
                 //本地无计数缓存时重新走开门流程
-                if (!haveCache(sn)) {
+                if (!hadCache && haveCache(sn)) {
                     openDoor(sn, state.getCommandData().getEqDigest(), btMac, isSupportBluetooth);
                 } else {
                     // The Bluetooth fallback follows the same check order as the offline path in
