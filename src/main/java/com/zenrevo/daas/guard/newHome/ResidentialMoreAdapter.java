@@ -24,7 +24,8 @@ public class ResidentialMoreAdapter extends SelectedAdapter<MyAccessCardResponse
     public void onBindVH(BaseRVHolder holder, MyAccessCardResponse data, int position) {
         holder.setText(R.id.tvName, data.getName());
 
-        // Only a term of six or more "-"-separated parts updates tvTerm. Integer.valueOf throws if
+        // Only a term of six or more "-"-separated parts can get the permanent label; any other term
+        // is shown as is. Integer.valueOf throws if
         // the fourth part is not a number. For "2020-01-01-2099-12-31", term[3] is 2099, so the
         // text is the start date followed by the permanent label.
         String[] term = data.getTerm().split("-");
@@ -34,6 +35,8 @@ public class ResidentialMoreAdapter extends SelectedAdapter<MyAccessCardResponse
             } else {
                 holder.setText(R.id.tvTerm, mContext.getResources().getString(R.string.scene_validity1) + " " + data.getTerm());
             }
+        } else {
+            holder.setText(R.id.tvTerm, mContext.getResources().getString(R.string.scene_validity1) + " " + data.getTerm());
         }
 
         // Both branches set visibility, so a recycled holder never keeps the markers from an
