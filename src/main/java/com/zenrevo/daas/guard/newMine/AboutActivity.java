@@ -255,6 +255,7 @@ public class AboutActivity extends BaseMvpActivity<SettingPresenter, SettingCont
                                                             files[i].delete();
                                                         }
                                                     }
+                                                    dismissDialog();
                                                     showMessage(getResources().getString(R.string.me_uploading_error));
                                                     return;
                                                 }
@@ -295,11 +296,7 @@ public class AboutActivity extends BaseMvpActivity<SettingPresenter, SettingCont
                 }
             }
         } else {
-            try {
-                readmeFie.createNewFile();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            readmeFie.mkdirs();
         }
     }
 
@@ -316,7 +313,6 @@ public class AboutActivity extends BaseMvpActivity<SettingPresenter, SettingCont
                     size = fis.available();
                 }
             } else {
-                f.createNewFile();
                 Log.e("获取文件大小", "文件不存在!");
             }
         } catch (Exception e) {
