@@ -383,8 +383,7 @@ public class AddSystemDeviceActivity extends BaseMvpActivity<ProjectConfigPresen
                 startActivity(intent);
             }
         } else {
-            // There is no cached home, so it is fetched first. Errors are ignored, which means the
-            // tap has no visible effect.
+            // There is no cached home, so it is fetched first. Errors show the returned message.
             ThingHomeSdk.newHomeInstance(familyId)
                     .getHomeDetail(new IThingHomeResultCallback() {
                         @Override
@@ -445,7 +444,7 @@ public class AddSystemDeviceActivity extends BaseMvpActivity<ProjectConfigPresen
 
                         @Override
                         public void onError(String s, String s1) {
-
+                            ToastUtil.showLong(AddSystemDeviceActivity.this, s1);
                         }
                     });
         }
