@@ -52,6 +52,7 @@ import com.calverex.smart.home.sdk.builder.ThingGwSubDevActivatorBuilder;
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
 import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.api.ISubDevListener;
+import com.calverex.smart.sdk.api.IThingGateway;
 import com.calverex.smart.sdk.api.IThingActivator;
 import com.calverex.smart.sdk.api.IThingSmartActivatorListener;
 import com.calverex.smart.sdk.bean.DeviceBean;
@@ -93,6 +94,7 @@ public class AutomaticallyAddAcivity extends BaseMvpActivity implements View.OnC
      * latest one.
      */
     private IThingActivator mTuyaGWSubActivator;
+    private IThingGateway mSubDevGateway;
     private void initView() {
         // A homeId of 0 means none was passed, and the stored CurrentHomeId is used instead. A
         // non-empty deviceId skips the gateway picker.
@@ -270,11 +272,15 @@ public class AutomaticallyAddAcivity extends BaseMvpActivity implements View.OnC
     }
     /**
      * Registers a listener on the gateway that only logs, then builds and starts a new activator
-     * whose callbacks switch the views. Each call registers another listener and overwrites
+     * whose callbacks switch the views. Each call replaces the previous listener and overwrites
      * mTuyaGWSubActivator.
      */
     private void subDevActivator(String devId) {
-        ThingHomeSdk.newGatewayInstance(devId).registerSubDevListener(new ISubDevListener() {
+        if (mSubDevGateway != null) {
+            mSubDevGateway.unRegisterSubDevListener();
+        }
+        mSubDevGateway = ThingHomeSdk.newGatewayInstance(devId);
+        mSubDevGateway.registerSubDevListener(new ISubDevListener() {
             @Override
             public void onSubDevDpUpdate(String nodeId, String dpStr) {
                 LogUtil.i("onSubDevDpUpdate nodeId："+nodeId+"----dpStr:"+dpStr);
@@ -409,7 +415,7 @@ public class AutomaticallyAddAcivity extends BaseMvpActivity implements View.OnC
             @Override
             public void onError(String code, String error) {
                 LogUtil.i("bindDeviceToRoom onError code: "+code+"--error: "+error);
-
+                ToastUtil.showShort(AutomaticallyAddAcivity.this,error);
             }
 
             @Override
@@ -536,6 +542,9 @@ public class AutomaticallyAddAcivity extends BaseMvpActivity implements View.OnC
         if (mTuyaGWSubActivator!=null) {
             mTuyaGWSubActivator.stop();
         }
+        if (mSubDevGateway != null) {
+            mSubDevGateway.unRegisterSubDevListener();
+        }
     }
 
     /**
@@ -578,9 +587,10 @@ public class AutomaticallyAddAcivity extends BaseMvpActivity implements View.OnC
             @Override
             public void onSuccess(List<CategoryLevelTwoBean> categoryLevelTwoBeans) {
                 // Only the level-three items of the first level-two entry are kept.
-                mDataList.get(index).setCategoryLevelThirdBeans(categoryLevelTwoBeans.get(0).getLevel3Items());
-                // count rises on success and on error, but the completion check below runs only in
-                // the success path.
+                if (!categoryLevelTwoBeans.isEmpty()) {
+                    mDataList.get(index).setCategoryLevelThirdBeans(categoryLevelTwoBeans.get(0).getLevel3Items());
+                }
+                // count rises on success and on error, and both paths run the completion check.
                 count++;
                 if (count == level1Size) {
                     Log.e("forUrlBuilder",JsonUtils.getJsonStr(mDataList));
@@ -592,6 +602,9 @@ public class AutomaticallyAddAcivity extends BaseMvpActivity implements View.OnC
             @Override
             public void onError(String errorCode, String errorMsg) {
                 count++;
+                if (count == level1Size) {
+                    defaultWglist = mDataList.get(index).getDefaultWglist();
+                }
             }
         });
 
