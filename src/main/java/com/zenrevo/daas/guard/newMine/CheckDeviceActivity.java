@@ -159,6 +159,7 @@ public class CheckDeviceActivity extends BaseMvpActivity implements  View.OnClic
     }
 
     public void registerObserve() {
+        if(observable2 == null) {
         observable2 = RxBus.get().register("turnToDeviceFragment",String.class);
         //通过RxBus来订阅事件
         observable2.subscribe(new Consumer<String>() {
@@ -167,8 +168,7 @@ public class CheckDeviceActivity extends BaseMvpActivity implements  View.OnClic
                 if (TextUtils.isEmpty(s)){
                     return;
                 }
-                // An empty payload, or one that parses to null, is ignored. On success the parsed
-                // bean is kept in the field, and the rename dialog later uses its devId.
+                // An empty payload, or one that parses to null, is ignored.
                 deviceBean = (DeviceBean) JsonUtils.getObjectFromJson(s,
                         new TypeToken<DeviceBean>() {
                         }.getType());
@@ -185,6 +185,7 @@ public class CheckDeviceActivity extends BaseMvpActivity implements  View.OnClic
 
             }
         });
+        }
         // The null check makes repeat calls of this method keep the first registration for this
         // tag.
         if(observable3 ==null) {
@@ -234,7 +235,7 @@ public class CheckDeviceActivity extends BaseMvpActivity implements  View.OnClic
                 DeviceBean mDeviceBean= ThingHomeSdk.getDataInstance().getDeviceBean(str);
                 if (mDeviceBean!=null){
                     HomeBean homeBean=ThingHomeSdk.getDataInstance().getHomeBean(familyId);
-                    showAddGateWaySucceedDialog(deviceBean,homeBean);
+                    showAddGateWaySucceedDialog(mDeviceBean,homeBean);
                 }
             }
             // Returning false lets the Handler's own handleMessage run as well.
@@ -264,11 +265,11 @@ public class CheckDeviceActivity extends BaseMvpActivity implements  View.OnClic
 
             @Override
             public void reNameDevice(String name) {
-                showReNameDialog(name);
+                showReNameDialog(name, mDeviceBean.devId);
             }
         });
     }
-    private void showReNameDialog(String deviceName) {
+    private void showReNameDialog(String deviceName, String devId) {
         if (reNameDialog != null && reNameDialog.isShowing()) reNameDialog.dismiss();
         reNameDialog = new ReNameDialog(CheckDeviceActivity.this, deviceName);
         reNameDialog.show();
@@ -280,7 +281,7 @@ public class CheckDeviceActivity extends BaseMvpActivity implements  View.OnClic
                     ToastUtil.showShort(CheckDeviceActivity.this, getResources().getString(R.string.device_name_no_null));
                     return;
                 }
-                ThingHomeSdk.newDeviceInstance(deviceBean.devId).renameDevice(name, new IResultCallback() {
+                ThingHomeSdk.newDeviceInstance(devId).renameDevice(name, new IResultCallback() {
                     @Override
                     public void onError(String code, String error) {
                         ToastUtil.showShort(CheckDeviceActivity.this, error);
@@ -492,7 +493,7 @@ public class CheckDeviceActivity extends BaseMvpActivity implements  View.OnClic
         if(Position == 0) {
             HomeBean homeBean = ThingHomeSdk.getDataInstance().getHomeBean(familyId);
             // With no devices, both entries are offered.
-            if (homeBean.getDeviceList().size() == 0) {
+            if (homeBean == null || homeBean.getDeviceList().size() == 0) {
                 moreArray = new String[]{getString(R.string.device_room_management),getResources().getString(R.string.device_management)};
             }else {
                 boolean hasJiFenAudio = false;
@@ -507,7 +508,7 @@ public class CheckDeviceActivity extends BaseMvpActivity implements  View.OnClic
                     }
                 }
 
-                if(hasJiFenAudio && hasJifenSy){
+                if(hasJiFenAudio == hasJifenSy){
                     moreArray = new String[]{getString(R.string.device_room_management),getResources().getString(R.string.device_management)};
 
                 }
