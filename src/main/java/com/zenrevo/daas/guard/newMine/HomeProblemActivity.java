@@ -75,7 +75,7 @@ public class HomeProblemActivity extends BaseMvpActivity implements View.OnClick
             @Override
             public void onResponse(Call<HelpHAData> call, Response<HelpHAData> response) {
                 dismissLoading();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() || response.code() == 401) {
                     if (response.code() == 401) {
                         RxBus.get().post("MainActivity", "reLogin");
                     } else {
