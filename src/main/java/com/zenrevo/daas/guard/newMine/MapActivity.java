@@ -82,6 +82,10 @@ public class MapActivity extends BaseMvpActivity implements BDLocationListener, 
      * Only the first location fix moves the camera; later fixes just update the location marker.
      */
     private boolean isFirstLoc = true;
+    /**
+     * Set when a list pick moves the map, so the following status-finish keeps the picked place.
+     */
+    private boolean skipNextMapGeocode;
 
 
     @Override
@@ -126,6 +130,7 @@ public class MapActivity extends BaseMvpActivity implements BDLocationListener, 
                 searchAddress.setSelection(searchAddress.length());
                 // Hides the list and centres the map on the pick at zoom 11.
                 poisLL.setVisibility(View.GONE);
+                skipNextMapGeocode = true;
                 mapMove(latitude, longitude);
             }
         });
@@ -250,7 +255,9 @@ public class MapActivity extends BaseMvpActivity implements BDLocationListener, 
         searchAddress.addTextChangedListener(this);
         //创建地点搜素对象
 
-        geoCoder = GeoCoder.newInstance();
+        if (geoCoder == null) {
+            geoCoder = GeoCoder.newInstance();
+        }
         ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
         reverseGeoCodeOption.location(new LatLng(location.getLatitude(), location.getLongitude()));
         geoCoder.reverseGeoCode(reverseGeoCodeOption);
@@ -283,7 +290,8 @@ public class MapActivity extends BaseMvpActivity implements BDLocationListener, 
         PoiAdapter adapter = new PoiAdapter();
         poisLL.setAdapter(adapter);
         ReverseGeoCodeResult.AddressComponent addressDetail = result.getAddressDetail();
-        if (result.getPoiRegionsInfoList() != null && result.getPoiRegionsInfoList().size() > 0) {
+        if (result.getPoiRegionsInfoList() != null && result.getPoiRegionsInfoList().size() > 0
+                && poiList != null && poiList.size() > 0) {
             // Clearing the text makes afterTextChanged hide the dropdown, and the new place name
             // is shown as the hint.
             searchAddress.setText("");
@@ -325,6 +333,10 @@ public class MapActivity extends BaseMvpActivity implements BDLocationListener, 
     @Override
     public void onMapStatusChangeFinish(MapStatus mapStatus) {
         LatLng latLng = mapStatus.target;
+        if (skipNextMapGeocode) {
+            skipNextMapGeocode = false;
+            return;
+        }
         if (geoCoder != null)
             //发起反地址编译请求
             geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
