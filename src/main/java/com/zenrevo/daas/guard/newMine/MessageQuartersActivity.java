@@ -70,6 +70,14 @@ public class MessageQuartersActivity extends BaseMvpActivity<MessagePresenter, M
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (observable != null) {
+            RxBus.get().unregister("MyMessageActivity", observable);
+        }
+    }
+
+    @Override
     protected MessagePresenter createPresenter() {
         return messagePresenter;
     }
