@@ -102,13 +102,11 @@ public class ProblemsAndFeedbackActivity extends BaseMvpActivity implements View
             @Override
             public void onResponse(Call<HelpHAData> call, Response<HelpHAData> response) {
                 dismissLoading();
-                if (response.isSuccessful()) {
-                    int code = response.code();
-                    if (code == 401) {
-                        RxBus.get().post("MainActivity","reLogin");
-                    } else {
-                        binding.tvSmartHome.setText(response.body().getName());
-                    }
+                int code = response.code();
+                if (code == 401) {
+                    RxBus.get().post("MainActivity","reLogin");
+                } else if (response.isSuccessful()) {
+                    binding.tvSmartHome.setText(response.body().getName());
                 }
             }
 
