@@ -105,17 +105,9 @@ public class ProjectConfigHistoryActivity
                     keyword = textView.getText().toString();
                     // A new search takes the order the arrow currently shows.
                     isAsc = isClickState;
-                    // Past page 1 with the same keyword as the last non-empty page, the list and
-                    // pageNumber are kept. Otherwise the list is cleared and paging restarts at 1.
-                    if (pageNumber != 1) {
-                        if (!keyWordResult.equals(keyword)) {
-                            adapter.clearData();
-                            pageNumber = 1;
-                        }
-                    } else {
-                        adapter.clearData();
-                        pageNumber = 1;
-                    }
+                    // A search always clears the list and restarts paging at 1.
+                    adapter.clearData();
+                    pageNumber = 1;
                     loadData(isAsc, keyword, pageNumber, pageSize);
                     hideKeyboard(binding.keyWord);
                     return true;
@@ -192,9 +184,9 @@ public class ProjectConfigHistoryActivity
     @Override
     public void onLoadMoreRequested() {
         super.onLoadMoreRequested();
-        // Load-more uses the displayed order and pre-increments the page, so page 1 asks for 2.
-        // pageNumber stays advanced even if that request fails.
-        loadData(isClickState, keyword, ++pageNumber, pageSize);
+        // Load-more uses the order of the last search and pre-increments the page, so page 1
+        // asks for 2. pageNumber stays advanced even if that request fails.
+        loadData(isAsc, keyword, ++pageNumber, pageSize);
     }
 
     /**
