@@ -33,11 +33,13 @@ public class ProjectConfigHistoryAdapter extends MyBaseQuickAdapter<ConstructHis
     protected void convert(BaseViewHolder helper, ConstructHistoryResponse.Record item) {
         helper.setText(R.id.room_text,item.getRoomInfo());
         helper.setText(R.id.state_text,item.getState());
-        // When updateTime is empty, time_text is not set for this row.
+        // When updateTime is empty, time_text is cleared for this row.
         if (!TextUtils.isEmpty(item.getUpdateTime())){
             // The appended "Z" marks the server time as UTC before it is converted to local time.
             String time = TimeConverterUtil.utc2Local4(item.getUpdateTime()+"Z");
             helper.setText(R.id.time_text,time);
+        } else {
+            helper.setText(R.id.time_text,"");
         }
     }
 }
