@@ -54,6 +54,7 @@ public class ProjectConfigRoomActivity extends BaseMvpActivity<ProjectConfigPres
         binding = ActivityProjectConfigRoomBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
         initView();
+        initData();
     }
 
     private void initData() {
