@@ -138,7 +138,12 @@ public class SceneManagerAcitivty extends BaseMvpActivity implements View.OnClic
                 // 当选中后，判断是哪一个tab，并执行切换逻辑
 
                 if (HomeUtils.getInstance().getFamilyBeanList().size() == 0) {
-                    showPop();
+                    if (tab.getPosition() != currentItemPosition) {
+                        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(currentItemPosition));
+                    } else {
+                        showPop();
+                        ((CustomTabView) tab.getCustomView()).setTabSelecteState(true);
+                    }
                 } else {
                     SceneType = tab.getPosition();
                     currentItemPosition = tab.getPosition();
@@ -347,7 +352,8 @@ public class SceneManagerAcitivty extends BaseMvpActivity implements View.OnClic
 
                         @Override
                         public void onError(String errorCode, String error) {
-
+                            binding.mRefreshLayout.finishLoadMore();
+                            binding.mRefreshLayout.finishRefresh();
                         }
                     });
                 }
