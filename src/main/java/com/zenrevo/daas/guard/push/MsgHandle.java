@@ -80,10 +80,7 @@ public class MsgHandle {
                 switch (result) {
                     case KEY_SCRAMBLE:    //被扭转后处理的
                         if (TextUtils.isEmpty(json_extras.optString("sigBroadcastMsg"))) {  //无签名
-                            long appUserId = Long.parseLong(json_extras.optString("id"));
-                            if (UserDb.getUserId(mContext) == -1 || appUserId != UserDb.getUserId(mContext)) {
-                                return;
-                            }
+                            return;
                         } else {
                             String message = AESUtil.decode(UserDb.getAesKey(mContext), json_extras.getString("encrypt"));
                             Log.i(TAG, "解密结果：" + message);
