@@ -195,6 +195,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         // Transient focus with no listener. Focus changes during the call are not handled here.
         audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        // onDestroy gives the focus back.
 
         // Snoozes an alarm that is already ringing. registerAlarmReceiver then snoozes any alarm
         // that starts during the call.
@@ -573,7 +574,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
 
                             if (!TextUtils.isEmpty(cardList.get(i).getSn()) && cardList.get(i).getSn().equals(accessList.get(position).getSerialNumber())) {
                                 openDoor(cardList.get(i).getSn(), cardList.get(i).getDigest());
-                                break;
+                                return;
                             }
                         }
                     } else {
@@ -584,6 +585,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
                     }
 
                 }
+                layoutOpen.setEnabled(true);
 
             }
         } else if (v.getId() == R.id.layoutAnswer) {
@@ -677,6 +679,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
                     // request sends "13".
                     addCount(sn, (int) openDoorResponse.getCounter(), false);
                 } else {
+                    boolean hadCache = haveCache(sn);
                     addCount(sn, (int) openDoorResponse.getCounter(), true);
                     if (openDoorResponse.getResult() == -2.0f){
                         Toast.makeText(SipCallActivity.this, "您的钥匙权限已禁用", Toast.LENGTH_SHORT).show();
@@ -685,11 +688,10 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
                     } else if (openDoorResponse.getResult() == -4.0f) {
                         Toast.makeText(SipCallActivity.this, "您的钥匙权限不在有效时段内", Toast.LENGTH_SHORT).show();
                     } else {
-                        // A retry happens only when addCount above left no entry for this key.
-                        // That is the case only when the server counter was -1 and nothing was
-                        // stored before. Otherwise the stored counter already holds the server's
-                        // value+1.
-                        if (!haveCache(sn)) {
+                        // When addCount above stored this key's first counter (the server's
+                        // value+1), openDoor is repeated once with it. A server counter of -1
+                        // stores none, so no retry follows.
+                        if (!hadCache && haveCache(sn)) {
                             openDoor(sn, param.getEqDigest());
                         } else {
                             //该sn的counter不一致
@@ -808,12 +810,13 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
         LogUtil.i(SipCallActivity.class.getSimpleName(), "呼叫期间有来电，挂断...");
         try {
             SipInfo sInfo = new SipInfo();
-            // getIntent() still returns the intent this activity started with, so the hang-up
-            // targets the call on screen, not the new one. Missing extras are swallowed.
-            sInfo.setSipNumber(getIntent().getExtras().getString("sipName"));
-            sInfo.setCallID(getIntent().getExtras().getInt("callID"));
+            // The delivered intent carries the new call, so the hang-up targets it, not the call
+            // on screen. Missing extras are logged.
+            sInfo.setSipNumber(intent.getExtras().getString("sipName"));
+            sInfo.setCallID(intent.getExtras().getInt("callID"));
             ZmtServiceUtils.sip_hangup(sInfo);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1058,7 +1061,6 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
         }
 
         try {
-            mediaPlayer2 = new MediaPlayer();
             mediaPlayer2 = MediaPlayer.create(this, R.raw.xm_ringtone);
             mediaPlayer2.setLooping(true);
             mediaPlayer2.start();
@@ -1232,6 +1234,9 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
         b_cir_pic = null;
         stopRingTone();
         stopVibrator();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(null);
+        }
         registerAlarmReceiver(false);
         LogUtil.i("SipCallActivity destroy");
         // Drops pending timer, alarm and finish messages before the activity goes away.
