@@ -339,12 +339,17 @@ public class ZmtSDKHandle {
             if (ret < 0) {
                 LogUtil.i("ret =" + ret + " ,zmt acc add failed");
                 LogUtil.i(TAG, "ret =" + ret + " ,zmt acc add failed");
-                // On a negative add result the SDK is torn down and recreated. initZmtSDK
-                // re-registers SINFO through addSip, so this path re-enters addAccount. Inside the
-                // 30-minute window the destroy step is skipped.
-                destroyZmtSdk();
-                initZmtSDK();
+                // On a negative add result the register count grows and, while it is at most 10,
+                // the SDK is torn down and recreated. initZmtSDK re-registers SINFO through addSip,
+                // so this path re-enters addAccount. Inside the 30-minute window the destroy step
+                // is skipped.
+                registCount++;
+                if (registCount <= 10) {
+                    destroyZmtSdk();
+                    initZmtSDK();
+                }
             } else {
+                registCount = 0;
                 LogUtil.i("ret =" + ret + " ,zmt acc add success");
                 LogUtil.i(TAG, "ret =" + ret + " ,zmt acc add success");
             }
