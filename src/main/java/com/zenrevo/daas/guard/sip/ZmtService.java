@@ -305,6 +305,9 @@ public class ZmtService extends Service {
     public void onDestroy() {
         LogUtil.i("zmtService Destroy");
         live = 0;
+        stopRingTone();
+        stopVibrator();
+        offlineHandler.removeCallbacksAndMessages(null);
         // The account is deleted before the SDK is destroyed.
         mZmtSDKHandle.deleteSip();
         mZmtSDKHandle.destroyZmtSdk();
@@ -330,6 +333,7 @@ public class ZmtService extends Service {
                 try {
                     // Any failure here, including a null player, is swallowed, and the ring is
                     // skipped.
+                    stopRingTone();
                     mMediaPlayer = MediaPlayer.create(this, R.raw.xm_ringtone);
                     mMediaPlayer.setLooping(true);
                     mMediaPlayer.start();
