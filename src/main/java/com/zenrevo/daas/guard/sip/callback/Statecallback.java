@@ -250,7 +250,7 @@ public class Statecallback implements RtcCallbackInterface {
             }, timer);
 
         } catch (Exception e) {
-
+            LogUtil.e(TAG, "on_receive_message handle failed: " + e.toString());
         }
 
     }
