@@ -18,7 +18,7 @@ public class CallSettingsDb {
         if (context == null){
             context = BaseApplication.getContext();
         }
-        SharedPreferences sp = context.getSharedPreferences(DB_NAME, Context.MODE_PRIVATE & Context.MODE_MULTI_PROCESS);
+        SharedPreferences sp = context.getSharedPreferences(DB_NAME, Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
         sp.edit().putBoolean(IS_OPEN_HANDS_FREE,isOpenHandsFree).commit();
     }
 
@@ -30,7 +30,7 @@ public class CallSettingsDb {
         if (context == null){
             context = BaseApplication.getContext();
         }
-        SharedPreferences sp = context.getSharedPreferences(DB_NAME, Context.MODE_PRIVATE & Context.MODE_MULTI_PROCESS);
+        SharedPreferences sp = context.getSharedPreferences(DB_NAME, Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
         return sp.getBoolean(IS_OPEN_HANDS_FREE,false);
     }
 }
