@@ -62,6 +62,22 @@ public class ABBTuyaLoginWebActivity extends BaseMvpActivity implements View.OnC
             // versions.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.contains("https://com.zenrevo.daas.android/daas/login")
+                        || url.contains("https://com.zenrevo.daas.android/tuya/login")) {
+                    // the callback url carries code=...&state=...
+                    String code = StringUtils.substringBetween(url, "code=", "&state=");
+                    String state = StringUtils.substringAfter(url, "&state=");
+
+                    Intent intent = new Intent();
+                    intent.putExtra("code", code);
+                    intent.putExtra("state", state);
+                    if (!url.contains("https://com.zenrevo.daas.android/daas/login")) {
+                        clearWebViewCache();
+                    }
+                    setResult(RESULT_OK, intent);
+                    finish();
+                    return false;
+                }
                 if (url.toString().contains("sina.cn")) {
                     view.loadUrl("http://ask.csdn.net/questions/178242");
 
