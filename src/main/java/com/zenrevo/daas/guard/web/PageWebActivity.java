@@ -176,9 +176,10 @@ public class PageWebActivity extends BaseMvpActivity implements View.OnClickList
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setDomStorageEnabled(true);
-        // On API 11 and up, setDisplayZoomControls is called; older versions call
-        // setBuiltInZoomControls instead.
+        // On API 11 and up, setDisplayZoomControls is called as well as setBuiltInZoomControls;
+        // older versions call setBuiltInZoomControls only.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            webSettings.setBuiltInZoomControls(true);
             webSettings.setDisplayZoomControls(true);
         } else {
             webSettings.setBuiltInZoomControls(true);
