@@ -68,7 +68,7 @@ public class WifiConnectHelper {
      */
     private boolean isConnecting = false;
 
-    public void startConnectWifi(Context context, String ssid, String password, ScanResult scanResult, INetWorkCallback iNetWorkCallback) {
+    public synchronized void startConnectWifi(Context context, String ssid, String password, ScanResult scanResult, INetWorkCallback iNetWorkCallback) {
 
         // A call made while an attempt is running is rejected. Only the new caller's callback gets
         // onUnavailable; the running attempt keeps its own callback and target.
@@ -83,7 +83,7 @@ public class WifiConnectHelper {
         isConnecting = true;
 
         //赋值
-        mContext = context;
+        mContext = context.getApplicationContext();
 
         this.ssid = ssid;
         this.pwd = password;
@@ -119,7 +119,7 @@ public class WifiConnectHelper {
         }
     }
 
-    public void startConnectWifi(Context context, String ssid, String password, boolean searchCache, INetWorkCallback iNetWorkCallback) {
+    public synchronized void startConnectWifi(Context context, String ssid, String password, boolean searchCache, INetWorkCallback iNetWorkCallback) {
 
         if (isConnecting) {
             L.e(TAG, "[startConnectWifi] isConnecting = true");
@@ -132,7 +132,7 @@ public class WifiConnectHelper {
         isConnecting = true;
 
         //赋值
-        mContext = context;
+        mContext = context.getApplicationContext();
 
         this.ssid = ssid;
         this.pwd = password;
@@ -175,10 +175,12 @@ public class WifiConnectHelper {
 
         // 15 000 ms timeout. onFail and onSuccess remove all handler messages, so whichever
         // finishes first cancels this task.
-        handler.postDelayed(() -> {
-            L.e(TAG, "[run] connect wifi timeout");
-            onFail();
-        }, 15 * 1000);
+        if (isConnecting) {
+            handler.postDelayed(() -> {
+                L.e(TAG, "[run] connect wifi timeout");
+                onFail();
+            }, 15 * 1000);
+        }
     }
 
     /**
@@ -387,16 +389,25 @@ public class WifiConnectHelper {
         config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
         config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
         config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
-        mWifiManager.enableNetwork(mWifiManager.addNetwork(config), true);
+        int netId = mWifiManager.addNetwork(config);
+        if (netId == -1) {
+            L.e(TAG, "[connectWIFIWithWEPPassword] addNetwork failed");
+            onFail();
+            return;
+        }
+        mWifiManager.enableNetwork(netId, true);
     }
 
     private void startConnectByConnector(ScanResult scanResult){
 
-        if(isWifiPasswordRequired(scanResult.capabilities)){
+        if(scanResult.capabilities.contains("WEP")){
+            L.i(TAG, "[startConnectByConnector] connectWIFIWithWEPPassword");
+            connectWIFIWithWEPPassword(scanResult);
+        }else if(isWifiPasswordRequired(scanResult.capabilities)){
             //有密码的Wi-Fi设置密码
             L.i(TAG, "[startConnectByConnector] start connect WifiConfiguration");
             WifiConfiguration config = new WifiConfiguration();
-            // Any secured capabilities are configured here as WPA/WPA2 PSK, using the ssid and pwd
+            // Other secured capabilities are configured here as WPA/WPA2 PSK, using the ssid and pwd
             // fields.
             config.SSID = "\"" + ssid + "\"";
             config.preSharedKey = "\"" +pwd + "\"";
@@ -441,7 +452,7 @@ public class WifiConnectHelper {
      * onUnavailable or onLost reach no one. It also releases the network request and cancels the
      * pending timeout.
      */
-    private void onFail() {
+    private synchronized void onFail() {
         L.d(TAG, "[onFail] ");
         isConnecting = false;
         if(null != callback){
@@ -456,7 +467,7 @@ public class WifiConnectHelper {
      * The network request and process binding are kept after success. They stay until releaseWifi
      * or onLost.
      */
-    private void onSuccess(Network network) {
+    private synchronized void onSuccess(Network network) {
         L.d(TAG, "[onSuccess] ");
         isConnecting = false;
         if(null != callback){
@@ -469,7 +480,7 @@ public class WifiConnectHelper {
     /**
      * Full reset. The next start fetches both system services again from its own context.
      */
-    public void cleanWifiConnect() {
+    public synchronized void cleanWifiConnect() {
         releaseWifi();
         isConnecting = false;
         callback = null;
@@ -485,7 +496,7 @@ public class WifiConnectHelper {
      * application object. Unbinding happens only on Q and above, matching where the process is
      * bound.
      */
-    public void releaseWifi() {
+    public synchronized void releaseWifi() {
 
         isConnecting = false;
 
