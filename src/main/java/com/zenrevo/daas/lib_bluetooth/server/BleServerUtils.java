@@ -137,7 +137,8 @@ public class BleServerUtils extends BlueTooth{
                 .addServiceUuid(new ParcelUuid(UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb")))     //设置服务UUID
                 .build();
         mBluetoothLeAdvertiser = bluetoothAdapter.getBluetoothLeAdvertiser();   //蓝牙广播
-        mBluetoothLeAdvertiser.startAdvertising(mCurrentSettings, mAdvertiseData, mAdvertiseScanResponse, mAdvertiseCallback);
+        if (mBluetoothLeAdvertiser != null)
+            mBluetoothLeAdvertiser.startAdvertising(mCurrentSettings, mAdvertiseData, mAdvertiseScanResponse, mAdvertiseCallback);
 
         BluetoothGattService mService = new BluetoothGattService(UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);//GATT服务，第1个参数为UUID，第2个参数是服务的类型
         characteristicRead = new BluetoothGattCharacteristic(UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb"), BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
@@ -147,7 +148,8 @@ public class BleServerUtils extends BlueTooth{
         mService.addCharacteristic(characteristicWrite);
         if (bluetoothManager != null)
             mBluetoothGattServer = bluetoothManager.openGattServer(mContext, mBluetoothGattServerCallback);
-        mBluetoothGattServer.addService(mService);
+        if (mBluetoothGattServer != null)
+            mBluetoothGattServer.addService(mService);
     }
 
     public BleServerUtils(Context context, BleServerCallBack bleServerCallBack){
@@ -159,7 +161,7 @@ public class BleServerUtils extends BlueTooth{
     @SuppressLint("MissingPermission")
     @Override
     public void sendData(byte[] data) {
-        if(mBluetoothGattServer != null) {
+        if(mBluetoothGattServer != null && bleDev != null) {
             characteristicRead.setValue(data);
             boolean result = mBluetoothGattServer.notifyCharacteristicChanged(bleDev, characteristicRead, false);
             Log.e(TAG, "changed ==> " + result);
