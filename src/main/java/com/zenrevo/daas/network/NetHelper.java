@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * The Retrofit instance is static, so every NetHelper shares one client until clear() drops it.
  */
 public class NetHelper {
-    private static Retrofit mRetrofit;
+    private static volatile Retrofit mRetrofit;
     /**
      * The timeout is in seconds and applies separately to connect, write and read, so a slow call
      * can take longer than 15s overall.
@@ -81,17 +81,19 @@ public class NetHelper {
      * client.
      */
     public <T> T getService(Class<T> service) {
-        if (null == mRetrofit) {
+        Retrofit retrofit = mRetrofit;
+        if (null == retrofit) {
             // The second null check stops two threads that both saw null from each building a
             // client.
             synchronized (Retrofit.class) {
-                if (null == mRetrofit) {
-                    mRetrofit = initRetrofit();
+                retrofit = mRetrofit;
+                if (null == retrofit) {
+                    retrofit = initRetrofit();
                 }
             }
         }
 
-        return mRetrofit.create(service);
+        return retrofit.create(service);
     }
 
     /**
