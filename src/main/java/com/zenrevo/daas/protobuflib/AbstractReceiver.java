@@ -27,7 +27,7 @@ public abstract class AbstractReceiver {
         if (newPackage != null && newPackage.length > 1) {
             int headInfo = newPackage[0];
             boolean isLast = (headInfo & 0x80) > 0;
-            int seq = headInfo & 0x1F;
+            int seq = headInfo & 0x3F;
             // The first package after a reset must carry sequence 1.
             if (seq != receivedSeq + 1) {
                 return new byte[]{RECEIVE_PACKAGE_ERROR_SEQ, (byte) (receivedSeq + 1)};
