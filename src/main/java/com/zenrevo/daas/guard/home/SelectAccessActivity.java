@@ -237,6 +237,7 @@ public class SelectAccessActivity extends BaseMvpActivity implements HomeContrac
             // The response counter is narrowed to int before it is stored.
             addCount(sn, (int) openDoorResponse.getCounter(),false);
         }else{//open failed
+            boolean hadCache = haveCache(sn);
             addCount(sn, (int) openDoorResponse.getCounter(),true);
             if(openDoorResponse.getResult() == -2.0f){
                 showMessage("您的钥匙权限已禁用");
@@ -245,9 +246,9 @@ public class SelectAccessActivity extends BaseMvpActivity implements HomeContrac
             }else if(openDoorResponse.getResult() == -4.0f){
                 showMessage("您的钥匙权限不在有效时段内");
             }else{
-                // openDoor records the tap in the open-num map before sending, so this retry only
-                // runs when that entry for the sn is missing.
-                if(!haveCache(sn)){
+                // The open is retried once when addCount just above stored this door's first
+                // counter; a server counter of -1 stores none, so no retry follows.
+                if(!hadCache && haveCache(sn)){
                     //无缓存
                     openDoor(sn,param.getEqDigest(),btMac);
                 }else{
