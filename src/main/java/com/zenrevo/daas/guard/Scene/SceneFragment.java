@@ -496,13 +496,10 @@ public class SceneFragment extends BaseFragment {
                             }
                             if (TextUtils.isEmpty(actionsBean.getEntityName())) {
                                 try {
-                                    // If the id is not numeric, the exception is swallowed and the
-                                    // action is dropped later for lack of a name. If no group is
-                                    // found, the whole method returns and nothing runs.
+                                    // If the id is not numeric or no group has it, the action is
+                                    // dropped later for lack of a name.
                                     GroupBean groupBean = ThingHomeSdk.getDataInstance().getGroupBean(Integer.parseInt(actionsBean.getEntityId()));
-                                    if (groupBean == null) {
-                                        return;
-                                    } else {
+                                    if (groupBean != null) {
                                         actionsBean.setEntityName(groupBean.getName());
                                     }
                                 } catch (Exception e) {
