@@ -41,6 +41,7 @@ import com.calverex.smart.scene.api.IResultCallback;
 import com.calverex.smart.scene.model.NormalScene;
 import com.calverex.smart.scene.model.action.SceneAction;
 import com.calverex.smart.sdk.api.IDevListener;
+import com.calverex.smart.sdk.api.IThingDevice;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.smart.sdk.bean.GroupBean;
 
@@ -77,6 +78,7 @@ public class SceneFragment extends BaseFragment {
      * ever sets it to 0, and it is reset after the listener is registered.
      */
     private int ActionsPosition;//执行到了第几个
+    private IThingDevice sceneDevice;
 
     public static SceneFragment newInstance() {
         Bundle args = new Bundle();
@@ -313,7 +315,10 @@ public class SceneFragment extends BaseFragment {
      * the popup, if one exists.
      */
     public void registerDevListener(NormalScene scene) {
-        ThingHomeSdk.newDeviceInstance(scene.getActions().get(ActionsPosition).getEntityId()).registerDevListener(new IDevListener() {
+        if (sceneDevice != null)
+            sceneDevice.unRegisterDevListener();
+        sceneDevice = ThingHomeSdk.newDeviceInstance(scene.getActions().get(ActionsPosition).getEntityId());
+        sceneDevice.registerDevListener(new IDevListener() {
 
             @Override
             public void onDpUpdate(String devId, String dpStr) {
@@ -618,6 +623,8 @@ public class SceneFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(SceneManagerFragment.class, observable);
+        if (sceneDevice != null)
+            sceneDevice.unRegisterDevListener();
     }
 
     /**

@@ -38,6 +38,7 @@ import com.calverex.smart.scene.model.NormalScene;
 import com.calverex.smart.scene.model.action.SceneAction;
 import com.calverex.smart.scene.model.condition.SceneCondition;
 import com.calverex.smart.sdk.api.IDevListener;
+import com.calverex.smart.sdk.api.IThingDevice;
 import com.calverex.smart.sdk.bean.DeviceBean;
 
 import io.reactivex.Observable;
@@ -64,6 +65,7 @@ public class DeviceSceneAutoActivity extends BaseMvpActivity {
     private long homeId;
     private ScenarioExecutionPopup reNamePop;
     private int ActionsPosition;
+    private IThingDevice sceneDevice;
     private String name;
     private Observable<DeviceMqttBean> observable;
 
@@ -103,6 +105,7 @@ public class DeviceSceneAutoActivity extends BaseMvpActivity {
     protected void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(SceneManagerFragment.class, observable);
+        if (sceneDevice != null) sceneDevice.unRegisterDevListener();
     }
 
     /**
@@ -435,7 +438,9 @@ public class DeviceSceneAutoActivity extends BaseMvpActivity {
      * the current popup. The scene needs at least one action, or get() throws.
      */
     public void registerDevListener(NormalScene normalScene) {
-        ThingHomeSdk.newDeviceInstance(normalScene.getActions().get(ActionsPosition).getEntityId()).registerDevListener(new IDevListener() {
+        if (sceneDevice != null) sceneDevice.unRegisterDevListener();
+        sceneDevice = ThingHomeSdk.newDeviceInstance(normalScene.getActions().get(ActionsPosition).getEntityId());
+        sceneDevice.registerDevListener(new IDevListener() {
             @Override
             public void onDpUpdate(String devId, String dpStr) {
                 if (reNamePop != null) reNamePop.initMap(devId, dpStr);
