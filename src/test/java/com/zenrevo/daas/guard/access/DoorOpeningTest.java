@@ -20,6 +20,9 @@ import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.common.utils.Md5Utils;
 import com.zenrevo.daas.guard.home.SelectAccessActivity;
 import com.zenrevo.daas.guard.main.MainActivity;
+import com.zenrevo.daas.network.ApiService;
+import com.zenrevo.daas.network.NetHelper;
+import com.zenrevo.daas.network.request.OpenDoorParam;
 import com.zenrevo.daas.security.utils.KeyStoreUtil;
 
 import org.junit.ClassRule;
@@ -84,6 +87,25 @@ public class DoorOpeningTest {
         // the opened door is not reported failed when the connection's time-out comes afterwards
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(app.getString(R.string.home_open_successfully), AccessFlows.toast());
+    }
+
+    /** The account opened 1栋1单元 from another phone: this one, which holds no counter for it yet, opens it at one tap. */
+    @Test
+    public void doorOpenedFromAnotherPhoneOpensAtTheFirstTapHere() throws Exception {
+        MainActivity main = AccessFlows.fromStart(AccessFlows.PHONE);
+        RecyclerView cards = AccessFlows.cardList(main).findViewById(R.id.MyRecy);
+        waitFor(() -> cards.getAdapter().getItemCount() == 2);
+        OpenDoorParam.OpenDoorCommandParam command = new OpenDoorParam.OpenDoorCommandParam();
+        command.setCounter("5");
+        command.setEqDigest("eq-1-0002");
+        OpenDoorParam other = new OpenDoorParam();
+        other.setCommandData(command);
+        assertEquals(1f, new NetHelper().getService(ApiService.class).openDoor(other).execute().body().getData().getResult(), 0f);
+
+        View door = AccessFlows.row(cards, 1);
+        assertEquals("1栋1单元", ((TextView) door.findViewById(R.id.tvName)).getText().toString());
+        door.findViewById(R.id.tvOpenDoor).performClick();
+        waitFor(() -> main.getString(R.string.home_open_successfully).equals(AccessFlows.toast()));
     }
 
     /**
