@@ -1,9 +1,12 @@
 package com.zenrevo.daas.guard.newHome;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,12 +14,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.calverex.smart.android.network.Business;
+import com.calverex.smart.android.network.http.BusinessResponse;
 import com.calverex.smart.api.service.MicroServiceManager;
 import com.calverex.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
 import com.calverex.smart.home.sdk.SdkStore;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.bean.DashBoardBean;
 import com.calverex.smart.home.sdk.bean.WeatherBean;
+import com.calverex.smart.scene.model.NormalScene;
+import com.calverex.smart.scene.model.action.SceneAction;
 import com.zenrevo.daas.common.utils.SPUtil;
 import com.zenrevo.daas.common.utils.SharedPreferencesUtils;
 import com.zenrevo.daas.common.view.wheelview.widget.WheelView;
@@ -27,6 +34,7 @@ import com.zenrevo.daas.guard.Utils.HomeUtils;
 import com.zenrevo.daas.guard.apiTest.ApiTestService;
 import com.zenrevo.daas.guard.apiTest.FamilyParam;
 import com.zenrevo.daas.guard.device.DeviceFragment;
+import com.zenrevo.daas.guard.home.HomeBusiness;
 import com.zenrevo.daas.guard.home.HomeEditActivity;
 import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.network.NetHelper;
@@ -39,6 +47,7 @@ import org.junit.runner.RunWith;
 import com.zenrevo.daas.testsupport.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
@@ -106,6 +115,38 @@ public class HomeFlowsTest {
         assertEquals(HomeModel.UserType.notice, shown.get(0).getmUserType());
         assertEquals(HomeModel.UserType.weather, hidden.get(0).getmUserType());
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.myRecy1)).getAdapter().getItemCount());
+    }
+
+    // the home card's favourite scene of a gateway runs on a network without internet, though one action names a
+    // group since removed
+    @Test
+    public void withoutInternetAFavouriteSceneWithARemovedGroupStillSwitchesTheLampOn() {
+        SceneFlows.homeWithLamp();
+        NormalScene scene = SdkStore.get().scene(SceneFlows.cloudScene("Lights on", false).getId());
+        scene.setGwId("gw1");
+        scene.setLinkageType(1);
+        SceneAction gone = new SceneAction();
+        gone.setActionExecutor("deviceGroupDpIssue");
+        gone.setEntityId("4242");
+        scene.getActions().add(gone);
+        MainActivity main = SceneFlows.startLoggedIn();
+        new HomeBusiness().saveCollect(SceneFlows.HOME, scene.getId(), 2, new Business.ResultListener<Boolean>() {
+            public void onFailure(BusinessResponse response, Boolean result, String api) {
+                throw new AssertionError(response.errorMsg);
+            }
+
+            public void onSuccess(BusinessResponse response, Boolean result, String api) {
+            }
+        });
+        View home = tab(main, CustomHomeFragment.class);
+        SceneFlows.pull(home.findViewById(R.id.mRefreshLayout), false);
+        RecyclerView favourites = card(home.findViewById(R.id.homeRecyclerView), 3).findViewById(R.id.rlHomeEquipment);
+        AppRun.waitFor("the favourite", () -> favourites.getAdapter().getItemCount() == 1);
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo
+                .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.CONNECTED));
+        SceneFlows.shadowIdleFor(1);
+        laidOut(favourites).getChildAt(0).performClick();
+        assertEquals(true, SdkStore.get().device("lamp1").dps.get("1"));
     }
 
     /** The view of the main screen's tab of type {@code type}. */
