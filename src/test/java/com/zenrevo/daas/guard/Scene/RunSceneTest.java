@@ -3,6 +3,10 @@ package com.zenrevo.daas.guard.Scene;
 import static com.zenrevo.daas.guard.Scene.SceneFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +19,8 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Arrays;
 
@@ -52,6 +58,22 @@ public class RunSceneTest {
         tapRow(sceneList(sceneTab()), 0);
         assertEquals(true, SdkStore.get().device("lamp1").dps.get("1"));
         assertEquals(evening.getId(), SdkStore.get().messages.get(0).getMsgSrcId());
+    }
+
+    /** On a network without internet the gateway's scene runs as listed, though one action names a group since removed. */
+    @Test
+    public void withoutInternetASceneWithARemovedGroupStillSwitchesTheLampOn() {
+        homeWithLamp();
+        NormalScene scene = SdkStore.get().scene(cloudScene("Lights on", false).getId());
+        scene.setGwId("gw1");
+        scene.setLinkageType(1);
+        scene.getActions().add(action("deviceGroupDpIssue", "4242"));
+        startLoggedIn();
+        RecyclerView list = sceneList(sceneTab());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo
+                .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.CONNECTED));
+        tapRow(list, 0);
+        assertEquals(true, SdkStore.get().device("lamp1").dps.get("1"));
     }
 
     private static SceneAction action(String executor, String entityId) {
