@@ -249,6 +249,7 @@ public class AddGateWaySucceedActivity extends BaseMvpActivity implements View.O
             @Override
             public void onError(String code, String error) {
                 LogUtil.i("bindDeviceToRoom onError code: " + code + "--error: "+error);
+                ToastUtil.showShort(AddGateWaySucceedActivity.this, error);
                 // Other screens are told to reload home details even when binding fails.
                 Constants.getInstance().sendBroadcast(AddGateWaySucceedActivity.this,"com.receive.ReGetHomeDetail");
             }

@@ -403,6 +403,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onError(String code, String error) {
                 LogUtil.i("bindDeviceToRoom onError code: " + code + "--error: " + error);
+                ToastUtil.showShort(getActivity(), error);
             }
 
             @Override

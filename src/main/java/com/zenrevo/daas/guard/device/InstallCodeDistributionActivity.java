@@ -335,8 +335,9 @@ public class InstallCodeDistributionActivity extends BaseMvpActivity implements 
         ThingHomeSdk.newRoomInstance(roomId).addDevice(devId, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                // A failed bind is only logged. The dialog and this screen stay open.
+                // A failed bind shows the error. The dialog and this screen stay open.
                 LogUtil.i("bindDeviceToRoom onError code: "+code+"--error: "+error);
+                ToastUtil1.s(error);
             }
 
             @Override

@@ -91,11 +91,12 @@ public class AddDevicesCompletedActivity extends BaseMvpActivity implements View
     }
 
     private void bindDeviceToRoom(String devId, long roomId) {
-        // The activity finishes on both results. A failure is only logged.
+        // The activity finishes on both results. A failure shows the error.
         ThingHomeSdk.newRoomInstance(roomId).addDevice(devId, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 LogUtil.i("bindDeviceToRoom onError code: " + code + "--error: " + error);
+                ToastUtil.showShort(AddDevicesCompletedActivity.this, error);
                 finish();
             }
 

@@ -321,6 +321,7 @@ public class CheckDeviceActivity extends BaseMvpActivity implements  View.OnClic
             @Override
             public void onError(String code, String error) {
                 LogUtil.i("bindDeviceToRoom onError code: " + code + "--error: " + error);
+                ToastUtil.showShort(CheckDeviceActivity.this, error);
             }
             @Override
             public void onSuccess() {
