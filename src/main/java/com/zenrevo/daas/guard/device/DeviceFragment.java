@@ -228,8 +228,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
                 if (TextUtils.isEmpty(json)) {
                     return;
                 }
-                // The parsed device is kept in the deviceBean field. The rename dialog later
-                // renames this field's device, not the one the success dialog was opened with.
+                // The parsed device is kept in the deviceBean field.
                 deviceBean = JsonUtils.getObjectFromJson(json,
                         new TypeToken<DeviceBean>() {
                         }.getType());
@@ -321,7 +320,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void reNameDevice(String name) {
-                showReNameDialog(name);
+                showReNameDialog(name, mDeviceBean.devId);
             }
         });
     }
@@ -329,7 +328,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
     /**
      * 显示修改名称弹窗
      */
-    private void showReNameDialog(String curName) {
+    private void showReNameDialog(String curName, String devId) {
         if (reNameDialog != null && reNameDialog.isShowing()) {
             reNameDialog.dismiss();
         }
@@ -344,7 +343,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
                     ToastUtil.showShort(getActivity(), getResources().getString(R.string.device_name_no_null));
                     return;
                 } else {
-                    IThingDevice iThingDevice = ThingHomeSdk.newDeviceInstance(deviceBean.devId);
+                    IThingDevice iThingDevice = ThingHomeSdk.newDeviceInstance(devId);
                     iThingDevice.renameDevice(name, new IResultCallback() {
                         @Override
                         public void onError(String code, String error) {
@@ -427,9 +426,10 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
                 case 1:
                     final long homeId = (long) SharedPreferencesUtils.getParam(mContext, "CurrentHomeId", 0L);
                     String devId = (String) msg.obj;
-                    if (ThingHomeSdk.getDataInstance().getDeviceBean(devId) != null) {
+                    DeviceBean mDeviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
+                    if (mDeviceBean != null) {
                         HomeBean homeBean = ThingHomeSdk.getDataInstance().getHomeBean(homeId);
-                        showAddGateWaySucceedDialog(deviceBean, homeBean);
+                        showAddGateWaySucceedDialog(mDeviceBean, homeBean);
                     }
                     break;
             }
