@@ -211,9 +211,9 @@ public class AboutActivity extends BaseMvpActivity<SettingPresenter, SettingCont
                                             presenter.uploadRunLog(zipFile);
                                         } else {
                                             // With no archive to send, loading ends and the
-                                            // success message is shown.
+                                            // failure message is shown.
                                             dismissDialog();
-                                            showMessage(getResources().getString(R.string.me_successfully_reported));
+                                            showMessage(getResources().getString(R.string.me_uploading_error));
                                         }
                                         return;
                                     }
@@ -264,7 +264,7 @@ public class AboutActivity extends BaseMvpActivity<SettingPresenter, SettingCont
                                                     presenter.uploadRunLog(file);
                                                 } else {
                                                     dismissDialog();
-                                                    showMessage(getResources().getString(R.string.me_successfully_reported));
+                                                    showMessage(getResources().getString(R.string.me_uploading_error));
                                                 }
 
                                             }
