@@ -102,7 +102,7 @@ public class SceneIconActivity extends BaseMvpActivity implements View.OnClickLi
             @Override
             public void onResponse(Call<ScenePhotoResponse> call, Response<ScenePhotoResponse> response) {
                 dismissLoading();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() || response.code() == 401) {
 
                     if (response.code() == 401) {
                         RxBus.get().post("MainActivity", "reLogin");
