@@ -20,7 +20,9 @@ import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.smart.interior.api.IAppDpParserPlugin;
 import com.zenrevo.daas.common.base.BaseApplication;
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.device.DeviceFlows;
 import com.zenrevo.daas.guard.mine.MineTab;
+import com.zenrevo.daas.guard.mine.setting.SettingActivity;
 import com.zenrevo.daas.guard.web.WebActivity;
 import com.zenrevo.daas.testsupport.AppRun;
 import com.zenrevo.daas.testsupport.AppTestRunner;
@@ -35,12 +37,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Comparator;
 
 import standin.backend.BackendServer;
 
 /**
- * The about screen: the legal pages (job 100), the log upload (99) and the installer's
- * construction mode behind "project configuration" (113).
+ * The about screen: the legal pages (job 100), the log upload (99, also offered in the settings)
+ * and the installer's construction mode behind "project configuration" (113).
  */
 @RunWith(AppTestRunner.class)
 public class AboutActivityTest {
@@ -89,6 +92,30 @@ public class AboutActivityTest {
             zip.stream().forEach(entry -> entries.add(entry.getName()));
         }
         assertTrue(entries.toString(), entries.containsAll(java.util.Set.of("app.log", "sdk.log")));
+    }
+
+    /** Job 99 from the settings before anything was logged: the upload says it failed, not that the logs were reported. */
+    @Test
+    public void settingsUploadWithoutLogsSaysItFailed() throws Exception {
+        Activity settings = MineTab.tap(MineTab.open(), R.id.imgSetting, SettingActivity.class);
+        File appLogs = new File(app.getFilesDir(), "log");
+        if (appLogs.exists()) Files.walk(appLogs.toPath()).sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        AppRun.tap(settings, R.id.layoutUpload);
+        AppRun.waitFor("the upload", () -> String.valueOf(AppRun.toast()).startsWith("上报"));
+        assertEquals("上报失败", AppRun.toast());
+    }
+
+    /** Job 113: the device check's "⋯" menu of a home with Wi-Fi devices only offers room and device management. */
+    @Test
+    public void deviceCheckMenuOfAHomeWithoutGatewaysOffersBothEntries() {
+        DeviceFlows.startApp();
+        DeviceFlows.device("Plug", "p3", "cz", null);
+        CheckDeviceActivity check = DeviceFlows.open(CheckDeviceActivity.class,
+                new Intent(app, CheckDeviceActivity.class).putExtra("familyId", DeviceFlows.HOME));
+        AppRun.tap(check, R.id.ivMore);
+        View menu = DeviceFlows.dialog().getWindow().getDecorView();
+        assertTrue(AppRun.findText(menu, app.getString(R.string.device_room_management)) != null);
+        assertTrue(AppRun.findText(menu, app.getString(R.string.device_management)) != null);
     }
 
     @Test
