@@ -11,8 +11,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,5 +106,31 @@ public class MapActivityTest {
         assertEquals(31.24, picked.getDoubleExtra("lat", 0), 1e-6);
         shadowOf(create).receiveResult(toMap[0], Activity.RESULT_OK, picked);
         assertEquals("外滩观景台", ((TextView) create.findViewById(R.id.tvAddress)).getText().toString());
+    }
+
+    @Test
+    public void aPickedPlaceStaysPickedUntilTheMapIsDragged() {
+        System.setProperty("baidu.location", "31.2304,121.4737,上海");
+        // two places in one building
+        System.setProperty("baidu.places", "人民广场|黄浦区人民大道|31.2317|121.4726;和平饭店|黄浦区南京东路20号|31.2400|121.4900;外滩观景台|黄浦区中山东一路|31.2400|121.4900");
+        MapActivity map = (MapActivity) AppRun.start(new Intent(app, MapActivity.class));
+        AppRun.waitFor("the located place", () -> map.latitude != 0);
+        AppRun.type(map, R.id.main_search_address, "外滩");
+        RecyclerView places = map.findViewById(R.id.main_pois);
+        AppRun.waitFor("the places found", () -> places.getVisibility() == View.VISIBLE && places.getAdapter().getItemCount() > 0);
+        places.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText search = map.findViewById(R.id.main_search_address);
+        assertEquals("外滩观景台", search.getText().toString());
+
+        // dragging the map afterwards names the place at its centre
+        View mapView = map.findViewById(R.id.main_bdmap);
+        long t = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 101, 100, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 101, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", search.getText().toString());
+        assertEquals("和平饭店", search.getHint().toString());
     }
 }
