@@ -141,10 +141,15 @@ public class SceneManagerFragment extends BaseFragment implements View.OnClickLi
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // With no family, the pager does not move and SceneType keeps its old value. A
-                // prompt offers to create a family instead.
+                // With no family, the pager does not move, SceneType keeps its old value and the
+                // current tab is selected again. A prompt offers to create a family instead.
                 if (HomeUtils.getInstance().getFamilyBeanList().size() == 0) {
-                    showPop();
+                    if (tab.getPosition() != currentItemPosition) {
+                        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(currentItemPosition));
+                    } else {
+                        showPop();
+                        ((CustomTabView) tab.getCustomView()).setTabSelecteState(true);
+                    }
                 } else {
                     // SceneType follows the tab index and decides in onClick which creation screen
                     // opens.
