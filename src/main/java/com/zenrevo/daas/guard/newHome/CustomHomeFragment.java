@@ -1989,7 +1989,7 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Offline pulls rebuild from the cache. Online the family list is refreshed before
-                // initData, and a failed refresh does nothing further.
+                // initData, and a failed refresh only ends the spinner.
                 if (!NetworkUtil.isNetworkConnected(BaseApplication.getContext())) {
                     getLocalCache();
                 } else {
@@ -2001,7 +2001,8 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
 
                         @Override
                         public void onError(String code, String error) {
-
+                            binding.mRefreshLayout.finishLoadMore();
+                            binding.mRefreshLayout.finishRefresh();
                         }
                     });
                 }
