@@ -9,13 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.zenrevo.daas.common.db.MainDb;
+import com.zenrevo.daas.common.entity.AllAccessResponse;
 import com.zenrevo.daas.common.utils.SPUtil;
+import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.push.MsgHandle;
 import com.zenrevo.daas.guard.sip.service.BootService;
 import com.zenrevo.daas.guard.sip.utils.SipUtils;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +86,22 @@ public class SipCallRulesTest {
             assertEquals("BYE " + ACCOUNT + " 8001", gate.hear("BYE"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertTrue(call.isFinishing());
+        }
+    }
+
+    /**
+     * A door the kept door list does not name rings (one set up after the list was kept): a tap on
+     * open finds no card for it and sends nothing, and the button still answers the next tap.
+     */
+    @Test
+    public void theOpenButtonAnswersAgainAfterATapThatFoundNoCard() throws Exception {
+        AllAccessResponse lobby = new AllAccessResponse();
+        lobby.setSipNum("8002");
+        MainDb.setAccessList(app, Collections.singletonList(lobby));
+        try (DoorStation gate = new DoorStation("8001")) {
+            View open = ring(gate).findViewById(R.id.layoutOpen);
+            open.performClick();
+            assertTrue(open.isEnabled());
         }
     }
 
