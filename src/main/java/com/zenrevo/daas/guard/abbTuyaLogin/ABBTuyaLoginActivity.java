@@ -204,11 +204,17 @@ public class ABBTuyaLoginActivity extends BaseMvpActivity implements ABBTuyaLogi
 
         webView.setWebViewClient(new WebViewClient() {
 
+            // API 24 and up call this overload; below it WebView calls only the string one.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return shouldOverrideUrlLoading(view, request.getUrl().toString());
+            }
+
             /*
              * 进行url拦截，把登录回调url拦截下来，执行截取code和state的操作
              */
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            public boolean shouldOverrideUrlLoading(WebView view, String requestUrl) {
                 long currentations = System.currentTimeMillis();
                 if (currentations - Time >= 60*60*1000) {
                     tvRetry.setVisibility(View.GONE);
@@ -216,7 +222,6 @@ public class ABBTuyaLoginActivity extends BaseMvpActivity implements ABBTuyaLogi
                     Time = currentations;
                     return true;
                 }
-                String requestUrl = request.getUrl().toString();
                 LogUtil.i(TAG, "requestUrl:" + requestUrl);
                 if (requestUrl.startsWith("https://com.zenrevo.daas.android/daas/login")) {
                     if (AppUtils.isOverseasVersion()) {
