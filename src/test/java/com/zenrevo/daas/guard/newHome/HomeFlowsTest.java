@@ -130,14 +130,17 @@ public class HomeFlowsTest {
         gone.setEntityId("4242");
         scene.getActions().add(gone);
         MainActivity main = SceneFlows.startLoggedIn();
+        boolean[] saved = {false};
         new HomeBusiness().saveCollect(SceneFlows.HOME, scene.getId(), 2, new Business.ResultListener<Boolean>() {
             public void onFailure(BusinessResponse response, Boolean result, String api) {
                 throw new AssertionError(response.errorMsg);
             }
 
             public void onSuccess(BusinessResponse response, Boolean result, String api) {
+                saved[0] = true;
             }
         });
+        AppRun.waitFor("the favourite saved", () -> saved[0]);
         View home = tab(main, CustomHomeFragment.class);
         SceneFlows.pull(home.findViewById(R.id.mRefreshLayout), false);
         RecyclerView favourites = card(home.findViewById(R.id.homeRecyclerView), 3).findViewById(R.id.rlHomeEquipment);
