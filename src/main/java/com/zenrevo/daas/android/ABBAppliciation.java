@@ -422,9 +422,9 @@ public class ABBAppliciation extends BaseApplication {
         HomeUtils.getInstance().RefreshHome(this, new HomeUtils.getDefaultHomeListCallback() {
             @Override
             public void onSuccess(List<FamilyBean> homeBeans, int homeSize) {
-                Bundle homeId = new Bundle();
-                homeId.putLong("homeId", Long.valueOf(familyId));
-                Constants.getInstance().sendBroadcast(BaseApplication.getContext(), "com.receive.switchHome", homeId);
+                Bundle bundle = new Bundle();
+                bundle.putLong("homeId", Long.valueOf(familyId));
+                Constants.getInstance().sendBroadcast(BaseApplication.getContext(), "com.receive.switchHome", bundle);
                 ActivityManager.getInstance().finish(WebViewActivity.class);
             }
 

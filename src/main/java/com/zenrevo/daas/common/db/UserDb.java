@@ -312,15 +312,15 @@ public class UserDb {
      * 设置已拥有的门禁列表
      *
      * @param context APP
-     * @param comList 门禁列表
+     * @param roomList 门禁列表
      */
-    public static final void setRoomList(Context context, List<MyCommunityResponse.AccessRooms> comList) {
+    public static final void setRoomList(Context context, List<MyCommunityResponse.AccessRooms> roomList) {
         if (null != context) {
             SharedPreferences
                     sharedPreferences = context.getSharedPreferences(DB_NAME, Context.MODE_PRIVATE);
             Gson gson = new Gson();
             // An empty list is stored as "[]", which reads back as an empty list, not null.
-            String gsonStr = gson.toJson(comList);
+            String gsonStr = gson.toJson(roomList);
             sharedPreferences.edit().putString(ROOM_LIST, gsonStr).commit();
         }
     }
@@ -534,10 +534,10 @@ public class UserDb {
         // epoch seconds, not milliseconds. With a local time of 1,000,100 and sys_time 1,000,000
         // it stores 100, meaning the local clock is 100 s ahead. Subtracting the stored value from
         // local seconds gives the other clock's time.
-        final long ntpTime = System.currentTimeMillis() / 1000 - sys_time;
+        final long offset = System.currentTimeMillis() / 1000 - sys_time;
         final SharedPreferences
                 sharedPreferences = context.getSharedPreferences(DB_NAME, Context.MODE_PRIVATE);
-        sharedPreferences.edit().putLong(KEY_SYS_TIME_DIS, ntpTime).commit();
+        sharedPreferences.edit().putLong(KEY_SYS_TIME_DIS, offset).commit();
     }
 
     public static final long getSys_time_dis(Context context) {

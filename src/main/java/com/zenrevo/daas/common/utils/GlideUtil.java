@@ -329,7 +329,7 @@ public class GlideUtil implements IGlide {
                 });
     }
 
-    public void loadUrlRoundListener(final Context context, String uri, final int def, final int dp, View target, final LoadListener imageView) {
+    public void loadUrlRoundListener(final Context context, String uri, final int def, final int dp, View target, final LoadListener listener) {
         // The uri is resolved through MainDb.getHomeBgUrl before loading. The resolved value is
         // what gets loaded and what is passed to loadFail.
         final String url = MainDb.getHomeBgUrl(context, uri);
@@ -356,7 +356,7 @@ public class GlideUtil implements IGlide {
                         super.onLoadFailed(errorDrawable);
                         // The listener may be null. The fail callback runs before the fallback
                         // image is requested.
-                        if (imageView != null) imageView.loadFail(url);
+                        if (listener != null) listener.loadFail(url);
                         target.post(new Runnable() {
                             @Override
                             public void run() {
@@ -368,7 +368,7 @@ public class GlideUtil implements IGlide {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         super.onResourceReady(resource, transition);
-                        if (imageView != null) imageView.loadSucc();
+                        if (listener != null) listener.loadSucc();
                     }
                 });
 
@@ -776,14 +776,14 @@ public class GlideUtil implements IGlide {
      */
     private void saveToAlbum(Context context, String sourceFile, String destinationFileName) {
         // Must stay the same path that moveFileToReady cleans, or saved images are never expired.
-        String musicPath = context.getExternalCacheDir() + "ABB/PicUrl";
-        File folder = new File(musicPath);
+        String picturePath = context.getExternalCacheDir() + "ABB/PicUrl";
+        File folder = new File(picturePath);
         if (folder != null && folder.exists()) {
             // File.delete removes a directory only when it is empty. A folder holding earlier
             // images is left as is.
             folder.delete();
         }
-        FileUtils.copy(sourceFile, new File(musicPath, "PicUrl_" + destinationFileName).getAbsolutePath());
+        FileUtils.copy(sourceFile, new File(picturePath, "PicUrl_" + destinationFileName).getAbsolutePath());
     }
 
     /**
@@ -791,8 +791,8 @@ public class GlideUtil implements IGlide {
      */
     public static Integer moveFileToReady(Context context) {
         int deletedPicNum = 0;
-        String musicPath = context.getExternalCacheDir() + "ABB/PicUrl";
-        File folder = new File(musicPath);
+        String picturePath = context.getExternalCacheDir() + "ABB/PicUrl";
+        File folder = new File(picturePath);
 
         if (folder != null && folder.exists()) {
             File[] files = folder.listFiles();   // 本地图片列表
