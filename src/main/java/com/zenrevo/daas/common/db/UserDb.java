@@ -302,8 +302,7 @@ public class UserDb {
             final String gsonStr = sharedPreferences.getString(COMMUNITY_LIST, "");
             // When nothing has been stored, gsonStr is "" and Gson returns null, so callers get
             // null both for a null context and for a fresh or cleared store.
-            List<MyCommunityResponse> list = gson.fromJson(gsonStr, type);
-            return list;
+            return gson.fromJson(gsonStr, type);
         }
         return null;
     }
@@ -340,8 +339,7 @@ public class UserDb {
             Gson gson = new Gson();
             final String gsonStr = sharedPreferences.getString(ROOM_LIST, "");
             // This returns null when ROOM_LIST was never written, the same as for a null context.
-            List<MyCommunityResponse.AccessRooms> list = gson.fromJson(gsonStr, type);
-            return list;
+            return gson.fromJson(gsonStr, type);
         }
         return null;
     }
@@ -377,8 +375,7 @@ public class UserDb {
             Gson gson = new Gson();
             final String gsonStr = sharedPreferences.getString(CURRENT_CARD_LIST, "");
             // This returns null when no card list was stored.
-            List<MyAccessCardResponse> list = gson.fromJson(gsonStr, type);
-            return list;
+            return gson.fromJson(gsonStr, type);
         }
         return null;
     }

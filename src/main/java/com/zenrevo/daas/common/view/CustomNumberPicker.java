@@ -60,7 +60,6 @@ public class CustomNumberPicker extends NumberPicker {
     }
 
     public void setNumberPickerDividerColor(NumberPicker numberPicker) {
-        NumberPicker picker = numberPicker;
         // The divider field is found by name through reflection. If no field has that name, the
         // loop ends with nothing changed. Exceptions from set are only printed.
         Field[] pickerFields = NumberPicker.class.getDeclaredFields();
@@ -68,7 +67,7 @@ public class CustomNumberPicker extends NumberPicker {
             if (pf.getName().equals("mSelectionDivider")) {
                 pf.setAccessible(true);
                 try {
-                    pf.set(picker, new ColorDrawable(Color.alpha(256)));
+                    pf.set(numberPicker, new ColorDrawable(Color.alpha(256)));
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {

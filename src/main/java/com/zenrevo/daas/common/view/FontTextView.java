@@ -77,7 +77,6 @@ public class FontTextView extends AppCompatTextView {
      */
     private Typeface createTypeface(Context context, String myFontName) {
         AssetManager assetManager = context.getAssets();
-        Typeface typeFace = Typeface.createFromAsset(assetManager, myFontName);
-        return typeFace;
+        return Typeface.createFromAsset(assetManager, myFontName);
     }
 }

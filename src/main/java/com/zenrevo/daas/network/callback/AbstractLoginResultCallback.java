@@ -41,8 +41,7 @@ public abstract class AbstractLoginResultCallback<T> implements Callback<Result<
             if (resultModel!=null){
                 final int code = resultModel.getCode();
                 if (code == MessageID.S_SUCC) {
-                    T t = resultModel.getData();
-                    onSucc(t);
+                    onSucc(resultModel.getData());
                 } else  {
                     LogUtil.e("code==",code+"");
                     String msg;
@@ -64,10 +63,9 @@ public abstract class AbstractLoginResultCallback<T> implements Callback<Result<
 
         } else {
             //请求失败
-            String s = response.raw().toString() ;
             // Any RuntimeException makes onFailure show "连接异常". It also calls disLoading, so a
             // non-2xx reply hides loading three times.
-            onFailure(call,new RuntimeException("响应失败，详情：" + s));
+            onFailure(call,new RuntimeException("响应失败，详情：" + response.raw().toString()));
         }
         disLoading();
     }

@@ -73,9 +73,8 @@ public abstract class AbstractNotValueCallback implements Callback<ResultInfo> {
                 RxBus.get().post("MainActivity", "refreshToken");
             } else {
 
-                String s = response.raw().toString() ;
                 // This goes through onFailure, which reports "连接异常" for every RuntimeException.
-                onFailure(call,new RuntimeException("相应失败，详情：" + s));
+                onFailure(call,new RuntimeException("相应失败，详情：" + response.raw().toString()));
             }
         }
         disLoading();

@@ -57,8 +57,7 @@ public abstract class AbstractResultCallback<T> implements Callback<Result<T>> {
                 // refreshToken event.
                 final int code = resultModel.getCode();
                 if (code == MessageID.S_SUCC) {
-                    T t = resultModel.getData();
-                    onSucc(t);
+                    onSucc(resultModel.getData());
                 } else if (code == MessageID.LOGIN_OVERTIME) {
                     //刷新token
                     RxBus.get().post("MainActivity", "refreshToken");
@@ -86,10 +85,9 @@ public abstract class AbstractResultCallback<T> implements Callback<Result<T>> {
                 RxBus.get().post("MainActivity", "refreshToken");
             } else {
 
-                String s = response.raw().toString() ;
                 // Any non-2xx status other than 401 ends in the RuntimeException branch of
                 // onFailure.
-                onFailure(call,new RuntimeException("相应失败，详情：" + s));
+                onFailure(call,new RuntimeException("相应失败，详情：" + response.raw().toString()));
             }
         }
         disLoading();
