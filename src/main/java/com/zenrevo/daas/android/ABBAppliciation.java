@@ -551,8 +551,7 @@ public class ABBAppliciation extends BaseApplication {
         // If SSLSocketFactoryCompat cannot be built, the error is only logged and the client uses
         // OkHttp's default socket factory.
         try {
-            SSLSocketFactoryCompat ssl = new SSLSocketFactoryCompat();
-            builder.sslSocketFactory(ssl);
+            builder.sslSocketFactory(new SSLSocketFactoryCompat());
 
         } catch (KeyManagementException e) {
             e.printStackTrace();

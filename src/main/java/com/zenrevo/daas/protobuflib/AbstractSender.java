@@ -48,8 +48,7 @@ public abstract class AbstractSender {
             throw new Exception("the data should not not be null ");
         }
 
-        int checkTemp = MTU_BODY_SIZE * MAX_PACKAGE_NUMBER;
-        if (checkTemp < mData.length) {
+        if (MTU_BODY_SIZE * MAX_PACKAGE_NUMBER < mData.length) {
             MTU_BODY_SIZE = 0;
             throw new Exception("the MTU is not enough for the data, the current data length is " + mData.length);
         }

@@ -67,8 +67,7 @@ public class AliPayImpl implements IAliPay {
         };
 
         // 必须异步调用
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
 
     }
 
