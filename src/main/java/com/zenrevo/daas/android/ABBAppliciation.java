@@ -518,7 +518,7 @@ public class ABBAppliciation extends BaseApplication {
     private void closeAndroidPDialog() {
         // Runs only on API 28 and above. Each reflective step has its own try, so a failure in the
         // first does not skip the second.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Class aClass = Class.forName("android.content.pm.PackageParser$Package");
                 Constructor declaredConstructor = aClass.getDeclaredConstructor(String.class);

@@ -76,9 +76,9 @@ public abstract class AbstractSender {
         Log.e("BlueToothService", "isTail==" + isTail);
         int bodyArrayLength = isTail ? currentLength : MTU_BODY_SIZE;
         byte headByte = encodeHeader(isTail, false, false, seq);
-        byte[] toSend = new byte[1 + bodyArrayLength];
+        byte[] toSend = new byte[MTU_HEADER_SIZE + bodyArrayLength];
         toSend[0] = headByte;
-        System.arraycopy(mData, target, toSend, 1, bodyArrayLength);
+        System.arraycopy(mData, target, toSend, MTU_HEADER_SIZE, bodyArrayLength);
         Log.e("BlueToothService", "toSend==" + Arrays.toString(toSend));
         boolean sent = doSend(toSend);
         // Zero means finished or failed; a nonzero result is the sequence just sent.
