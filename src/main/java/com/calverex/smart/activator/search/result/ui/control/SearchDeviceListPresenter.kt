@@ -249,13 +249,13 @@ class SearchDeviceListPresenter(internal val mContext: Context,
 
             mSearchActiveViewModel.mActivePauseState.observe(this
             ) { bean ->
-                startObserverLambda7(bean)
+                onActivePauseState(bean)
             }
 
         }
     }
 
-    private fun startObserverLambda7(bean: ThingActivatorPauseStateBean?) {
+    private fun onActivePauseState(bean: ThingActivatorPauseStateBean?) {
         // 配网暂停状态变更回调
         logd("mActivePauseState:$bean")
         // A null pause state carries no uuid to match against, so it is ignored.
