@@ -145,9 +145,9 @@ class HotspotConnectViewModel(application: Application) :
 
 
     /**
-     * 获取SecurityConfig_2
+     * 获取SecurityConfig
      */
-    fun getSecurityConfig_2(){
+    fun requestSecurityConfig(){
         // Loading is switched off on both success and error. On error, securityConfig keeps its
         // previous value.
         loadingLiveData.postValue(true)

@@ -50,7 +50,7 @@ internal open class HotspotConnectFragment : BaseFragment() {
             if (it) ProgressUtils.showLoadingViewFullPage(requireActivity()) else ProgressUtils.hideLoadingViewFullPage()
         }
         if (viewModel.securityConfig.isEmpty()) {
-            viewModel.getSecurityConfig_2()
+            viewModel.requestSecurityConfig()
         }
         viewModel.startScanEnable()
     }

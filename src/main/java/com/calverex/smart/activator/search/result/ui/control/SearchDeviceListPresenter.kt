@@ -1033,15 +1033,15 @@ class SearchDeviceListPresenter(internal val mContext: Context,
             if (ActivatorContext.mCurrentRoomId > 0) {
                 // Keeps only devices with an id and no entry in mDeviceRelationMap. The null
                 // filter means the "" fallback below is never used.
-                val len = mView.getSuccessData().filter {
+                val succeedDevListNoRoomList = mView.getSuccessData().filter {
                     mDeviceRelationMap[it.successDevId] == null && it.successDevId != null
                 }.map {
                     it.successDevId ?: ""
                 }
-                if (len.isNotEmpty()) {
+                if (succeedDevListNoRoomList.isNotEmpty()) {
                     isRoomDevOperationFinish = false
                     ProgressUtils.showLoadingViewFullPage(mContext)
-                    bindSuccessDevList2SubSpace(len) {
+                    bindSuccessDevList2SubSpace(succeedDevListNoRoomList) {
                         isRoomDevOperationFinish = true
                         if (isAddCardHomeOperationFinish && !isStartingOperations) {
                             ProgressUtils.hideLoadingViewFullPage()
@@ -2282,13 +2282,13 @@ class SearchDeviceListPresenter(internal val mContext: Context,
 
             if (isMultModeFirstActivateSuccess() && !getFirstSuccess()) {
                 // 有多个多模设备且已保存wifi密码时，直接标记首个设备成功
-                val multiDevCount =
+                val hasSeveralMultiModeDevices =
                     mView.allAvailableData.filter { it.isMultiModeDevice }.size > 1
                 // The saved password is looked up per wifi name, so another network's password
                 // does not count.
                 val wifiPwd =
                     ThingSecurityPreferenceGlobalUtil.getString("THING_WIFI_PASSWD" + mView.wifiName())
-                if (multiDevCount && !TextUtils.isEmpty(wifiPwd)) {
+                if (hasSeveralMultiModeDevices && !TextUtils.isEmpty(wifiPwd)) {
                     setFirstSuccess(true)
                 }
             }

@@ -218,13 +218,13 @@ class SearchDeviceListFragment : BaseFragment(), ISearchDeviceListView {
             if (displayDeviceList.size >= 2 && isAutoStartActiveAll.not()) {
                 mDeviceListAdapter.isShowAllActiveBtn(true)
             }
-            val successSize = displayDeviceList.filter {
+            val successList = displayDeviceList.filter {
                 it.isActiveSuccess
             }
             // Devices that are already active go straight to the success section and enable Done.
             // The rest go through findDevice.
-            if (successSize.isNotEmpty()) {
-                mDeviceListAdapter.successItemDirect(successSize)
+            if (successList.isNotEmpty()) {
+                mDeviceListAdapter.successItemDirect(successList)
 
                 binding.btnDone.isEnabled = true
             }
