@@ -34,11 +34,11 @@ object ShareUtil {
         // it is assigned only once the dialog is shown, so those callbacks are expected to run
         // after that.
         var shareWayChooseDialog: Dialog? = null
-        val inflate = activity.layoutInflater.inflate(
+        val contentView = activity.layoutInflater.inflate(
             R.layout.family_layout_share_invite_member,
             null
         )
-        val rcvShareWay = inflate.findViewById<RecyclerView>(R.id.rcvShareWay)
+        val rcvShareWay = contentView.findViewById<RecyclerView>(R.id.rcvShareWay)
         rcvShareWay.addItemDecoration(DividerListItemDecoration(activity, 10))
         val recyclerViewManager = RecyclerViewManager()
         recyclerViewManager.init(
@@ -58,7 +58,7 @@ object ShareUtil {
         )
 
         //role name
-        val tvRoleName = inflate.findViewById<TextView>(R.id.tvRoleName)
+        val tvRoleName = contentView.findViewById<TextView>(R.id.tvRoleName)
         // Set once now so the label is filled before selectRoleData emits; the observer refreshes
         // it on each later selection.
         tvRoleName.text = inviteMemberRoleViewModel.getCurrRoleName()
@@ -86,7 +86,7 @@ object ShareUtil {
         shareWayChooseDialog = FamilyDialogUtils.showBottomCustomDialog(
             activity,
             activity.resources.getString(R.string.family_share_invite_title),
-            activity.resources.getString(R.string.cancel), true, false, inflate
+            activity.resources.getString(R.string.cancel), true, false, contentView
         ) {
             shareWayChooseDialog?.dismiss()
         }

@@ -515,14 +515,14 @@ class FamilyPmsManagerViewModel(private val currApplication: Application) :
         }
 
         //只保留状态为2的成员
-        val copyList2 = mutableListOf<MemberBean>()
+        val canTransferList = mutableListOf<MemberBean>()
         copyList.forEach {
             if (it.memberStatus == 2) {
-                copyList2.add(it)
+                canTransferList.add(it)
             }
         }
 
-        return copyList2
+        return canTransferList
     }
 
 }
