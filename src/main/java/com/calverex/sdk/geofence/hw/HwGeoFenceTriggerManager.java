@@ -50,11 +50,11 @@ public class HwGeoFenceTriggerManager {
         if (plugin != null && myUserFactoryService != null&&myUserFactoryService.isLogin()) {
             plugin.getGeoFenceInstance().report(geofence.getUniqueId(), action);
         } else {
-            IThingGeoFenceOperatePlugin plugin2 = PluginManager.service(IThingGeoFenceOperatePlugin.class);
+            IThingGeoFenceOperatePlugin operatePlugin = PluginManager.service(IThingGeoFenceOperatePlugin.class);
             // If this plugin is also missing, the event is dropped and the fence stays registered.
-            if (plugin2 != null) {
+            if (operatePlugin != null) {
                 final String temp = action;
-                plugin2.getGeoFenceOperateInstance().removeGeoFence(geofence.getUniqueId(), new OnThingGeoFenceStatusListener() {
+                operatePlugin.getGeoFenceOperateInstance().removeGeoFence(geofence.getUniqueId(), new OnThingGeoFenceStatusListener() {
                     @Override
                     public void onSuccess() {
                         L.d(TAG, "user is logout,remove " + geofence.getUniqueId() + " " + temp + " hwgeofence Success");
