@@ -43,8 +43,7 @@ class SubDeviceSelectRoomViewModel(application: Application) : AndroidViewModel(
         if (roomListLocal.isNotEmpty()) {
             _allRoomLsit.value = roomGroupFilter(roomListLocal)
         } else {
-            val roomList = getCommonRooms()
-            _allRoomLsit.value = roomList
+            _allRoomLsit.value = getCommonRooms()
         }
         // A successful response always replaces what was emitted above, even if filtering leaves
         // it empty.

@@ -662,13 +662,11 @@ class SearchDeviceListPresenter(internal val mContext: Context,
         } else {
             errorContentAssembly(bean, errorStringBuilder)
         }
-        val titleMsg = errorTitle
-        val contentMsg = errorStringBuilder.toString()
 
         ThingCommonDialog.Builder(mContext)
-            .setTitle(titleMsg)
+            .setTitle(errorTitle)
             .setMessageGravity(Gravity.START)
-            .setMessage(contentMsg)
+            .setMessage(errorStringBuilder.toString())
             .setPositiveButton(
                 mContext.getString(R.string.thing_alert_confirm),
             )
@@ -1714,9 +1712,8 @@ class SearchDeviceListPresenter(internal val mContext: Context,
                     cancelResumeActiveDevice(needWifiDevice!!)
                 }
             } else {
-                var resumedev = needWifiDevice
                 //未输入Wi-Fi时，点击跳过的多模设备不带Wi-Fi信息继续配网，否则取消继续配网
-                if (resumedev!!.isSupport(ThingDeviceActiveModeEnum.MULT_MODE) && mView.isClickSkip) {
+                if (needWifiDevice!!.isSupport(ThingDeviceActiveModeEnum.MULT_MODE) && mView.isClickSkip) {
                     resumeActiveDevice(needWifiDevice!!, ThingResumeActiveBuilder(uuid))
                 } else {
                     cancelResumeActiveDevice(needWifiDevice!!)
@@ -1901,8 +1898,7 @@ class SearchDeviceListPresenter(internal val mContext: Context,
             mAdapter.setOnItemClickListener {
                 havingRoomRelation = it
             }
-            val flexboxLayoutManager = FlexboxLayoutManager(mContext)
-            mBinding.roomRv.layoutManager = flexboxLayoutManager
+            mBinding.roomRv.layoutManager = FlexboxLayoutManager(mContext)
             mBinding.roomRv.adapter = mAdapter
         } else {
             mBinding.tvRoomBind.visibility = View.GONE
@@ -2091,8 +2087,7 @@ class SearchDeviceListPresenter(internal val mContext: Context,
         SDKOperateManager.getDeviceSubRelationBean(mGatewayId!!)?.let {
             // The relation starts as chosen, so the edit dialog preselects the gateway's space. A
             // null relation bean records nothing.
-            val realtionBean = RelationBean(it, true)
-            mPreDefaultDeviceRelationMap[subDevId] = realtionBean
+            mPreDefaultDeviceRelationMap[subDevId] = RelationBean(it, true)
         }
     }
 
