@@ -33,7 +33,6 @@ class RoomWithTagManagerActivity : BaseActivity() {
         val navInflater = navController.navInflater
         val graph = navInflater.inflate(R.navigation.family_roomtag_manager_navigation)
         graph.setStartDestination(R.id.fragment_roomlist_managent)
-        val intent = intent
         val bundle = intent.extras
         // The family is placed on the view model before the graph is set, so the start fragment
         // can read it. With no extras, the view model's value is left unchanged.

@@ -179,9 +179,7 @@ class FamilyPmsManagerViewModel(private val currApplication: Application) :
                     }
                 }
                 if (result is ThingResult.Failure) {
-                    val errorCode = result.errorCode
-                    val errorMsg = result.errorMsg
-                    updateEndState(NetRequestState.ErrorToast(errorCode, errorMsg))
+                    updateEndState(NetRequestState.ErrorToast(result.errorCode, result.errorMsg))
                 }
             }
         }
@@ -269,7 +267,6 @@ class FamilyPmsManagerViewModel(private val currApplication: Application) :
             val combine = openFamilyPermissionFlow(pwd).onStart(openFamilyPermissionOnStart())
             combine.collect { result ->
                 if (result is ThingResult.Success<Boolean>) {
-                    val data = result.data
                     updateEndState(NetRequestState.Success())
                     // After a successful open, the role list is loaded again and appended below
                     // the switch.
@@ -277,9 +274,7 @@ class FamilyPmsManagerViewModel(private val currApplication: Application) :
                     hasChangedFamilyPermission = true
                 }
                 if (result is ThingResult.Failure) {
-                    val errorCode = result.errorCode
-                    val errorMsg = result.errorMsg
-                    updateEndState(NetRequestState.ErrorDialog(errorCode, errorMsg))
+                    updateEndState(NetRequestState.ErrorDialog(result.errorCode, result.errorMsg))
                     // On failure the switch goes back to off, because the open request did not
                     // take effect.
                     updateFamilyPermissionSwitchState(false)
@@ -297,16 +292,13 @@ class FamilyPmsManagerViewModel(private val currApplication: Application) :
             val combine = closeFamilyPermissionFlow().onStart(closeFamilyPermissionOnStart())
             combine.collect { result ->
                 if (result is ThingResult.Success<Boolean>) {
-                    val data = result.data
                     updateEndState(NetRequestState.Success())
                     //直接更新列表数据
                     closeFamilyPmsSucc()
                     hasChangedFamilyPermission = true
                 }
                 if (result is ThingResult.Failure) {
-                    val errorCode = result.errorCode
-                    val errorMsg = result.errorMsg
-                    updateEndState(NetRequestState.ErrorDialog(errorCode, errorMsg))
+                    updateEndState(NetRequestState.ErrorDialog(result.errorCode, result.errorMsg))
                     //更新switch item的isOpen
                     updateFamilyPermissionSwitchState(true)
                 }

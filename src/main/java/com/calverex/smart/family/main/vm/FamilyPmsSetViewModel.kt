@@ -192,7 +192,7 @@ class FamilyPmsSetViewModel(private val application: Application) : BaseViewMode
     private fun getResourceCellDes(resourceType: Int): String {
         // For a custom role the subtitle is a count, e.g. three resources with resType 1 give "3"
         // followed by the rights text.
-        val result = when (roleType) {
+        return when (roleType) {
             0 -> {
                 if (resourceType == 0) application.getString(R.string.family_perms_member_rights)
                 else application.getString(R.string.family_perms_member_scene_rights)
@@ -207,7 +207,6 @@ class FamilyPmsSetViewModel(private val application: Application) : BaseViewMode
                 )
             }
         }
-        return result
     }
 
     /**
