@@ -55,8 +55,7 @@ public class TUNILocationManager extends ThingBaseUniPlugin implements ITUNILoca
             mLocationUtils.getLocation(getUniContext().getContext().getApplicationContext(), params, new LocationCallback() {
                 @Override
                 public void onSuccess(LocationCB location) {
-                    LocationCB locationRet = location;
-                    TUNIResultUtil.success(success, locationRet);
+                    TUNIResultUtil.success(success, location);
                 }
 
                 @Override
