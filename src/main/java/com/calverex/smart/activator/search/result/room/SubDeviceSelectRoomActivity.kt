@@ -70,7 +70,7 @@ class SubDeviceSelectRoomActivity : BaseActivity() {
                 bundle.putSerializable("display_device_list", deviceList as Serializable)
 
             }
-            bundle.putInt("nav_type", 2)
+            bundle.putInt("nav_type", SearchResultNavEnum.LIST.type)
             logi("nav_type ==== ${SearchResultNavEnum.LIST.type}")
             intent.putExtras(bundle)
             BaseActivityUtils.startActivity(this, intent, 0, true)

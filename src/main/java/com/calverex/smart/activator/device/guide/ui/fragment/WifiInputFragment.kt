@@ -3,6 +3,7 @@ package com.calverex.smart.activator.device.guide.ui.fragment
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -14,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -333,7 +335,7 @@ internal class WifiInputFragment : BaseFragment() {
                 binding.tvHelp.movementMethod = LinkMovementMethod.getInstance()
                 // A zero highlight colour stops a tapped link in the help text from being painted
                 // with a highlight.
-                binding.tvHelp.highlightColor = 0
+                binding.tvHelp.highlightColor = Color.TRANSPARENT
                 binding.tvHelp.text = viewModel.getWifiContent(display.getWifiContent())
             }
         }
@@ -528,7 +530,7 @@ internal class WifiInputFragment : BaseFragment() {
                     thingCommonDialog.dismiss()
                 }
             })
-            .setDoubleButtonsOrientation(1)
+            .setDoubleButtonsOrientation(LinearLayout.VERTICAL)
             .setDialogType(1)
             .setShowCloseButton(false)
             .setDismissOnTouchOutside(true)
