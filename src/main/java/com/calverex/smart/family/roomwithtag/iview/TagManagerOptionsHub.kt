@@ -1,6 +1,7 @@
 package com.calverex.smart.family.roomwithtag.iview
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.TypedValue
 import android.view.View
@@ -15,7 +16,7 @@ object TagManagerOptionsHub {
     fun showHub(context: Context, anchor: View, items: List<TagManagerHubItem>): PopupWindow {
         val content = LinearLayout(context)
         content.orientation = LinearLayout.VERTICAL
-        content.setBackgroundColor(0xFFFFFFFF.toInt())
+        content.setBackgroundColor(Color.WHITE)
         val popup = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         val padding = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 12f, context.resources.displayMetrics
@@ -32,7 +33,7 @@ object TagManagerOptionsHub {
             }
             content.addView(option)
         }
-        popup.setBackgroundDrawable(ColorDrawable(0))
+        popup.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popup.isOutsideTouchable = true
         popup.showAsDropDown(anchor)
         return popup

@@ -1,6 +1,7 @@
 package com.calverex.smart.familylist.ui.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public abstract class HomeFamilyPopup {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
         popupWindow = new PopupWindow(contentView, getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setOnDismissListener(onDismissListener);
         if (anchorView != null) {

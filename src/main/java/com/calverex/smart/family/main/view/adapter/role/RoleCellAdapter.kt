@@ -1,5 +1,6 @@
 package com.calverex.smart.family.main.view.adapter.role
 
+import android.graphics.Color
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -97,7 +98,7 @@ class RoleCellAdapter(
     private fun row(view: TextView) {
         val padding = dp(view, 16)
         view.setPadding(padding, padding, padding, padding)
-        view.setBackgroundColor(0xFFFFFFFF.toInt())
+        view.setBackgroundColor(Color.WHITE)
         view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
