@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.calverex.smart.android.common.utils.L;
+import com.calverex.smart.fusion.gateway.region.FusionRegionGwManager;
 import com.calverex.smart.sdk.ThingSdk;
 import com.calverex.stencil.app.ApiConfig;
 import com.calverex.stencil.debug.AbstractDebugConfigService;
@@ -68,15 +69,15 @@ public class FusionSingleRegion {
         L.d(TAG, "getEnvHostResId- customEnv:" + customEnv);
         String resStr;
         switch (customEnv) {
-            case 3: {
+            case FusionRegionGwManager.ENV_TAG_DAILY: {
                 resStr = HOST_RES_DAILY;
                 break;
             }
-            case 2: {
+            case FusionRegionGwManager.ENV_TAG_PREVIEW: {
                 resStr = HOST_RES_PREVIEW;
                 break;
             }
-            case 1: {
+            case FusionRegionGwManager.ENV_TAG_ONLINE: {
                 resStr = HOST_RES_ONLINE;
                 break;
             }
