@@ -105,7 +105,7 @@ class FamilyPmsManagerViewModel(private val currApplication: Application) :
             // zip pairs the two flows one to one, so the list is built only once both requests
             // have produced a result. On success the list is never empty: it holds at least the
             // switch or the standard roles. An empty list therefore means one of the requests
-            // failed, and the collector at 137 shows the error layout for it.
+            // failed, and the collector below shows the error layout for it.
             val combine = getFamilyPermissionTypeFlow().zip(getFamilyRoleListFlow()) { t1, t2 ->
                 val cellList = mutableListOf<IUIItemBean>()
 
