@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 111: a mini-app registers a geofence through the geofence plugin; the phone's location
+ * A mini-app registers a geofence through the geofence plugin; the phone's location
  * service reports entering it to the Huawei geofence receiver, whose job reports the arrival.
  */
 @RunWith(AppTestRunner.class)

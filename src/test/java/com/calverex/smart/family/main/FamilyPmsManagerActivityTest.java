@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The family permission and role pages (job 29), reached from the family_manage route: the owner
+ * The family permission and role pages, reached from the family_manage route: the owner
  * turns role rights on with the account password, makes a custom role and gives it a device.
  */
 @RunWith(AppTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 111's location plugin: a mini-app asks where the phone is, in the GCJ-02 system Chinese maps
+ * The location plugin: a mini-app asks where the phone is, in the GCJ-02 system Chinese maps
  * use; without the location permission it is told the API is not available.
  */
 @RunWith(AppTestRunner.class)

@@ -17,7 +17,7 @@ import standin.backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 55: switching an automation off and on again. */
+/** Switching an automation off and on again. */
 @RunWith(AppTestRunner.class)
 public class AutomationSwitchTest {
     @ClassRule

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-/** Job 57: an automation on a weekday timer, effective in the daytime in the home's city. */
+/** An automation on a weekday timer, effective in the daytime in the home's city. */
 @RunWith(AppTestRunner.class)
 public class AutomationTimerTest {
     @ClassRule

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 56: making a scene, in the cloud or on a gateway. */
+/** Making a scene, in the cloud or on a gateway. */
 @RunWith(AppTestRunner.class)
 public class CreateSceneTest {
     @ClassRule

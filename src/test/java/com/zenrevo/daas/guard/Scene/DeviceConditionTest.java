@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 59: a device's state as the condition of an automation, a data point of another device as its action. */
+/** A device's state as the condition of an automation, a data point of another device as its action. */
 @RunWith(AppTestRunner.class)
 public class DeviceConditionTest {
     @ClassRule

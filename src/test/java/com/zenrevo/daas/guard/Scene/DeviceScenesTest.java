@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Job 63: a device's settings, its "scenes & automation" row: the scenes and automations that use the device, and
+ * A device's settings, its "scenes & automation" row: the scenes and automations that use the device, and
  * running one of them.
  */
 @RunWith(AppTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 64: a device panel hands the action it built back to the scene being made (route createRNSceneTask). */
+/** A device panel hands the action it built back to the scene being made (route createRNSceneTask). */
 @RunWith(AppTestRunner.class)
 public class PanelSceneRouteTest {
     @ClassRule

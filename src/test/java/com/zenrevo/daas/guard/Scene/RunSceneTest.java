@@ -26,7 +26,7 @@ import java.util.Arrays;
 
 import standin.backend.BackendServer;
 
-/** Job 54: from the start, the scenes tab lists the home's tap-to-run scenes; tapping one runs it. */
+/** From the start, the scenes tab lists the home's tap-to-run scenes; tapping one runs it. */
 @RunWith(AppTestRunner.class)
 public class RunSceneTest {
     @ClassRule

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 60: an automation that runs a scene, waits, then switches another automation off. */
+/** An automation that runs a scene, waits, then switches another automation off. */
 @RunWith(AppTestRunner.class)
 public class SceneActionsTest {
     @ClassRule
@@ -65,7 +65,7 @@ public class SceneActionsTest {
                 "ruleDisable " + night.getId() + " null"), done);
     }
 
-    /** Job 60 with job 54: a tap-to-run scene waits its delay, then switches an automation off, when run from the scenes tab. */
+    /** A tap-to-run scene waits its delay, then switches an automation off, when run from the scenes tab. */
     @Test
     public void aSceneRunWaitsItsDelayThenSwitchesTheAutomationOff() {
         homeWithLamp();

@@ -21,7 +21,7 @@ import standin.backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 62: the execution log, a page at a time. */
+/** The execution log, a page at a time. */
 @RunWith(AppTestRunner.class)
 public class SceneLogTest {
     @ClassRule

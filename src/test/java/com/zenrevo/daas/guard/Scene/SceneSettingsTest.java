@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendServer;
 
-/** Job 61: renaming a scene, giving it an icon from the server's set and reading its id. */
+/** Renaming a scene, giving it an icon from the server's set and reading its id. */
 @RunWith(AppTestRunner.class)
 public class SceneSettingsTest {
     @ClassRule

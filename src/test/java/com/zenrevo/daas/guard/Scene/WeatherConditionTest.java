@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 58: an automation on the weather or temperature of a city, picked from the list or located. */
+/** An automation on the weather or temperature of a city, picked from the list or located. */
 @RunWith(AppTestRunner.class)
 public class WeatherConditionTest {
     @ClassRule

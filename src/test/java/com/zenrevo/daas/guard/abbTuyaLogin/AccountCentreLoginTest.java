@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendServer;
 
-/** Job 3: logging in through the account centre's web page, then the main screen. */
+/** Logging in through the account centre's web page, then the main screen. */
 @RunWith(AppTestRunner.class)
 public class AccountCentreLoginTest {
     @ClassRule

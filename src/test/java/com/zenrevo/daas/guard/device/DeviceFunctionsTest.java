@@ -38,7 +38,7 @@ public class DeviceFunctionsTest {
         DeviceFlows.startApp();
     }
 
-    /** Job 45: a Zigbee remote is bound to another sub-device of its gateway. */
+    /** A Zigbee remote is bound to another sub-device of its gateway. */
     @Test
     public void bindZigbeeRemote() {
         DeviceBean gateway = DeviceFlows.device("Gateway", "gw1", "wg2", null);
@@ -58,7 +58,7 @@ public class DeviceFunctionsTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 44: a second switch is linked to a switch's first button for multi-way control. */
+    /** A second switch is linked to a switch's first button for multi-way control. */
     @Test
     public void linkSwitchesForMultiControl() {
         DeviceBean hall = DeviceFlows.device("Hall switch", "kg1", "kg", null);
@@ -84,7 +84,7 @@ public class DeviceFunctionsTest {
                 .findViewById(R.id.tvDeviceName)).getText().toString());
     }
 
-    /** Job 44: a link group named with a percent sign is shown by its name. */
+    /** A link group named with a percent sign is shown by its name. */
     @Test
     public void multiControlGroupNameWithPercentSign() {
         DeviceBean hall = DeviceFlows.device("Hall switch", "kg1", "kg", null);
@@ -102,7 +102,7 @@ public class DeviceFunctionsTest {
         assertTrue(((TextView) multi.findViewById(R.id.tvMultiControlName)).getText().toString().startsWith("Hall 100%"));
     }
 
-    /** Job 46: a device whose product has newer firmware is upgraded from its firmware page. */
+    /** A device whose product has newer firmware is upgraded from its firmware page. */
     @Test
     public void upgradeFirmware() {
         DeviceBean lamp = DeviceFlows.device("Lamp", "p1", "dj", null);
@@ -121,7 +121,7 @@ public class DeviceFunctionsTest {
                 ((TextView) firmware.findViewById(R.id.tvVersionTip)).getText().toString());
     }
 
-    /** Job 46: on a device with the latest firmware, auto-upgrade switched on and off again ends off on the device. */
+    /** On a device with the latest firmware, auto-upgrade switched on and off again ends off on the device. */
     @Test
     public void autoUpgradeSwitchedOnAndOffAgain() {
         DeviceBean lamp = DeviceFlows.device("Lamp", "p1", "dj", null);
@@ -133,7 +133,7 @@ public class DeviceFunctionsTest {
         assertEquals(0, SdkStore.get().record("ota.auto.upgrade", new java.util.HashMap<String, Integer>()).get(lamp.devId).intValue());
     }
 
-    /** Job 47: the link quality of a Zigbee gateway's sub-devices is listed. */
+    /** The link quality of a Zigbee gateway's sub-devices is listed. */
     @Test
     public void checkZigbeeNetwork() {
         DeviceBean gateway = DeviceFlows.device("Gateway", "gw1", "wg2", null);
@@ -149,7 +149,7 @@ public class DeviceFunctionsTest {
                 .itemView.findViewById(R.id.signal)).getText().toString());
     }
 
-    /** Job 47: a Wi-Fi device's signal below -100 is rated very poor. */
+    /** A Wi-Fi device's signal below -100 is rated very poor. */
     @Test
     public void checkWifiSignal() {
         DeviceBean plug = DeviceFlows.device("Plug", "p3", "cz", null);
@@ -160,7 +160,7 @@ public class DeviceFunctionsTest {
                 ((TextView) check.findViewById(R.id.tv_step_tip)).getText().toString());
     }
 
-    /** Job 48: an old gateway is replaced by an offline gateway of the same product picked from the list. */
+    /** An old gateway is replaced by an offline gateway of the same product picked from the list. */
     @Test
     public void replaceGateway() {
         DeviceBean old = DeviceFlows.device("Old gateway", "gw1", "wg2", null);

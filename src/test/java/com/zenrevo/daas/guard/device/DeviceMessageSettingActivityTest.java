@@ -35,7 +35,7 @@ public class DeviceMessageSettingActivityTest {
         DeviceFlows.startApp();
     }
 
-    /** Job 41: rename a device and move it to another room. */
+    /** Rename a device and move it to another room. */
     @Test
     public void renameAndMoveToRoom() {
         DeviceFlows.room("Living room");

@@ -55,7 +55,7 @@ public class DeviceSettingsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Job 40: the settings hub of a device shows it, its room and the actions it offers. */
+    /** The settings hub of a device shows it, its room and the actions it offers. */
     @Test
     public void hubShowsDeviceAndItsActions() {
         DeviceBean lamp = DeviceFlows.device("Lamp", "p1", "dj", "Living room");
@@ -71,7 +71,7 @@ public class DeviceSettingsTest {
         next(DeviceMessageSettingActivity.class);
     }
 
-    /** Job 53: the technical information of a device, and its id copied. */
+    /** The technical information of a device, and its id copied. */
     @Test
     public void technicalInfoIsShownAndCopied() {
         DeviceBean lamp = DeviceFlows.device("Lamp", "p1", "dj", null);
@@ -87,7 +87,7 @@ public class DeviceSettingsTest {
         assertEquals(lamp.devId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** Job 49: a gateway's offline reminder is switched on from its settings. */
+    /** A gateway's offline reminder is switched on from its settings. */
     @Test
     public void offlineReminderIsSwitchedOn() {
         DeviceBean gateway = DeviceFlows.device("Gateway", "gw1", "wg2", null);
@@ -99,7 +99,7 @@ public class DeviceSettingsTest {
         assertEquals(Boolean.TRUE, SdkStore.get().record("device.offline.reminder", new java.util.HashMap<String, Boolean>()).get(gateway.devId));
     }
 
-    /** Job 42: only an owner or administrator removes a device; removing takes it out of the home. */
+    /** Only an owner or administrator removes a device; removing takes it out of the home. */
     @Test
     public void removeDeviceOwnerOrAdminOnly() {
         DeviceBean lamp = DeviceFlows.device("Lamp", "p1", "dj", null);
@@ -124,7 +124,7 @@ public class DeviceSettingsTest {
         assertTrue(hub.isFinishing());
     }
 
-    /** Job 43: a group is made from a device's settings, then renamed, moved and dismissed from its own. */
+    /** A group is made from a device's settings, then renamed, moved and dismissed from its own. */
     @Test
     public void createAndEditGroup() {
         DeviceBean one = DeviceFlows.device("Lamp 1", "p1", "dj", null);
@@ -166,7 +166,7 @@ public class DeviceSettingsTest {
         assertFalse(SdkStore.get().home(HOME).getGroupList().contains(group));
     }
 
-    /** Job 43: a Wi-Fi group of KNX panels opened for editing offers the home's other panel. */
+    /** A Wi-Fi group of KNX panels opened for editing offers the home's other panel. */
     @Test
     public void editGroupOfKnxPanels() {
         DeviceBean one = DeviceFlows.device("Panel 1", "zjm25ka3", "kg", null);

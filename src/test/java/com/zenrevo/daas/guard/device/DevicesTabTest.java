@@ -86,7 +86,7 @@ public class DevicesTabTest {
         return names;
     }
 
-    /** Job 30: the devices of the home by room, by category, and those shared with the user. */
+    /** The devices of the home by room, by category, and those shared with the user. */
     @Test
     public void browseByRoomCategoryAndShared() {
         DeviceFlows.room("Living room");
@@ -112,7 +112,7 @@ public class DevicesTabTest {
         assertEquals(List.of("Neighbour's plug"), names(page(tab, 2)));
     }
 
-    /** Job 30: a device bound to a room and later to another is listed on the second room's page. */
+    /** A device bound to a room and later to another is listed on the second room's page. */
     @Test
     public void aDeviceBoundAgainMovesToTheNewRoomsPage() {
         RoomBean living = DeviceFlows.room("Living room");
@@ -136,7 +136,7 @@ public class DevicesTabTest {
         DeviceFlows.later(200);
     }
 
-    /** Job 30: a home without devices still gets the category tab's "all devices" page. */
+    /** A home without devices still gets the category tab's "all devices" page. */
     @Test
     public void homeWithoutDevicesHasAllDevicesByCategory() {
         openTab();
@@ -145,7 +145,7 @@ public class DevicesTabTest {
     }
 
     /**
-     * Jobs 31 and 40: tapping a device of a room opens its control panel; the panel's "more"
+     * Tapping a device of a room opens its control panel; the panel's "more"
      * action comes back through the app's URL interceptor to the device's settings hub.
      */
     @Test
@@ -160,7 +160,7 @@ public class DevicesTabTest {
         assertEquals("Lamp", ((TextView) hub.findViewById(R.id.tv_device_name)).getText().toString());
     }
 
-    /** Job 51: the whole-house system's gateways are listed by type, and one opens its panel. */
+    /** The whole-house system's gateways are listed by type, and one opens its panel. */
     @Test
     public void browseBySystemType() {
         DeviceBean gateway = DeviceFlows.device("MICA gateway", "bpgj56fqmj9wjxim", "wg2", null);
@@ -177,7 +177,7 @@ public class DevicesTabTest {
     }
 
     /**
-     * Job 52: a gateway of the home that is offline at the login brings up the prompt and the home
+     * A gateway of the home that is offline at the login brings up the prompt and the home
      * tab's banner, which both lead to setting the gateway up again.
      */
     @Test
@@ -203,7 +203,7 @@ public class DevicesTabTest {
     }
 
     /**
-     * Jobs 21 and 42: the devices tab's "⋯" menu of a home with Wi-Fi devices only offers room
+     * The devices tab's "⋯" menu of a home with Wi-Fi devices only offers room
      * and device management; several devices and groups are reset or dismissed at once.
      */
     @Test

@@ -60,7 +60,7 @@ public class KnxSigningTest {
         return signing[0];
     }
 
-    /** Job 50: a KNX gateway is signed over to its maintenance company, then the signing is revoked. */
+    /** A KNX gateway is signed over to its maintenance company, then the signing is revoked. */
     @Test
     public void signAndRevokeMaintenance() {
         DeviceBean gateway = DeviceFlows.device("KNX gateway", "tvnqrkpbeyf9want", "wg2", null);

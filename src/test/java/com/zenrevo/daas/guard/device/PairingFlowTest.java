@@ -61,7 +61,7 @@ import java.util.Base64;
 import standin.backend.BackendServer;
 
 /**
- * Adding devices (jobs 32-38): from the add-device hub through the app's pairing screens into the SDK stand-in's
+ * Adding devices: from the add-device hub through the app's pairing screens into the SDK stand-in's
  * activator, until the paired device is in the home (and in its room where the flow chooses one).
  */
 @RunWith(AppTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.BackendServer;
 
 /**
- * Jobs 4 to 7: the older SMS-code and password login, the password reset, and the agreements they
+ * The older SMS-code and password login, the password reset, and the agreements they
  * link to; from the start, past the consent, to the login screens.
  */
 @RunWith(AppTestRunner.class)

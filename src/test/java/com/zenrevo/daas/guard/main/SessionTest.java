@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 import standin.backend.BackendServer;
 
-/** Jobs 8 to 10: the session's token refresh and forced logout, the certificate renewal, the logout. */
+/** The session's token refresh and forced logout, the certificate renewal, the logout. */
 @RunWith(AppTestRunner.class)
 public class SessionTest {
     @ClassRule

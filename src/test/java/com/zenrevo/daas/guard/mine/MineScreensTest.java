@@ -50,9 +50,9 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.backend.BackendServer;
 
 /**
- * The screens the mine tab opens, each after the login from the app's start: FAQ (job 101), home
- * management and its voice assistants (106, 103), the certificate (104) and my QR code (105); the
- * OLD mine tab's service centre (102), which nothing hosts any more, opened by itself.
+ * The screens the mine tab opens, each after the login from the app's start: FAQ, home management
+ * and its voice assistants, the certificate and my QR code; the OLD mine tab's service centre,
+ * which nothing hosts any more, opened by itself.
  */
 @RunWith(AppTestRunner.class)
 public class MineScreensTest {

@@ -46,7 +46,7 @@ import javax.imageio.ImageIO;
 
 import standin.backend.BackendServer;
 
-/** Jobs 92 to 94: a repair request with a picture, a complaint, phoning the property office. */
+/** A repair request with a picture, a complaint, phoning the property office. */
 @RunWith(AppTestRunner.class)
 public class PropertyServicesTest {
     @ClassRule
@@ -65,7 +65,7 @@ public class PropertyServicesTest {
         AppRun.type(form, R.id.etContent, content);
     }
 
-    // job 92: a repair request with a picture from the gallery, then its record and details
+    // a repair request with a picture from the gallery, then its record and details
     @Test
     public void aRepairRequestWithAPictureIsFollowedUp() throws Exception {
         PropertyFlows.signedIn();
@@ -100,7 +100,7 @@ public class PropertyServicesTest {
         AppRun.waitFor("no handled requests", () -> records.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
     }
 
-    // job 93: a complaint, then its record and details
+    // a complaint, then its record and details
     @Test
     public void aComplaintIsFollowedUp() {
         PropertyFlows.signedIn();
@@ -117,7 +117,7 @@ public class PropertyServicesTest {
         assertEquals("阳光花园", text(detail, R.id.textComName));
     }
 
-    // job 94: the property office of a community, dialled from the list of its phone numbers
+    // the property office of a community, dialled from the list of its phone numbers
     @Test
     public void thePropertyOfficeIsDialled() {
         PropertyFlows.signedIn();

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.backend.BackendServer;
 
 /**
- * Jobs 96 to 98: buying the face and video services (the pay apps answer unpaid), my orders (the
+ * Buying the face and video services (the pay apps answer unpaid), my orders (the
  * order lists each test ends on).
  */
 @RunWith(AppTestRunner.class)
@@ -57,7 +57,7 @@ public class ServiceOrdersTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    // job 96: the face service of a community, renewed with Alipay, which answers unpaid
+    // the face service of a community, renewed with Alipay, which answers unpaid
     @Test
     public void aFaceServiceOrderGoesToAlipayAndStaysUnpaid() throws Exception {
         PropertyFlows.signedIn();
@@ -101,7 +101,7 @@ public class ServiceOrdersTest {
         assertEquals("288.0", text(renewal, R.id.textPrice));
     }
 
-    // job 97: the video service of a held room, renewed with WeChat, which is not on the phone
+    // the video service of a held room, renewed with WeChat, which is not on the phone
     @Test
     public void aVideoServiceOrderAsksForWeChat() throws Exception {
         PropertyFlows.signedIn();

@@ -84,7 +84,7 @@ public class HomeFlowsTest {
         return (List<HomeListModele>) SPUtil.getSerializableObject(RuntimeEnvironment.getApplication(), key + ThingHomeSdk.getUserInstance().getUser().getUid());
     }
 
-    // job 16: after a plain start the home tab's dashboard shows the current home on its home card and the weather
+    // after a plain start the home tab's dashboard shows the current home on its home card and the weather
     // observed in its city (深圳市南山区) on the weather card
     @Test
     public void theDashboardShowsTheCurrentHomeAndItsWeather() {
@@ -98,7 +98,7 @@ public class HomeFlowsTest {
         assertEquals("我的家", ((TextView) card(cards, 3).findViewById(R.id.tvHome)).getText().toString());
     }
 
-    // job 17: a card taken off the home page moves to the hidden list, and the order is kept per user
+    // a card taken off the home page moves to the hidden list, and the order is kept per user
     @Test
     public void cardTakenOffMovesToHiddenList() {
         MainActivity main = AppRun.loggedIn();
@@ -160,7 +160,7 @@ public class HomeFlowsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    // job 18: the home chosen in the home tab's chooser becomes the current home of the devices and
+    // the home chosen in the home tab's chooser becomes the current home of the devices and
     // scenes tabs and of the vendor's modules
     @Test
     public void theChosenHomeBecomesCurrentInEveryTab() throws Exception {

@@ -42,8 +42,8 @@ import java.util.Comparator;
 import standin.backend.BackendServer;
 
 /**
- * The about screen: the legal pages (job 100), the log upload (99, also offered in the settings)
- * and the installer's construction mode behind "project configuration" (113).
+ * The about screen: the legal pages, the log upload (also offered in the settings)
+ * and the installer's construction mode behind "project configuration".
  */
 @RunWith(AppTestRunner.class)
 public class AboutActivityTest {
@@ -94,7 +94,7 @@ public class AboutActivityTest {
         assertTrue(entries.toString(), entries.containsAll(java.util.Set.of("app.log", "sdk.log")));
     }
 
-    /** Job 99 from the settings before anything was logged: the upload says it failed, not that the logs were reported. */
+    /** From the settings before anything was logged: the upload says it failed, not that the logs were reported. */
     @Test
     public void settingsUploadWithoutLogsSaysItFailed() throws Exception {
         Activity settings = MineTab.tap(MineTab.open(), R.id.imgSetting, SettingActivity.class);
@@ -105,7 +105,7 @@ public class AboutActivityTest {
         assertEquals("上报失败", AppRun.toast());
     }
 
-    /** Job 113: the device check's "⋯" menu of a home with Wi-Fi devices only offers room and device management. */
+    /** The device check's "⋯" menu of a home with Wi-Fi devices only offers room and device management. */
     @Test
     public void deviceCheckMenuOfAHomeWithoutGatewaysOffersBothEntries() {
         DeviceFlows.startApp();

@@ -41,8 +41,8 @@ import standin.backend.BackendServer;
 
 /**
  * The home's location from the home-creation screen: with location off the permission explanation
- * (job 107) leads to the system's location settings; with it on the map (job 108) finds a place by
- * name and hands it back.
+ * leads to the system's location settings; with it on the map finds a place by name and hands it
+ * back.
  */
 @RunWith(AppTestRunner.class)
 public class MapActivityTest {

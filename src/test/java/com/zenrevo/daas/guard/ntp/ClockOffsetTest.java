@@ -25,7 +25,7 @@ import java.net.InetAddress;
 import standin.backend.BackendServer;
 
 /**
- * Job 114: the splash screen's alarm reaches NtpAlarmBrocast, the main screen asks the time server
+ * The splash screen's alarm reaches NtpAlarmBrocast, the main screen asks the time server
  * (the run's hosts file puts it on this machine, where the test answers on the SNTP port) and keeps
  * the clock's offset for signed door opening.
  */

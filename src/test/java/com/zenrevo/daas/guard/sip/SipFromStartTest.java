@@ -49,7 +49,7 @@ import cn.jpush.android.api.JPushInterface;
 import standin.backend.BackendServer;
 
 /**
- * Jobs 71-73 from the app's start: the SIP account kept registered, a door call answered, a
+ * From the app's start: the SIP account kept registered, a door call answered, a
  * missed call called back.
  */
 @RunWith(AppTestRunner.class)
@@ -132,7 +132,7 @@ public class SipFromStartTest {
     }
 
     /**
-     * Job 71: the first sign-in starts the SIP service and its keep-alive; the account
+     * The first sign-in starts the SIP service and its keep-alive; the account
      * registers when the network comes, is removed while the app is in the background and added
      * again when it returns, so a door's call rings; it is removed when the network goes, so the
      * door is turned away.
@@ -160,7 +160,7 @@ public class SipFromStartTest {
     }
 
     /**
-     * Job 72: the door rings the signed-in account, the call screen names the door, the user
+     * The door rings the signed-in account, the call screen names the door, the user
      * answers, asks for a picture and opens the door; the door reports it open, the call ends and
      * lands in the call records.
      */
@@ -200,7 +200,7 @@ public class SipFromStartTest {
     }
 
     /**
-     * Job 73: the push of a door call missed while the app was closed is tapped; the app starts,
+     * The push of a door call missed while the app was closed is tapped; the app starts,
      * logs in again and opens the call screen in call-back mode; once the account is registered
      * the user calls the door back with the missed call's id.
      */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendServer;
 
-/** Jobs 1 and 2: the first run's privacy consent, and the silent login with the stored refresh token. */
+/** The first run's privacy consent, and the silent login with the stored refresh token. */
 @RunWith(AppTestRunner.class)
 public class SplashStartTest {
     @ClassRule

@@ -198,7 +198,7 @@ public class FamilyFlowsTest {
         return screen;
     }
 
-    // job 25: invite a member; the invitation shows among the home's members
+    // invite a member; the invitation shows among the home's members
     @Test
     public void invitedMemberShowsInTheMemberList() throws Exception {
         AppRun.tap(myHome(loggedIn()), R.id.llAddPersonnel);
@@ -214,7 +214,7 @@ public class FamilyFlowsTest {
         assertEquals("MEMBER", invited.get(0).getRole());
     }
 
-    // job 26: the owner makes a member an administrator, then removes the member
+    // the owner makes a member an administrator, then removes the member
     @Test
     public void ownerChangesRoleThenRemovesMember() throws Exception {
         MainActivity main = loggedIn();
@@ -247,7 +247,7 @@ public class FamilyFlowsTest {
         assertEquals("ADMIN", family().getInvitateMembers(HOME).execute().body().get(0).getRole());
     }
 
-    // job 21: a room added in room management takes a device of the home
+    // a room added in room management takes a device of the home
     @Test
     public void roomAddedTakesADevice() throws Exception {
         MainActivity main = loggedIn();
@@ -293,7 +293,7 @@ public class FamilyFlowsTest {
         return home(family().createFamilys(param).execute().body());
     }
 
-    // job 19: an account without a home is asked to create one; the home created with its rooms shows
+    // an account without a home is asked to create one; the home created with its rooms shows
     // in the home list and in the vendor cloud
     @Test
     public void createdHomeShowsInTheHomeList() throws Exception {
@@ -318,7 +318,7 @@ public class FamilyFlowsTest {
         assertEquals(6, vendorHome.getRooms().size());
     }
 
-    // job 20: the owner renames a home, then deletes it
+    // the owner renames a home, then deletes it
     @Test
     public void ownerRenamesThenDeletesHome() throws Exception {
         MainActivity main = loggedIn();
@@ -340,7 +340,7 @@ public class FamilyFlowsTest {
         assertNull(home(home.getFamilyId()));
     }
 
-    // job 27: the owner hands the home to a member and becomes an administrator
+    // the owner hands the home to a member and becomes an administrator
     @Test
     public void ownerTransfersHomeToMember() throws Exception {
         MainActivity main = loggedIn();
@@ -356,7 +356,7 @@ public class FamilyFlowsTest {
         assertEquals("ADMIN", member(home(home.getFamilyId()), ME).getRole());
     }
 
-    // job 28: a device is shared with the user whose code was scanned, and the share is taken back
+    // a device is shared with the user whose code was scanned, and the share is taken back
     @Test
     public void deviceSharedWithScannedUserThenCancelled() throws Exception {
         SdkStore.get().powerOnForPairing("uuid-plug", "plug01", "插座").deviceCategory = "cz";

@@ -28,7 +28,7 @@ public class CallRingtoneActivityTest {
     public static final TestRule BACKEND = BackendServer.rule();
 
     /**
-     * Job 76, from the app's start as the mine tab opens the screen: each row opens the system
+     * From the app's start as the mine tab opens the screen: each row opens the system
      * page that lets a door call ring in the background.
      */
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.BackendServer;
 
 /**
- * Job 66: the alarm list merges the vendor's alarm messages with the back end's security alarms,
+ * The alarm list merges the vendor's alarm messages with the back end's security alarms,
  * newest first; an alarm source opens its own list, where its messages are deleted.
  */
 @RunWith(AppTestRunner.class)

@@ -33,9 +33,9 @@ import org.junit.runner.RunWith;
 import standin.backend.BackendServer;
 
 /**
- * Job 65: the message centre's rows open the alarm, family and notice lists, the community
- * messages and the call records. Job 67: its settings switch a kind of push off. Job 70: a row's
- * red dot shows while its messages are unread.
+ * The message centre's rows open the alarm, family and notice lists, the community messages and
+ * the call records. Its settings switch a kind of push off. A row's red dot shows while its
+ * messages are unread.
  */
 @RunWith(AppTestRunner.class)
 public class MessageCenterTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import standin.backend.BackendServer;
 
 /**
- * Job 69: the community messages list each community with notices; a community opens its notices.
+ * The community messages list each community with notices; a community opens its notices.
  */
 /* A tall screen: the hub's fixed rows come before the list. */
 @Config(qualifiers = "h1600dp")

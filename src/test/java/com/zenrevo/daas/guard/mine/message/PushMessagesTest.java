@@ -21,9 +21,9 @@ import cn.jpush.android.api.JPushInterface;
 import standin.backend.BackendServer;
 
 /**
- * Job 68: a tapped push notification opens its screen, once: the back end's signature and a
- * nonce not seen before are required. Jobs 2 and 15: the push client runs from the consent on,
- * in the process where the user agreed.
+ * A tapped push notification opens its screen, once: the back end's signature and a nonce not
+ * seen before are required. The push client runs from the consent on, in the process where the
+ * user agreed.
  */
 @RunWith(AppTestRunner.class)
 public class PushMessagesTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendServer;
 
-/** Job 13: changing the phone number (an SMS code to the new number) ends the session; the new number logs in. */
+/** Changing the phone number (an SMS code to the new number) ends the session; the new number logs in. */
 @RunWith(AppTestRunner.class)
 public class ChangePhoneTest {
     @ClassRule

@@ -43,9 +43,9 @@ import java.time.Duration;
 import standin.backend.BackendServer;
 
 /**
- * Jobs 11, 12 and 14 from the settings and personal screens: cancelling the account, changing the
- * password, editing the profile; each on its own seeded account (job 13, changing the phone
- * number, in ChangePhoneTest on a back end of its own).
+ * From the settings and personal screens: cancelling the account, changing the password, editing
+ * the profile; each on its own seeded account (changing the phone number in ChangePhoneTest, on a
+ * back end of its own).
  */
 @RunWith(AppTestRunner.class)
 public class AccountTest {

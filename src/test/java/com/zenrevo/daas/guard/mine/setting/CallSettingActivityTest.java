@@ -43,7 +43,7 @@ public class CallSettingActivityTest {
     }
 
     /**
-     * Job 74, from the app's start through the settings the mine tab opens: a room's door calls
+     * From the app's start through the settings the mine tab opens: a room's door calls
      * switched off (confirmed) and back on; mute and vibration kept.
      */
     @Test

@@ -61,7 +61,7 @@ public class VideoRecordActivityTest {
     }
 
     /**
-     * Job 75, from the app's start through the unlock management the mine tab opens: the records
+     * From the app's start through the unlock management the mine tab opens: the records
      * of the signed-in phone within the chosen term, newest first.
      */
     @Test
