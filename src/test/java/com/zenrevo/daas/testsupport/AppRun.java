@@ -283,8 +283,7 @@ public final class AppRun {
             next[0] = nextStarted();
             return next[0] != null && MainActivity.class.getName().equals(next[0].getComponent().getClassName());
         });
-        MainActivity main = (MainActivity) start(next[0]);
-        return main;
+        return (MainActivity) start(next[0]);
     }
 
     /**
