@@ -51,7 +51,7 @@ public class SplashStartTest {
 
         consent.findViewById(R.id.btnAgree).performClick();
         assertTrue(MainDb.getPripolicy(app));
-        assertTrue(app.getSharedPreferences("cn.jpush.android", 0).getBoolean("collection_auth", false));
+        assertTrue(app.getSharedPreferences("cn.jpush.android", Application.MODE_PRIVATE).getBoolean("collection_auth", false));
         AppRun.followTo(MainActivity.class);
         assertTrue(splash.isFinishing());
         AppRun.followTo(ABBTuyaLoginActivity.class);
