@@ -345,7 +345,7 @@ public class AddSystemDeviceActivity extends BaseMvpActivity<ProjectConfigPresen
                                 startActivity(intent);
                             } else {
                                 if (subList1.get(position) instanceof DeviceBean) {
-                                    DeviceBean deviceBean = (DeviceBean) subList1.get(position);
+                                    DeviceBean deviceBean = subList1.get(position);
                                     Intent intent = new Intent(AddSystemDeviceActivity.this, ScanCodeActivity.class);
                                     intent.putExtra("pid", pid);
                                     intent.putExtra("deviceId", subList1.get(position).devId);

@@ -236,7 +236,7 @@ public class MessageQuartersActivity extends BaseMvpActivity<MessagePresenter, M
             holder.setText(R.id.textSurname, name.toUpperCase())
                     .setText(R.id.textName, comNoticesResponse.getCommunity())
                     .setText(R.id.textTitle, comNoticesResponse.getTitle())
-                    .setVisible(R.id.imgDot, ((MessagePresenter) presenter).haveComRedDot(context, comNoticesResponse.getId()))
+                    .setVisible(R.id.imgDot, presenter.haveComRedDot(context, comNoticesResponse.getId()))
                     .setVisible(R.id.viewLine, holder.getAdapterPosition() != 0 ? true : false)
                     .setOnClickListener(R.id.layoutItem, new View.OnClickListener() {
                         @Override

@@ -374,7 +374,7 @@ public class ProjectGatewayConfigActivity extends BaseMvpActivity<ProjectConfigP
                                 // built. Devices added to the home later do not appear until
                                 // showPop runs again.
                                 if (mDeviceList.get(position) instanceof DeviceBean) {
-                                    DeviceBean deviceBean = (DeviceBean) mDeviceList.get(position);
+                                    DeviceBean deviceBean = mDeviceList.get(position);
                                     Intent intent = new Intent(ProjectGatewayConfigActivity.this, ScanCodeActivity.class);
                                     intent.putExtra("pid", pid);
                                     intent.putExtra("deviceId", mDeviceList.get(position).devId);

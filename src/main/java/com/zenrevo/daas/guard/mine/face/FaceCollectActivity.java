@@ -52,7 +52,7 @@ public class FaceCollectActivity extends BaseMvpActivity<FacePresenter, FaceCont
             public void onGetImgFile(File file) {
                 // The upload starts as soon as the capture yields a file.
                 showLoading();
-                ((FacePresenter) presenter).uploadUserFacePic(appUserId, file);
+                presenter.uploadUserFacePic(appUserId, file);
             }
 
             @Override
