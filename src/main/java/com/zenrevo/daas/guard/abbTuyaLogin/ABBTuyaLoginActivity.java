@@ -366,10 +366,10 @@ public class ABBTuyaLoginActivity extends BaseMvpActivity implements ABBTuyaLogi
                 try {
                     X509Certificate ability = (X509Certificate) KeyStoreUtil.getCa_abbAbility();
                     byte[] abilityen = ability.getEncoded();
-                    abilityIssuerCa = "-----BEGIN CERTIFICATE-----\n" + Base64.encodeToString(abilityen, 0) + "-----END CERTIFICATE-----";
+                    abilityIssuerCa = "-----BEGIN CERTIFICATE-----\n" + Base64.encodeToString(abilityen, Base64.DEFAULT) + "-----END CERTIFICATE-----";
                     X509Certificate oic = (X509Certificate) KeyStoreUtil.getCa_IssuerCa();
                     byte[] oicen = oic.getEncoded();
-                    oicIssuerCa = "-----BEGIN CERTIFICATE-----\n" + Base64.encodeToString(oicen, 0) + "-----END CERTIFICATE-----";
+                    oicIssuerCa = "-----BEGIN CERTIFICATE-----\n" + Base64.encodeToString(oicen, Base64.DEFAULT) + "-----END CERTIFICATE-----";
                     appPrivateKey = sharedPreferences.getString("tuyaanthenticationprivatekey", "");
                     appPrivateKey=AESUtil.decrypt(appPrivateKey);
                     ThingSdk.configOICIssuerCA(oicIssuerCa, abilityIssuerCa, appCert, appPrivateKey);
