@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -283,7 +284,7 @@ public class GoomManageActivity extends BaseMvpActivity implements View.OnClickL
 
             @Override
             public void onError(String errorCode, String errorMsg) {
-                ToastUtil.show(GoomManageActivity.this, errorMsg, 0);
+                ToastUtil.show(GoomManageActivity.this, errorMsg, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -311,7 +312,7 @@ public class GoomManageActivity extends BaseMvpActivity implements View.OnClickL
 
             @Override
             public void onError(String code, String error) {
-                ToastUtil.show(GoomManageActivity.this, error, 0);
+                ToastUtil.show(GoomManageActivity.this, error, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -336,7 +337,7 @@ public class GoomManageActivity extends BaseMvpActivity implements View.OnClickL
 
             @Override
             public void onError(String code, String error) {
-                ToastUtil.show(GoomManageActivity.this, error, 0);
+                ToastUtil.show(GoomManageActivity.this, error, Toast.LENGTH_SHORT);
             }
         });
     }

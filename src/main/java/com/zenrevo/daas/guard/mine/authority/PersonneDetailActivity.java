@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
 import com.zenrevo.daas.common.mvp.BasePresenter;
@@ -178,7 +179,7 @@ public class PersonneDetailActivity extends BaseMvpActivity implements View.OnCl
         if (view.getId() == R.id.imgBack) finish();
         else if (view.getId() == R.id.btnConfirm) {
             if (memberBean == null) {
-                ToastUtil.show(this, getResources().getString(R.string.failed_to_get_data), 0);
+                ToastUtil.show(this, getResources().getString(R.string.failed_to_get_data), Toast.LENGTH_SHORT);
                 return;
             }
             // Entry point for removal; the bean was checked for null just above.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
 import com.zenrevo.daas.common.mvp.BasePresenter;
@@ -57,7 +58,7 @@ public class PersonalCodeActivity extends BaseMvpActivity implements View.OnClic
                     if(code.equals(num)){
                         startActivity(new Intent(PersonalCodeActivity.this, PersonalNewPhoneActivity.class).putExtra("valid_code",valid_code));
                     }else{
-                        ToastUtil.show(PersonalCodeActivity.this,"验证码错误",0);
+                        ToastUtil.show(PersonalCodeActivity.this,"验证码错误",Toast.LENGTH_SHORT);
                     }
                 }
             });
