@@ -214,8 +214,7 @@ public class LoginPresenter<T extends LoginContract.V> extends BasePresenter {
         String regex = "^[a-zA-Z0-9-/:;. @$!%*#_~?&^()',<>\\[\\]{}+=\\|~]+$";
         Pattern pattern = Pattern.compile(regex);
         Matcher match = pattern.matcher(pwd);
-        boolean b = match.matches();
-        return b;
+        return match.matches();
     }
 
 

@@ -42,11 +42,10 @@ public class SplashModel implements SplashContract.M {
                 SSLUtils.setNeedCert(false);
                 String scope = "app";
                 String grant_type = "refresh_token";
-                String refresh_token = refresh_tokenString;
                 LoginParam loginParam = new LoginParam();
                 loginParam.setScope(scope);
                 loginParam.setGrant_type(grant_type);
-                loginParam.setRefresh_token(refresh_token);
+                loginParam.setRefresh_token(refresh_tokenString);
                 ApiService apiService;
                 Call<Result<LoginResponse>> loginCall;
                 apiService = new NetHelper().getService(ApiService.class);
@@ -93,8 +92,7 @@ public class SplashModel implements SplashContract.M {
                             UserDb.setOpenId(BaseApplication.getContext(), loginResponse.getOpenid());
                             //保存用来刷新的token
                             String tokenString = loginResponse.getToken_type() + " " + loginResponse.getAccess_token();
-                            String tokenString1 = StorageUtil.encode(BaseApplication.getContext(), tokenString);
-                            UserDb.setUserToken(BaseApplication.getContext(), tokenString1);
+                            UserDb.setUserToken(BaseApplication.getContext(), StorageUtil.encode(BaseApplication.getContext(), tokenString));
                             UserDb.setUserRefreshToken(BaseApplication.getContext(), StorageUtil.encode(BaseApplication.getContext(), loginResponse.getRefresh_token()));
                             //启动maintain
                             loginResponse.setRequestUrl("https://api.service.example/api-auth/oauth/token");

@@ -239,8 +239,7 @@ public class InvitationCodeActivity extends BaseMvpActivity implements View.OnCl
      */
     private Bitmap createBitmap(View view) {
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**

@@ -426,7 +426,6 @@ public class AuthorityPresenter<T extends AuthorityContract.V> extends BasePrese
         // There is no null check here, so a null name throws a NullPointerException when the
         // matcher is created.
         Matcher m = p.matcher(name);
-        boolean isMatch = m.matches();
-        return isMatch;
+        return m.matches();
     }
 }

@@ -135,8 +135,7 @@ public class MemberActivity extends BaseMvpActivity implements View.OnClickListe
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The role check here uses the HomeId this screen was opened with.
-                long longValue = HomeId;
-                HomeBean homeBean = ThingHomeSdk.getDataInstance().getHomeBean(longValue);
+                HomeBean homeBean = ThingHomeSdk.getDataInstance().getHomeBean(HomeId);
                 if (homeBean != null) {
                     if (homeBean.getRole() == 0) {
                         ToastUtil1.s(getResources().getString(R.string.scan_qrcode_Tips));

@@ -256,8 +256,7 @@ public class SettingPresenter<T extends SettingContract.V>  extends BasePresente
     public boolean isAbc(String tap){
         // ASCII letters only. An empty string also returns true.
         Pattern pattern = Pattern.compile("([a-z]|[A-Z])*");
-        boolean b = pattern.matcher(tap).matches();
-        return b;
+        return pattern.matcher(tap).matches();
     }
 
     /**
@@ -271,8 +270,7 @@ public class SettingPresenter<T extends SettingContract.V>  extends BasePresente
         String regex = "^[a-zA-Z0-9-/:;. @$!%*#_~?&^()',<>\\[\\]{}+=\\|~]+$";
         Pattern pattern = Pattern.compile(regex);
         Matcher match = pattern.matcher(pwd);
-        boolean b = match.matches();
-        return b;
+        return match.matches();
     }
 
     public void hideSoftKeyboard(Activity activity){
