@@ -212,21 +212,21 @@ public class AlarmMessageActivity extends BaseMvpActivity implements View.OnClic
             @Override
             public void onSuccess(MessageListBean result) {
                 //默认阅读
-                String messageListBean11 = "";
+                String unreadIds = "";
                 for (MessageBean datas : result.getDatas()) {
                     // Unread ids are joined with commas, e.g. ids 11 and 12 give "11,12".
                     if (datas.isHasNotRead() && TextUtils.equals(msgSrcId, datas.getMsgSrcId())) {
                         //消息阅读
-                        if (TextUtils.isEmpty(messageListBean11)) {
-                            messageListBean11 = datas.getId();
+                        if (TextUtils.isEmpty(unreadIds)) {
+                            unreadIds = datas.getId();
                         } else {
-                            messageListBean11 = messageListBean11 + "," + datas.getId();
+                            unreadIds = unreadIds + "," + datas.getId();
                         }
                     }
 
                 }
                 // Read results are ignored on both success and failure.
-                ReadBatch(messageListBean11);
+                ReadBatch(unreadIds);
             }
 
             @Override
