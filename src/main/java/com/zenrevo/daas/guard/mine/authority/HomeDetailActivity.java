@@ -80,7 +80,7 @@ public class HomeDetailActivity extends BaseMvpActivity implements View.OnClickL
     /**
      * Holds getMemberId() of the current user's entry and is sent when leaving the family.
      */
-    String memberId1l;
+    String memberRecordId;
     private UserInfoResponse user;//当前用户Info
     private double lat;
     private double lon;
@@ -458,13 +458,13 @@ public class HomeDetailActivity extends BaseMvpActivity implements View.OnClickL
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
         for (int i = 0; i < bean.getMemberList().size(); i++) {
-            // Finds the current user's own entry. role and memberId (the uid) and memberId1l (the
+            // Finds the current user's own entry. role and memberId (the uid) and memberRecordId (the
             // member record id, sent when leaving) come from it. If no entry matches, role keeps
             // its previous value.
             if (user.getUnionIdAas().equals(bean.getMemberList().get(i).getUid())) {
                 role = bean.getMemberList().get(i).getRole();
                 memberId = bean.getMemberList().get(i).getUid();
-                memberId1l = bean.getMemberList().get(i).getMemberId();
+                memberRecordId = bean.getMemberList().get(i).getMemberId();
                 adapter.setMemberId(memberId);
             }
         }
@@ -629,7 +629,7 @@ public class HomeDetailActivity extends BaseMvpActivity implements View.OnClickL
     }
 
     /**
-     * Used for leaving a family. memberId here is the member record id (memberId1l), not the uid.
+     * Used for leaving a family. memberId here is the member record id (memberRecordId), not the uid.
      * After leaving, the family is cleaned up locally just as if it had been deleted.
      */
     public void deleteFamilyMember(String familyId, String memberId) {
@@ -686,9 +686,9 @@ public class HomeDetailActivity extends BaseMvpActivity implements View.OnClickL
                 if (role.equals("OWNER")) {//删除家庭
                     removeMember(bean.getFamilyId());
                 } else if (role.equals("ADMIN")) {//管理员离开家庭
-                    deleteFamilyMember(bean.getFamilyId(), memberId1l);
+                    deleteFamilyMember(bean.getFamilyId(), memberRecordId);
                 } else if (role.equals("MEMBER")) {//住户离开家庭
-                    deleteFamilyMember(bean.getFamilyId(), memberId1l);
+                    deleteFamilyMember(bean.getFamilyId(), memberRecordId);
                 }
             }
 
