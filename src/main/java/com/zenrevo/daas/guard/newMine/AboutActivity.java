@@ -199,9 +199,9 @@ public class AboutActivity extends BaseMvpActivity<SettingPresenter, SettingCont
                             @Override
                             public void run() {
                                 String sdkUploadFile = getExternalFilesDir("lzmh") + "/zmtsdk_log";
-                                File readmeFie = new File(sdkUploadFile);
-                                if (readmeFie.exists()) {
-                                    File[] files = readmeFie.listFiles();
+                                File logDir = new File(sdkUploadFile);
+                                if (logDir.exists()) {
+                                    File[] files = logDir.listFiles();
                                     // listFiles returns null when the path is not a readable
                                     // directory. The SDK step is then skipped and only the first
                                     // archive is sent.
@@ -284,9 +284,9 @@ public class AboutActivity extends BaseMvpActivity<SettingPresenter, SettingCont
      * MB or below.
      */
     private void filterFile(String uploadFile) {
-        File readmeFie = new File(uploadFile);
-        if (readmeFie.exists()) {
-            File[] files = readmeFie.listFiles();
+        File logDir = new File(uploadFile);
+        if (logDir.exists()) {
+            File[] files = logDir.listFiles();
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
                     //删除大于3M的文件
@@ -296,7 +296,7 @@ public class AboutActivity extends BaseMvpActivity<SettingPresenter, SettingCont
                 }
             }
         } else {
-            readmeFie.mkdirs();
+            logDir.mkdirs();
         }
     }
 
