@@ -24,7 +24,7 @@ public class PersonalCodeActivity extends BaseMvpActivity implements View.OnClic
     private ActivityPersonalCodeBinding binding;
     private TextView textTitle;
     private ImageView imgBack;
-    private UserInfoResponse inif;
+    private UserInfoResponse userInfo;
     private PhoneCode packed;
     private String code;
     private String valid_code;
@@ -49,9 +49,9 @@ public class PersonalCodeActivity extends BaseMvpActivity implements View.OnClic
         packed=findViewById(R.id.packed);
         code=getIntent().getStringExtra("code");
         valid_code=getIntent().getStringExtra("valid_code");
-        inif= (UserInfoResponse) SPUtil.getSerializableObject(this, "/api-app-portal/v1/user/sync-info");
-        if(inif!=null){
-            binding.tvPhone.setText("86-"+inif.getMobilePhone());
+        userInfo= (UserInfoResponse) SPUtil.getSerializableObject(this, "/api-app-portal/v1/user/sync-info");
+        if(userInfo!=null){
+            binding.tvPhone.setText("86-"+userInfo.getMobilePhone());
             packed.setmInputListener(new PhoneCode.OnInputFinishListener() {
                 @Override
                 public void onFinish(String num) {
