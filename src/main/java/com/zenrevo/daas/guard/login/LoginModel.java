@@ -41,9 +41,9 @@ public class LoginModel implements LoginContract.M {
                 UserDb.setUserRefreshToken(BaseApplication.getContext(), StorageUtil.encode(BaseApplication.getContext(), data.getRefresh_token()));
                 UserDb.setAesKey(BaseApplication.getContext(), data.getAes256Key());
                 MainDb.setServerPublic(BaseApplication.getContext(), data.getServerPublicKey());
-                String any_utf8 = "abb_app_alias_" + Md5Utils.getMd5Result(UserDb.getUserPhone(BaseApplication.getContext()));
+                String alias = "abb_app_alias_" + Md5Utils.getMd5Result(UserDb.getUserPhone(BaseApplication.getContext()));
                 if (!TextUtils.isEmpty(data.getCertificate()))
-                    KeyStoreUtil.refreshCertificate(any_utf8, data.getCertificate());
+                    KeyStoreUtil.refreshCertificate(alias, data.getCertificate());
                 SdCardUtil.saveString("cer.pem", data.getCertificate());
                 data.setRequestUrl("https://api.service.example/api-auth/oauth/token");
 
