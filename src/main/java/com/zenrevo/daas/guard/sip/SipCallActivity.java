@@ -857,11 +857,12 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
             textAnswer.setText("免提");
             if (null != audioManager) {
                 // MODE_IN_CALL is set before switching the speaker. The bus event goes out only
-                // when the speaker state actually changes (20 on, 19 off).
+                // when the speaker state actually changes (SIP_AUDIO_MODE_SPEAKERPHONE on,
+                // SIP_AUDIO_MODE_EARPIECE off).
                 audioManager.setMode(AudioManager.MODE_IN_CALL);
                 if (!audioManager.isSpeakerphoneOn()) {
                     audioManager.setSpeakerphoneOn(true);
-                    RxBus.get().post(ZmtService.class.getSimpleName(), new SipInfoEvent(20));
+                    RxBus.get().post(ZmtService.class.getSimpleName(), new SipInfoEvent(SipInfoEvent.SIP_AUDIO_MODE_SPEAKERPHONE));
                 }
             }
         } catch (Exception e) {
@@ -881,7 +882,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
                 audioManager.setMode(AudioManager.MODE_IN_CALL);
                 if (audioManager.isSpeakerphoneOn()) {
                     audioManager.setSpeakerphoneOn(false);
-                    RxBus.get().post(ZmtService.class.getSimpleName(), new SipInfoEvent(19));
+                    RxBus.get().post(ZmtService.class.getSimpleName(), new SipInfoEvent(SipInfoEvent.SIP_AUDIO_MODE_EARPIECE));
                 }
             }
         } catch (Exception e) {

@@ -158,7 +158,7 @@ public class ZmtService extends Service {
                 LogUtil.i("ZmtService type = " + event.getTypeString());
                 SipInfo sInfo = event.getSip();
                 switch (event.getType()) {
-                    case 1:
+                    case SipInfoEvent.SIP_ADD:
                         LogUtil.i("sipInfo = " + event.getSip().toString());
 
                         // Without a network the current account and SINFO stay unchanged.
@@ -172,35 +172,35 @@ public class ZmtService extends Service {
                         SINFO = sInfo;
                         mZmtSDKHandle.addAccount(sInfo);
                         break;
-                    case 6:
+                    case SipInfoEvent.SIP_CALLOPEN:
                         mZmtSDKHandle.sendZmtMessage(event.getSip());
                         break;
-                    case 5:
+                    case SipInfoEvent.SIP_REPHOTO:
                         mZmtSDKHandle.sendZmtMessage(event.getSip());
                         break;
-                    case 7:
+                    case SipInfoEvent.SIP_KEYOPEN:
                         mZmtSDKHandle.sendZmtMessage(event.getSip());
                         break;
-                    case 4:
-                        // Codes 4, 2, 13, 16, 18 and 21 read sInfo, so their events must carry a
-                        // SipInfo.
+                    case SipInfoEvent.SIP_HANGUP:
+                        // SIP_HANGUP, SIP_CALL, SIP_ANSWER, SIP_ANSWER_CALL, SIP_ANSWER_CALL180 and
+                        // SIP_UPDATE_ACCOUNT read sInfo, so their events must carry a SipInfo.
                         mZmtSDKHandle.hangUpCall(sInfo.getSipNumber(), sInfo.getCallID());
                         break;
-                    case 2:
+                    case SipInfoEvent.SIP_CALL:
                         startCallActivity(sInfo.getSipNumber(), sInfo.getCallID(), sInfo.getConfName());
                         break;
-                    case 9:
+                    case SipInfoEvent.SIP_DELETE:
                         mZmtSDKHandle.deleteSip();
                         break;
-                    case 10:
+                    case SipInfoEvent.SIP_STARTVR:
                         //震动 + 铃声
                         startRingTone();
                         startVibrator();
                         break;
-                    case 8:
+                    case SipInfoEvent.SIP_TOCALL:
                         mZmtSDKHandle.makeCall(event.getSip());
                         break;
-                    case 3:
+                    case SipInfoEvent.SIP_STOPVR:
                         // Ring and vibration keep going while the state is STATE_CALLING, which
                         // lasts at most 3 minutes.
                         if (getCallState() != ZmtService.STATE_CALLING){
@@ -208,7 +208,7 @@ public class ZmtService extends Service {
                             stopRingTone();
                         }
                         break;
-                    case -99:   //被抢
+                    case SipInfoEvent.STOLEN:   //被抢
                         PushService.getInstance().deleteAliasAndTags(ZmtService.this,123);
                         // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from
                         // a Service context.
@@ -216,43 +216,43 @@ public class ZmtService extends Service {
                         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(mIntent);
                         break;
-                    case 11:
+                    case SipInfoEvent.SIP_REGISTE:
                         SINFO = null;
                         break;
-                    case 13:
+                    case SipInfoEvent.SIP_ANSWER:
                         mZmtSDKHandle.callAnswer(sInfo.getCallID());
                         break;
-                    case 14:
+                    case SipInfoEvent.SIP_SURFACEVIEW_REMOTE:
                         mZmtSDKHandle.setRemoteView(event.getmSurfaceView());
                         break;
-                    case 16:
+                    case SipInfoEvent.SIP_ANSWER_CALL:
                         mZmtSDKHandle.answerCall(sInfo.getCallID());
                         break;
-                    case 18:
+                    case SipInfoEvent.SIP_ANSWER_CALL180:
                         mZmtSDKHandle.answerCall180(sInfo.getCallID());
                         break;
-                    case 17:
+                    case SipInfoEvent.SIP_OFFLINE_CALL:
                         // After 2000 ms OfflineHandler calls offline_call(0). The call id in the
                         // event is not used.
                         offlineHandler.sendEmptyMessageDelayed(0, 2000);
                         break;
-                    case 21:   //刷新sip注册
+                    case SipInfoEvent.SIP_UPDATE_ACCOUNT:   //刷新sip注册
                         mZmtSDKHandle.update_account_registration(sInfo.getAccID());
                         break;
-                    case 22:
+                    case SipInfoEvent.SIP_START_RTP_DUMP:
                         mZmtSDKHandle.start_rtp_dump();
                         break;
-                    case 23:
+                    case SipInfoEvent.SIP_STOP_RTP_DUMP:
                         mZmtSDKHandle.stop_rtp_dump();
                         break;
-                    case 19:
+                    case SipInfoEvent.SIP_AUDIO_MODE_EARPIECE:
                         /**
                          * 0 是webrtc
                          * 1 是zmt
                          */
                         mZmtSDKHandle.setAudioAecMode(0);
                         break;
-                    case 20:
+                    case SipInfoEvent.SIP_AUDIO_MODE_SPEAKERPHONE:
                         mZmtSDKHandle.setAudioAecMode(1);
                         break;
                 }

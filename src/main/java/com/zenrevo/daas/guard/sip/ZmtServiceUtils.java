@@ -13,53 +13,53 @@ import com.zenrevo.daas.guard.sip.event.SipInfoEvent;
 public class ZmtServiceUtils {
     //删除sip账号
     public static void sip_delete() {
-        RxBus.get().post("ZmtService",new SipInfoEvent(9));
+        RxBus.get().post("ZmtService",new SipInfoEvent(SipInfoEvent.SIP_DELETE));
     }
     //注销sip账号
     public static void sip_registe() {
-        // Code 11 only clears the stored SipInfo in ZmtService. It does not delete the SDK
+        // SIP_REGISTE only clears the stored SipInfo in ZmtService. It does not delete the SDK
         // account.
-        RxBus.get().post("ZmtService",new SipInfoEvent(11));
+        RxBus.get().post("ZmtService",new SipInfoEvent(SipInfoEvent.SIP_REGISTE));
     }
 
     //添加sip账号
     public static void sip_add(SipInfo sInfo) {
-        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo,1));
+        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo,SipInfoEvent.SIP_ADD));
     }
 
     //开门
     public static void sip_callopen(SipInfo sInfo) {
-        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo,6));
+        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo,SipInfoEvent.SIP_CALLOPEN));
     }
 
     //请求照片
     public static void sip_rephoto(SipInfo sInfo) {
-        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo,5));
+        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo,SipInfoEvent.SIP_REPHOTO));
     }
 
     //拨打电话
     public static void sip_tocall(SipInfo sInfo) {
-        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo,8));
+        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo,SipInfoEvent.SIP_TOCALL));
 
     }
 
     //挂断电话
     public static void sip_hangup(SipInfo sInfo) {
-        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo,4));
+        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo,SipInfoEvent.SIP_HANGUP));
     }
 
     //来电展示
     public static void sip_call(SipInfo sInfo) {
-        RxBus.get().post("ZmtService", new SipInfoEvent(sInfo, 2));
+        RxBus.get().post("ZmtService", new SipInfoEvent(sInfo, SipInfoEvent.SIP_CALL));
     }
 
     public static void sip_checksdk() {
-        RxBus.get().post("ZmtService",new SipInfoEvent(12));
+        RxBus.get().post("ZmtService",new SipInfoEvent(SipInfoEvent.SIP_CHECKSDK));
     }
 
     public static void stolen() {
-        // Code -99 clears push aliases and opens ReLoginActivity.
-        RxBus.get().post("ZmtService",new SipInfoEvent(-99));
+        // STOLEN clears push aliases and opens ReLoginActivity.
+        RxBus.get().post("ZmtService",new SipInfoEvent(SipInfoEvent.STOLEN));
     }
 
     /**
@@ -70,18 +70,18 @@ public class ZmtServiceUtils {
         // Only callID is set, because the handler reads nothing else for this code.
         SipInfo sInfo = new SipInfo();
         sInfo.setCallID(call_id);
-        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo, 13));
+        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo, SipInfoEvent.SIP_ANSWER));
     }
 
     public static void answerCall(int call_id) {
         SipInfo sInfo = new SipInfo();
         sInfo.setCallID(call_id);
-        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo, 16));
+        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo, SipInfoEvent.SIP_ANSWER_CALL));
     }
     public static void answerCall180(int call_id) {
         SipInfo sInfo = new SipInfo();
         sInfo.setCallID(call_id);
-        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo, 18));
+        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo, SipInfoEvent.SIP_ANSWER_CALL180));
     }
 
     /**
@@ -90,7 +90,7 @@ public class ZmtServiceUtils {
     public static void offlineCall(int call_id) {
         SipInfo sInfo = new SipInfo();
         sInfo.setCallID(call_id);
-        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo, 17));
+        RxBus.get().post("ZmtService",new SipInfoEvent(sInfo, SipInfoEvent.SIP_OFFLINE_CALL));
     }
 
     //短链接异常时，重新注册
@@ -98,23 +98,23 @@ public class ZmtServiceUtils {
         // Only accID is set. ZmtService refreshes the registration for that account id.
         SipInfo sInfo =  new SipInfo();
         sInfo.setAccID(account_id);
-        RxBus.get().post("ZmtService", new SipInfoEvent(sInfo,21));
+        RxBus.get().post("ZmtService", new SipInfoEvent(sInfo,SipInfoEvent.SIP_UPDATE_ACCOUNT));
     }
 
     public static void startRtpDump(){
-        RxBus.get().post("ZmtService",new SipInfoEvent(22));
+        RxBus.get().post("ZmtService",new SipInfoEvent(SipInfoEvent.SIP_START_RTP_DUMP));
     }
 
     public static void stopRtpDump(){
-        RxBus.get().post("ZmtService",new SipInfoEvent(23));
+        RxBus.get().post("ZmtService",new SipInfoEvent(SipInfoEvent.SIP_STOP_RTP_DUMP));
     }
 
     //远程接收显示
     public static void setRemoteView(SurfaceView remoteView) {
-        RxBus.get().post("ZmtService",new SipInfoEvent(remoteView, 14));
+        RxBus.get().post("ZmtService",new SipInfoEvent(remoteView, SipInfoEvent.SIP_SURFACEVIEW_REMOTE));
     }
 
     public static void setLocalPreview(SurfaceView localPreview) {
-        RxBus.get().post("ZmtService",new SipInfoEvent(localPreview, 15));
+        RxBus.get().post("ZmtService",new SipInfoEvent(localPreview, SipInfoEvent.SIP_SURFACEVIEW_LOACAL));
     }
 }
