@@ -50,6 +50,7 @@ import com.zenrevo.daas.guard.sip.callback.Statecallback;
 import com.zenrevo.daas.guard.sip.db.CallSettingsDb;
 import com.zenrevo.daas.guard.sip.event.SipCallEvent;
 import com.zenrevo.daas.guard.sip.event.SipInfoEvent;
+import com.zenrevo.daas.guard.sip.message.SipMessage;
 import com.zenrevo.daas.guard.visitor.VisitorsFragment;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
@@ -216,7 +217,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
             photoTime = System.currentTimeMillis();
             SipInfo sInfo = new SipInfo();
             sInfo.setSipNumber(sipName);
-            sInfo.setMessageType(3);
+            sInfo.setMessageType(SipMessage.MSG_REG_TAKEPHOTO);
             ZmtServiceUtils.sip_rephoto(sInfo);
         }
 
@@ -293,7 +294,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
                                     int messageType = event.getMessage_type();
                                     // Message types: 6 is a photo reply carrying a URL, 4 is door
                                     // opened, 5 is ignored, and 7 can end an outgoing call.
-                                    if (messageType == 6) {
+                                    if (messageType == SipMessage.MSG_RSP_TAKEPHOTO) {
                                         if (TextUtils.equals(sipName, event.getSipNumber())) {
                                             switchCallPicture(event.getMessage_content());
 
@@ -303,7 +304,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
                                             }
                                             record.setPicUrl(event.getMessage_content());
                                         }
-                                    } else if (messageType == 4) {
+                                    } else if (messageType == SipMessage.MSG_RSP_CALL_OPEN_CUCCESSS) {
                                         // open_success makes a repeated door-opened message a
                                         // no-op.
                                         if (!open_success) {
@@ -329,9 +330,9 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
                                             }
                                             open_success = true;
                                         }
-                                    } else if (messageType == 5) {
+                                    } else if (messageType == SipMessage.MSG_RSP_CALL_OPEN_FAILED) {
                                         // 此类消息不处理
-                                    } else if (messageType == 7) {
+                                    } else if (messageType == SipMessage.MSG_REG_HUNGUP_CALL) {
                                         // Type 7 ends only an outgoing call that is not in state
                                         // 1, and only when its idtion matches this call's.
                                         if (toCall) {
@@ -613,7 +614,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
             // creation for outgoing calls.
             SipInfo sInfo = new SipInfo();
             sInfo.setSipNumber(sipName);
-            sInfo.setMessageType(3);
+            sInfo.setMessageType(SipMessage.MSG_REG_TAKEPHOTO);
             ZmtServiceUtils.sip_rephoto(sInfo);
         }
     }

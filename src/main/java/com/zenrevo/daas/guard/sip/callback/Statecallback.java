@@ -194,7 +194,7 @@ public class Statecallback implements RtcCallbackInterface {
             LogUtil.i("MESSAGE{" + sMessage.toString() + "}");
             final int message_type = sMessage.getMsgType();
             long timer = 300;
-            if (message_type == 6) {
+            if (message_type == SipMessage.MSG_RSP_TAKEPHOTO) {
                 timer = 1000;
             }
             Handler handler = new Handler(Looper.getMainLooper());
@@ -202,12 +202,12 @@ public class Statecallback implements RtcCallbackInterface {
                 @Override
                 public void run() {
                     switch (message_type) {
-                        case 20:
+                        case SipMessage.MSG_RSP_ONEKEY_OPEN_CUCCESSS:
                             break;
-                        case 21:
+                        case SipMessage.MSG_RSP_ONEKEY_OPEN_FAILED:
                             break;
-                        case 4:
-                        case 5: {
+                        case SipMessage.MSG_RSP_CALL_OPEN_CUCCESSS:
+                        case SipMessage.MSG_RSP_CALL_OPEN_FAILED: {
                             SipCallEvent sEvent = new SipCallEvent();
                             sEvent.setType(3);
                             sEvent.setSipNumber(fromNumber);
@@ -217,7 +217,7 @@ public class Statecallback implements RtcCallbackInterface {
                             RxBus.get().post(SipCallActivity.class.getSimpleName(), sEvent);
                         }
                         break;
-                        case 6: {
+                        case SipMessage.MSG_RSP_TAKEPHOTO: {
                             setImgUrl(sMessage.getContent());
                             setFormSip(fromNumber);
                             //正在通话发送第一份图片
@@ -234,7 +234,7 @@ public class Statecallback implements RtcCallbackInterface {
                         }
                         break;
 
-                        case 7: {
+                        case SipMessage.MSG_REG_HUNGUP_CALL: {
                             SipCallEvent sEvent = new SipCallEvent();
                             sEvent.setType(3);
                             sEvent.setMessage_type(message_type);
