@@ -336,7 +336,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
                                         // Type 7 ends only an outgoing call that is not in state
                                         // 1, and only when its idtion matches this call's.
                                         if (toCall) {
-                                            if (1 != ZmtService.getCallState()) {
+                                            if (ZmtService.STATE_CALLED != ZmtService.getCallState()) {
                                                 if (!showCallEnd) {
                                                     if (TextUtils.equals(idtion, event.getIdtion())) {
                                                         timingHandler.obtainMessage(CALLED_END).sendToTarget();
@@ -592,13 +592,13 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
         } else if (v.getId() == R.id.layoutAnswer) {
             // State 1 is a call in progress, where this button toggles the speaker. State 0
             // answers, or for an outgoing call dials group_num with this call's idtion.
-            if (1 == ZmtService.getCallState()) {
+            if (ZmtService.STATE_CALLED == ZmtService.getCallState()) {
                 if (hands_free) {
                     hands_free_off(1);
                 } else {
                     hands_free_on();
                 }
-            } else if (ZmtService.getCallState() == 0) {
+            } else if (ZmtService.getCallState() == ZmtService.STATE_CALLING) {
                 if (toCall) {
                     SipInfo sInfo = new SipInfo();
                     Bundle bundle = getIntent().getExtras();
@@ -826,7 +826,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
         stopCallEdCount();
         // State -1 first, so a ringing timeout that fires before the timers are cancelled finds
         // state != 0 and does nothing.
-        ZmtService.setCallState(-1);
+        ZmtService.setCallState(ZmtService.STATE_HANGUP);
         SipInfo sInfo = new SipInfo();
         sInfo.setSipNumber(sipName);
         sInfo.setCallID(callID);
@@ -1164,7 +1164,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
             if (activity != null) {
                 // Ringing times out after second_ringing (30 s). It hangs up only if the call
                 // state is still 0, i.e. not yet answered.
-                if (ZmtService.getCallState() == 0) {
+                if (ZmtService.getCallState() == ZmtService.STATE_CALLING) {
                     activity.timingHandler.obtainMessage(CALLED_HANGUP).sendToTarget();
                 }
             }
@@ -1224,7 +1224,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
         Statecallback.setImgUrl("");
         Statecallback.setFormSip("");
         // Resets the process-wide flags and call state so the next call screen starts clean.
-        ZmtService.setCallState(-1);
+        ZmtService.setCallState(ZmtService.STATE_HANGUP);
         registerRxBus(false);
         through = false;
         toCall = false;

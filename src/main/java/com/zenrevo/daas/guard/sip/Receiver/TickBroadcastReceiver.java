@@ -48,7 +48,7 @@ public class TickBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         //空闲中
-        if (-1 != ZmtService.getCallState()) {
+        if (ZmtService.STATE_HANGUP != ZmtService.getCallState()) {
             return;
         }
 

@@ -66,7 +66,7 @@ public class Statecallback implements RtcCallbackInterface {
     @Override
     public void on_incoming_call(int acc_id, int call_id, String clgNumber, String conf_name) {
         LogUtil.i("Statecallback on_incoming_call .... ");
-        if (-1 != ZmtService.getCallState()) {//非空闲
+        if (ZmtService.STATE_HANGUP != ZmtService.getCallState()) {//非空闲
             SipInfo sInfo = new SipInfo();
             sInfo.setSipNumber(clgNumber);
             sInfo.setCallID(call_id);
@@ -98,7 +98,7 @@ public class Statecallback implements RtcCallbackInterface {
             LogUtil.i("Calling");
         } else if (4 == call_event) {
             LogUtil.i("Through");
-            ZmtService.setCallState(1);
+            ZmtService.setCallState(ZmtService.STATE_CALLED);
             SipCallEvent sipCallEvent = new SipCallEvent();
             sipCallEvent.setCallID(call_id);
             sipCallEvent.setType(4);
@@ -106,7 +106,7 @@ public class Statecallback implements RtcCallbackInterface {
         } else if (5 == call_event) {
             LogUtil.i("Disconnect");
             //状态切换为空闲
-            ZmtService.setCallState(-1);
+            ZmtService.setCallState(ZmtService.STATE_HANGUP);
             SipCallEvent sEvent = new SipCallEvent();
             sEvent.setType(2);
             RxBus.get().post(SipCallActivity.class.getSimpleName(), sEvent);
@@ -161,7 +161,7 @@ public class Statecallback implements RtcCallbackInterface {
                     LogUtil.i("time out return");
                     return;
                 }
-                ZmtService.setCallState(0);
+                ZmtService.setCallState(ZmtService.STATE_CALLING);
                 SPUtil.putString(context, "last_sip_idtion", newID);
             }
             SPUtil.putBoolean(context, "main_to_sip", false);
@@ -221,7 +221,7 @@ public class Statecallback implements RtcCallbackInterface {
                             setImgUrl(sMessage.getContent());
                             setFormSip(fromNumber);
                             //正在通话发送第一份图片
-                            if (-1 != ZmtService.getCallState()) {
+                            if (ZmtService.STATE_HANGUP != ZmtService.getCallState()) {
                                 SipCallEvent sEvent = new SipCallEvent();
                                 sEvent.setType(3);
                                 sEvent.setSipNumber(fromNumber);

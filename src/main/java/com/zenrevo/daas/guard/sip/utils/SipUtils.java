@@ -205,7 +205,7 @@ public class SipUtils {
         // Acts only when the add-sip flag is set and the call state is -1. new Handler() needs a
         // Looper on the calling thread.
         if(!UserDb.getKeyAddSip(context)) return;
-        if (-1 != ZmtService.getCallState())
+        if (ZmtService.STATE_HANGUP != ZmtService.getCallState())
             return;
         Handler delayHandler = new Handler();
         delayHandler.postDelayed(new Runnable() {
