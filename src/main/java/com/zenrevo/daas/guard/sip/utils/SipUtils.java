@@ -145,7 +145,7 @@ public class SipUtils {
         ActivityManager myManager = (ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningServiceInfo> runningService = myManager
-                .getRunningServices(0x7FFFFFFF);
+                .getRunningServices(Integer.MAX_VALUE);
         boolean isSipService = false;
         for (int i = 0; i < runningService.size(); i++) {
             if (runningService.get(i).service.getClassName().toString()
