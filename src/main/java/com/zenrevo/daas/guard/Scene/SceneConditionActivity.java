@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -180,7 +181,7 @@ public class SceneConditionActivity extends BaseMvpActivity implements View.OnCl
             }
             // A city is mandatory, since it becomes the condition's entity id.
             if (TextUtils.isEmpty(cityId)){
-                ToastUtil.show(this, getResources().getString(R.string.please_city),1);
+                ToastUtil.show(this, getResources().getString(R.string.please_city),Toast.LENGTH_LONG);
                 return;
             }
             // When editing, the existing object is reused, so fields not set here keep their saved

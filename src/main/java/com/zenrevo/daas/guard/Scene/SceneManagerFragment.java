@@ -10,6 +10,7 @@ import android.os.Message;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -434,7 +435,7 @@ public class SceneManagerFragment extends BaseFragment implements View.OnClickLi
 
                         @Override
                         public void onError(String errorCode, String error) {
-                            ToastUtil.show(getActivity(), error, 1);
+                            ToastUtil.show(getActivity(), error, Toast.LENGTH_LONG);
                             binding.mRefreshLayout.finishRefresh();
                         }
                     });
@@ -525,7 +526,7 @@ public class SceneManagerFragment extends BaseFragment implements View.OnClickLi
 
                         @Override
                         public void onError(String errorCode, String error) {
-                            ToastUtil.show(getActivity(), error, 1);
+                            ToastUtil.show(getActivity(), error, Toast.LENGTH_LONG);
                             binding.mRefreshLayout.finishLoadMore();
                             binding.mRefreshLayout.finishRefresh();
                         }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -209,14 +210,14 @@ public class SceneSunsetriseActivityActivity extends BaseMvpActivity implements 
                 return;
             }
             if (TextUtils.isEmpty(cityId)) {
-                ToastUtil.show(this, getResources().getString(R.string.please_city), 1);
+                ToastUtil.show(this, getResources().getString(R.string.please_city), Toast.LENGTH_LONG);
                 return;
             }
             if (sceneCondition == null) {
                 sceneCondition = new SceneCondition();
             }
             if (TextUtils.isEmpty(Temperature)) {
-                ToastUtil.show(this, getResources().getString(R.string.scene_select_sunrise), 0);
+                ToastUtil.show(this, getResources().getString(R.string.scene_select_sunrise), Toast.LENGTH_SHORT);
                 return;
             }
 
