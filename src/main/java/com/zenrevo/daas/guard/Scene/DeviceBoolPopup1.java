@@ -1,6 +1,7 @@
 package com.zenrevo.daas.guard.Scene;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,7 +43,7 @@ public class DeviceBoolPopup1 extends PopupWindow implements View.OnClickListene
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setFocusable(true);
         this.setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Every touch is consumed. The popup closes only on ACTION_UP outside ll_pop_main. Here x
         // holds the vertical coordinate and y the horizontal one.
         view.setOnTouchListener(new View.OnTouchListener() {

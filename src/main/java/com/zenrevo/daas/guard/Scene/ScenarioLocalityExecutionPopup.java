@@ -57,7 +57,7 @@ public class ScenarioLocalityExecutionPopup extends PopupWindow implements View.
         setFocusable(true);
         setOutsideTouchable(true);
         setAnimationStyle(R.style.AnimBelowSkip);
-        android.graphics.drawable.ColorDrawable dw = new android.graphics.drawable.ColorDrawable(0x00000000);
+        android.graphics.drawable.ColorDrawable dw = new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT);
         setBackgroundDrawable(dw);
 
         adapter = new ScenarioLocalityExecutionAdapter();

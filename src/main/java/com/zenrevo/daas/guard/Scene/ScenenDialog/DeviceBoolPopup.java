@@ -1,6 +1,7 @@
 package com.zenrevo.daas.guard.Scene.ScenenDialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,7 +47,7 @@ public class DeviceBoolPopup extends PopupWindow implements View.OnClickListener
         this.setOutsideTouchable(true);
         // A non-null background lets PopupWindow dismiss on outside touches and the back key. The
         // fully transparent colour keeps it invisible.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Consumes every touch on the root. Lifting a finger outside ll_pop_main closes the popup.
         // The bounds are relative to ll_pop_main's parent, so they match the touch only while

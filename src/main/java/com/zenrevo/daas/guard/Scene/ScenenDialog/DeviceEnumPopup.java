@@ -1,6 +1,7 @@
 package com.zenrevo.daas.guard.Scene.ScenenDialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,7 +52,7 @@ public class DeviceEnumPopup extends PopupWindow  implements View.OnClickListene
 
         this.setFocusable(true);
         this.setOutsideTouchable(true);
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Consumes every touch; lifting outside ll_pop_main dismisses. x holds the vertical
         // coordinate, y the horizontal one.
