@@ -72,7 +72,7 @@ public class StringColorUtil {
         spBuilder = new SpannableStringBuilder(content);
         for (Object key : hashMap.keySet()){
             if (!TextUtils.isEmpty((String) key) && content.contains((String) key)){
-                ForegroundColorSpan span = new ForegroundColorSpan(mContext.getResources().getColor((int)hashMap.get((String) key)));
+                ForegroundColorSpan span = new ForegroundColorSpan(mContext.getResources().getColor((int)hashMap.get(key)));
                 // E.g. content "you have 0 email" and key "0" give start 9 and end 10.
                 int keyStart = content.indexOf(key.toString());
                 int keyEnd = keyStart + key.toString().length();//关键字截止位置
