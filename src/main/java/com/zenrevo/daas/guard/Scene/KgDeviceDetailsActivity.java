@@ -816,7 +816,7 @@ public class KgDeviceDetailsActivity extends BaseMvpActivity implements View.OnC
                                                             }
                                                         } else if (bean.getMap().get(key) instanceof String) {  //当集合集合类型为string时
                                                             if (list3.get(2) instanceof String) {
-                                                                if (((String) bean.getMap().get(key)).equals((String) list3.get(2))) {
+                                                                if (((String) bean.getMap().get(key)).equals(list3.get(2))) {
                                                                     String[] ss = sceneCondition.getExprDisplay().split(":");
                                                                     if (ss != null && ss.length > 1) {
                                                                         bean.setDes(bean.getName() + ss[1]);
