@@ -272,8 +272,7 @@ public class CreateScenenAdapter extends SelectedAdapter<SceneAction> implements
 
     private Typeface createTypeface(Context mContext, String fonts) {
         // Loads the font asset on every call. A missing asset makes createFromAsset throw.
-        Typeface mTypeface = Typeface.createFromAsset(mContext.getAssets(), fonts);
-        return mTypeface;
+        return Typeface.createFromAsset(mContext.getAssets(), fonts);
     }
 
     @Override

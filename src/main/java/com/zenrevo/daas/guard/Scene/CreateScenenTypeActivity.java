@@ -39,8 +39,7 @@ private long homeId;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityCreateScenenTypeBinding.inflate(LayoutInflater.from(this));
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
         initView();
     }
 

@@ -32,8 +32,7 @@ public class ImplementActivity extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityImplementBinding.inflate(LayoutInflater.from(this));
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
         initView();
     }
 

@@ -168,7 +168,6 @@ public class SceneExecuteLogAllActivity extends BaseMvpActivity implements View.
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
     }
 }

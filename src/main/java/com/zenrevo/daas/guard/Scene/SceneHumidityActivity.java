@@ -95,8 +95,7 @@ public class SceneHumidityActivity extends BaseMvpActivity implements View.OnCli
             }
             // For example, an entitySubId of "humidity" with wet selected gives
             // {["$humidity","==",wet]}; the value is not quoted.
-            String z = "{[\"$" + detail.getEntitySubId() + "\",\"==\"," + Temperature + "]}";
-            exprlist.add(z);
+            exprlist.add("{[\"$" + detail.getEntitySubId() + "\",\"==\"," + Temperature + "]}");
             sceneCondition.setExpr(exprlist);
             sceneCondition.setExprDisplay(getResources().getString(R.string.scene_humidity) + ":" + name);
             sceneCondition.setEntityType(detail.getEntityType());

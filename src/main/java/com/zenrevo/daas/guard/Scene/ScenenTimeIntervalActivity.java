@@ -208,8 +208,7 @@ public class ScenenTimeIntervalActivity extends BaseMvpActivity implements View.
                 conditionExpr.setCityName(binding.tvCity.getText().toString());
                 //获取当前时区
                 TimeZone tz = TimeZone.getDefault();
-                String s = tz.getID();
-                conditionExpr.setTimeZoneId(s);
+                conditionExpr.setTimeZoneId(tz.getID());
 
                 preCondition=new PreCondition();
                 preCondition.setCondType("timeCheck");
