@@ -444,13 +444,11 @@ public class ZmtSDKHandle {
     }
 
     public String getCaptureDeviceUniqueId(int index) {
-        String ret = rtc_func_wrapper.rtc_get_capture_device_unique_id(index);
-        return ret;
+        return rtc_func_wrapper.rtc_get_capture_device_unique_id(index);
     }
 
     public int getCaptueDeviceNum() {
-        int ret = rtc_func_wrapper.rtc_get_capture_device_num();
-        return ret;
+        return rtc_func_wrapper.rtc_get_capture_device_num();
     }
 
     public void clearSipAcount() {
