@@ -54,8 +54,7 @@ public class StringColorUtil {
 
     private Typeface createTypeface(Context context, String fontUrl) {
         AssetManager assets = context.getAssets();
-        Typeface font = Typeface.createFromAsset(assets, fontUrl);
-        return font;
+        return Typeface.createFromAsset(assets, fontUrl);
     }
 
     /**
