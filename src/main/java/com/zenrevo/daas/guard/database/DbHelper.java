@@ -90,11 +90,10 @@ public class DbHelper extends DbDaoBase {
         VideoCallRecordDao dao = getDaoSession().getVideoCallRecordDao();
         // At most 500 records for this phone with timestamp strictly after startTime, newest
         // first.
-        List<VideoCallRecord> list = dao.queryBuilder()
+        return dao.queryBuilder()
                 .where(VideoCallRecordDao.Properties.UserPhone.eq(phone))
                 .orderDesc(VideoCallRecordDao.Properties.Timestamp)
                 .where(VideoCallRecordDao.Properties.Timestamp.gt(startTime)).limit(500).list();
-        return list;
     }
 
     /**
