@@ -1071,8 +1071,8 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
     }
 
     public void startVibrator() {
-        boolean silent = (boolean) SPUtil.getBoolean(this, "sb_open_vibration", true);
-        if (silent == false){
+        boolean openVibration = (boolean) SPUtil.getBoolean(this, "sb_open_vibration", true);
+        if (openVibration == false){
             return;
         }
 
