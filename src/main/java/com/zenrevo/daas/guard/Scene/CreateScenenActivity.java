@@ -151,15 +151,15 @@ public class CreateScenenActivity extends BaseMvpActivity implements View.OnClic
         // taken from the first action's device mesh id also enables it. onDestroy unregisters
         // under the same test.
         if (!TextUtils.isEmpty(pid)) {
-            ThingHomeSdk.getSceneServiceInstance().extService().registerGwMqttListener((integer, s, strings, ints) -> {
+            ThingHomeSdk.getSceneServiceInstance().extService().registerGwMqttListener((actionType, s, strings, codes) -> {
                 String error = "";
                 // A report with a null or empty code list is ignored entirely, including the save,
                 // modify and delete handling below.
-                if (ints != null && ints.size() > 0) {
+                if (codes != null && codes.size() > 0) {
                     // Each recognised code overwrites error, so the last recognised code in the
                     // list is the one shown. Unrecognised codes leave error unchanged.
-                    for (int i = 0; i < ints.size(); i++) {
-                        int code = ints.get(i);
+                    for (int i = 0; i < codes.size(); i++) {
+                        int code = codes.get(i);
                         switch (code) {
                             case 1:
                                 error = getResources().getString(R.string.errer_message1);
@@ -184,7 +184,7 @@ public class CreateScenenActivity extends BaseMvpActivity implements View.OnClic
                     // Cloud save, modify or delete runs only when no recognised error code came
                     // back.
                     if (TextUtils.isEmpty(error)) {
-                        if (integer == 0) {
+                        if (actionType == 0) {
                             // An empty scene id means the scene is still new, so it is created.
                             // Otherwise the existing scene is modified.
                             if (sceneData != null && TextUtils.isEmpty(sceneData.getId())) {
@@ -228,7 +228,7 @@ public class CreateScenenActivity extends BaseMvpActivity implements View.OnClic
                                     }
                                 });
                             }
-                        } else if (integer == 1) {
+                        } else if (actionType == 1) {
                             if (isDelete) {
                                 isDelete = false;
                                 ThingHomeSdk.getSceneServiceInstance().baseService().deleteSceneWithHomeId(homeId, sceneData.getId(), new IResultCallback<Boolean>() {
@@ -254,19 +254,19 @@ public class CreateScenenActivity extends BaseMvpActivity implements View.OnClic
                                         addHashSet.add(deviceBean.getNodeId());
                                     }
                                 }
-                                List<String> s1enums = new ArrayList<>();
-                                addHashSet.forEach(s12 -> {
-                                    s1enums.add(s12);
+                                List<String> nodeIds = new ArrayList<>();
+                                addHashSet.forEach(nodeId -> {
+                                    nodeIds.add(nodeId);
                                 });
                                 StandardSceneInfo standardSceneInfo = new StandardSceneInfo();
                                 standardSceneInfo.setGid(gid);
                                 standardSceneInfo.setSid(sid);
                                 standardSceneInfo.setGwId(gwId);
-                                ThingHomeSdk.getSceneServiceInstance().extService().addGidSid(s1enums, standardSceneInfo);
+                                ThingHomeSdk.getSceneServiceInstance().extService().addGidSid(nodeIds, standardSceneInfo);
                             }
                         }
                     } else {
-                        ToastUtil1.s("actionType+" + integer + "      rets=" + error);
+                        ToastUtil1.s("actionType+" + actionType + "      rets=" + error);
                         dismissLoading();
                     }
                 }
@@ -2042,7 +2042,7 @@ public class CreateScenenActivity extends BaseMvpActivity implements View.OnClic
                     // Starts from an empty set, so node ids collected when rows were deleted are
                     // not sent from here.
                     dHashSet.clear();
-                    List<String> s1enums = new ArrayList<>();
+                    List<String> nodeIds = new ArrayList<>();
                     StandardSceneInfo standardSceneInfo = new StandardSceneInfo();
                     standardSceneInfo.setGid(gid);
                     standardSceneInfo.setSid(sid);
@@ -2055,9 +2055,9 @@ public class CreateScenenActivity extends BaseMvpActivity implements View.OnClic
                             }
                         }
                         dHashSet.forEach(s -> {
-                            s1enums.add(s);
+                            nodeIds.add(s);
                         });
-                        ThingHomeSdk.getSceneServiceInstance().extService().addGidSid(s1enums, standardSceneInfo);
+                        ThingHomeSdk.getSceneServiceInstance().extService().addGidSid(nodeIds, standardSceneInfo);
                     } else {
                         // clearGidSidSceneActions was filled in initView from the loaded scene, so
                         // rows edited or deleted since then do not change this set.
@@ -2068,9 +2068,9 @@ public class CreateScenenActivity extends BaseMvpActivity implements View.OnClic
                             }
                         }
                         dHashSet.forEach(s -> {
-                            s1enums.add(s);
+                            nodeIds.add(s);
                         });
-                        ThingHomeSdk.getSceneServiceInstance().extService().clearGidSid(s1enums, standardSceneInfo);
+                        ThingHomeSdk.getSceneServiceInstance().extService().clearGidSid(nodeIds, standardSceneInfo);
                     }
                 } else {
                     ToastUtil1.s(getString(R.string.verification_scenen_fail));
