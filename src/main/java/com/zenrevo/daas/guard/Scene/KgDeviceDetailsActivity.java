@@ -183,22 +183,22 @@ public class KgDeviceDetailsActivity extends BaseMvpActivity implements View.OnC
             // A row counts as chosen once a popup confirm has set its description. Rows with an
             // empty description are not sent.
             if (!TextUtils.isEmpty(adapter.getData().get(i).getDes())) {
-                SceneAction sceneCondition = new SceneAction(); //指令数据的接收着
-                sceneCondition.setExecutorProperty(adapter.getData().get(i).getMap()); //指令单值的传入
+                SceneAction sceneAction = new SceneAction(); //指令数据的接收着
+                sceneAction.setExecutorProperty(adapter.getData().get(i).getMap()); //指令单值的传入
                 Map<String, Object> map = new HashMap<>();  //传值的容器
                 map.put("des", adapter.getData().get(i).getDes());    //描述的传值
                 map.put("actionType", "1");   //判断值的传入
                 // Groups send through "deviceGroupDpIssue" and carry no "data" entry. Single
                 // devices keep the row's own executor and put the full row under "data".
                 if (groupBean == null) {
-                    sceneCondition.setEntityId(deviceBean.getDevId());
-                    sceneCondition.setActionExecutor(adapter.getData().get(i).getActionExecutor());
-                    sceneCondition.setEntityName(deviceBean.getName());
+                    sceneAction.setEntityId(deviceBean.getDevId());
+                    sceneAction.setActionExecutor(adapter.getData().get(i).getActionExecutor());
+                    sceneAction.setEntityName(deviceBean.getName());
                     map.put("data", adapter.getData().get(i));
                 } else {
-                    sceneCondition.setEntityId(groupBean.getId() + "");
-                    sceneCondition.setEntityName(groupBean.getName());
-                    sceneCondition.setActionExecutor("deviceGroupDpIssue");
+                    sceneAction.setEntityId(groupBean.getId() + "");
+                    sceneAction.setEntityName(groupBean.getName());
+                    sceneAction.setActionExecutor("deviceGroupDpIssue");
                 }
                 // inputType, dp and pr1 are activity-wide and are set only by the Value popup. So
                 // the same percent entry is attached to every action built in this loop.
@@ -213,8 +213,8 @@ public class KgDeviceDetailsActivity extends BaseMvpActivity implements View.OnC
                         map.put("percent1", percent);
                     }
                 }
-                sceneCondition.setExtraProperty(map);   //对集合数据作为传入配置
-                list.add(sceneCondition);   //容器对象添加
+                sceneAction.setExtraProperty(map);   //对集合数据作为传入配置
+                list.add(sceneAction);   //容器对象添加
             }
         }
         // Actions travel as a fastjson string, whereas EquipmentChange passes conditions as a
@@ -335,20 +335,20 @@ public class KgDeviceDetailsActivity extends BaseMvpActivity implements View.OnC
     public SceneAction initSceneAction(DeviceSchemaBean schemaBean) {
 
         if (!TextUtils.isEmpty(schemaBean.getDes())) {
-            SceneAction sceneCondition = new SceneAction(); //指令数据的接收着
-            sceneCondition.setExecutorProperty(schemaBean.getMap());
+            SceneAction sceneAction = new SceneAction(); //指令数据的接收着
+            sceneAction.setExecutorProperty(schemaBean.getMap());
             Map<String, Object> map = new HashMap<>(); //对接收者添加实体对象
             map.put("des", schemaBean.getDes());
             map.put("actionType", "1");
             if (groupBean == null) {
-                sceneCondition.setEntityId(deviceBean.getDevId());
-                sceneCondition.setActionExecutor(schemaBean.getActionExecutor());
-                sceneCondition.setEntityName(deviceBean.getName());
+                sceneAction.setEntityId(deviceBean.getDevId());
+                sceneAction.setActionExecutor(schemaBean.getActionExecutor());
+                sceneAction.setEntityName(deviceBean.getName());
                 map.put("data", schemaBean);
             } else {
-                sceneCondition.setEntityId(groupBean.getId() + "");
-                sceneCondition.setEntityName(groupBean.getName());
-                sceneCondition.setActionExecutor("deviceGroupDpIssue");
+                sceneAction.setEntityId(groupBean.getId() + "");
+                sceneAction.setEntityName(groupBean.getName());
+                sceneAction.setActionExecutor("deviceGroupDpIssue");
             }
             if (!TextUtils.isEmpty(inputType)) {
                 if (inputType.equals("percent")) {  //对当前状态的渐变进行整体状态的赋值
@@ -361,8 +361,8 @@ public class KgDeviceDetailsActivity extends BaseMvpActivity implements View.OnC
                     map.put("percent1", percent);
                 }
             }
-            sceneCondition.setExtraProperty(map);//对传输文件map文件的加入
-            return sceneCondition;
+            sceneAction.setExtraProperty(map);//对传输文件map文件的加入
+            return sceneAction;
         } else {
             return null;
         }
