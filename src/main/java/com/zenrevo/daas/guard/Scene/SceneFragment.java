@@ -72,7 +72,7 @@ public class SceneFragment extends BaseFragment {
     private Observable<DeviceMqttBean> observable;
 
     private HomeBean homeBean;
-    ScenarioExecutionPopup reNamePop;
+    ScenarioExecutionPopup executionPopup;
     /**
      * Index into the scene's actions whose device registerDevListener watches. This class only
      * ever sets it to 0, and it is reset after the listener is registered.
@@ -299,14 +299,14 @@ public class SceneFragment extends BaseFragment {
      * Any open popup is dismissed first, so only one is on screen. The new one is centred over
      * llDefault.
      */
-    public void showReNamePop(List<SceneAction> modelList, long dealyTime) {
+    public void showExecutionPopup(List<SceneAction> modelList, long dealyTime) {
 
-        if (reNamePop != null && reNamePop.isShowing()) {
-            reNamePop.dismiss();
+        if (executionPopup != null && executionPopup.isShowing()) {
+            executionPopup.dismiss();
         }
-        reNamePop = new ScenarioExecutionPopup(getActivity());
-        reNamePop.setData(modelList, dealyTime);
-        reNamePop.showAtLocation(binding.llDefault, Gravity.CENTER, 0, 0);
+        executionPopup = new ScenarioExecutionPopup(getActivity());
+        executionPopup.setData(modelList, dealyTime);
+        executionPopup.showAtLocation(binding.llDefault, Gravity.CENTER, 0, 0);
     }
 
 
@@ -322,8 +322,8 @@ public class SceneFragment extends BaseFragment {
 
             @Override
             public void onDpUpdate(String devId, String dpStr) {
-                if (reNamePop != null) {
-                    reNamePop.initMap(devId, dpStr);
+                if (executionPopup != null) {
+                    executionPopup.initMap(devId, dpStr);
                 }
             }
 
@@ -431,7 +431,7 @@ public class SceneFragment extends BaseFragment {
                                     // Order matters: the popup exists before the listener is
                                     // registered and before execution starts, so early dp updates
                                     // have somewhere to go.
-                                    showReNamePop(modelList, dealyTime);
+                                    showExecutionPopup(modelList, dealyTime);
                                     registerDevListener(normalScene);
                                     ActionsPosition = 0;
                                     executeScene(normalScene);
@@ -545,7 +545,7 @@ public class SceneFragment extends BaseFragment {
                     }
                 }
                 // Same order as the online path: popup, then listener, then execution.
-                showReNamePop(modelList, dealyTime);
+                showExecutionPopup(modelList, dealyTime);
                 registerDevListener(itemBean);
                 ActionsPosition = 0;
                 executeScene(itemBean);
@@ -557,8 +557,8 @@ public class SceneFragment extends BaseFragment {
      * Ignored when no popup has been shown yet.
      */
     public void initMap(String devId, String dpStr) {
-        if (reNamePop != null) {
-            reNamePop.initMap(devId, dpStr);
+        if (executionPopup != null) {
+            executionPopup.initMap(devId, dpStr);
         }
     }
 
