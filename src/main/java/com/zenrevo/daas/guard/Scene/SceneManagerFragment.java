@@ -59,7 +59,7 @@ public class SceneManagerFragment extends BaseFragment implements View.OnClickLi
     private long homeId;
     private List<HomeBean> BeansList;
     private String[] geoNameList;
-    private SceneAutomationFragment mManuallyAddDeviceFragment;
+    private SceneAutomationFragment mSceneAutomationFragment;
     private SceneFragment mSceneFragment;
     ConfirmPopup mConfirmPopup;
     private SelectListDialog dialog;
@@ -121,9 +121,9 @@ public class SceneManagerFragment extends BaseFragment implements View.OnClickLi
         //注册动态广播
         mActivity.registerReceiver(receiver, intentFilter);
         mSceneFragment = new SceneFragment();
-        mManuallyAddDeviceFragment = new SceneAutomationFragment();
+        mSceneAutomationFragment = new SceneAutomationFragment();
         fragments.add(mSceneFragment);
-        fragments.add(mManuallyAddDeviceFragment);
+        fragments.add(mSceneAutomationFragment);
         //实例化适配器，传入子碎片管理器和碎片列表
         mPageAdapter = new PageAdapter(getChildFragmentManager(), fragments);
         binding.viewPager.setAdapter(mPageAdapter);
@@ -245,7 +245,7 @@ public class SceneManagerFragment extends BaseFragment implements View.OnClickLi
                                 homeId = bean.getHomeId();
                                 // 调用子 Fragment 的方法
                                 mSceneFragment.setHomeId(homeId);
-                                mManuallyAddDeviceFragment.setHomeId(homeId);
+                                mSceneAutomationFragment.setHomeId(homeId);
                                 // Every path ends loading and refreshing, so the pull-to-refresh
                                 // indicator always stops.
                                 binding.mRefreshLayout.finishLoadMore();
@@ -282,7 +282,7 @@ public class SceneManagerFragment extends BaseFragment implements View.OnClickLi
                         homeId = mHomeBean.getHomeId();
                         // 调用子 Fragment 的方法
                         mSceneFragment.setHomeId(homeId);
-                        mManuallyAddDeviceFragment.setHomeId(homeId);
+                        mSceneAutomationFragment.setHomeId(homeId);
                         binding.mRefreshLayout.finishLoadMore();
                         binding.mRefreshLayout.finishRefresh();
                         ThingHomeSdk.getSceneServiceInstance().baseService().getSimpleSceneAll(homeId, new IResultCallback<List<NormalScene>>() {
@@ -313,8 +313,8 @@ public class SceneManagerFragment extends BaseFragment implements View.OnClickLi
             if (mSceneFragment != null) {
                 mSceneFragment.clean();
             }
-            if (mManuallyAddDeviceFragment != null) {
-                mManuallyAddDeviceFragment.clean();
+            if (mSceneAutomationFragment != null) {
+                mSceneAutomationFragment.clean();
             }
         }
     }
@@ -519,7 +519,7 @@ public class SceneManagerFragment extends BaseFragment implements View.OnClickLi
                             homeId = bean.getHomeId();
 // 调用子 Fragment 的方法
                             mSceneFragment.setHomeId(homeId);
-                            mManuallyAddDeviceFragment.setHomeId(homeId);
+                            mSceneAutomationFragment.setHomeId(homeId);
                             binding.mRefreshLayout.finishLoadMore();
                             binding.mRefreshLayout.finishRefresh();
                         }
