@@ -231,12 +231,12 @@ public class SceneTemperatureActivity extends BaseMvpActivity implements View.On
     }
 
 
-    AddSymbolPopup addFloorPopup;
+    AddSymbolPopup symbolPopup;
 
     public void isShowPopup() {
-        addFloorPopup = new AddSymbolPopup(this);
-        addFloorPopup.showAtLocation(binding.btnConfirm, Gravity.CENTER, 0, 0);
-        addFloorPopup.setOnConfirm(new AddSymbolPopup.OnConfirm() {
+        symbolPopup = new AddSymbolPopup(this);
+        symbolPopup.showAtLocation(binding.btnConfirm, Gravity.CENTER, 0, 0);
+        symbolPopup.setOnConfirm(new AddSymbolPopup.OnConfirm() {
             @Override
             public void confirm(String txt, String msg) {
                 // msg is the visible label and txt the operator stored in Symbol. Symbol changes

@@ -160,18 +160,18 @@ public class ScenenTimeIntervalActivity extends BaseMvpActivity implements View.
         initPreCondition();
     }
 
-    CustomTimePopup addFloorPopup;
+    CustomTimePopup customTimePopup;
     public void CustomTimePopup()
     {
         // The popup gets the current expression when there is one, so it can start from the times
         // already set.
         if(conditionExpr!=null){
-            addFloorPopup = new CustomTimePopup(ScenenTimeIntervalActivity.this,conditionExpr);
+            customTimePopup = new CustomTimePopup(ScenenTimeIntervalActivity.this,conditionExpr);
         }else {
-            addFloorPopup = new CustomTimePopup(ScenenTimeIntervalActivity.this);
+            customTimePopup = new CustomTimePopup(ScenenTimeIntervalActivity.this);
         }
-        addFloorPopup.showAtLocation(binding.btnConfirm, Gravity.CENTER,0,0);
-        addFloorPopup.setOnConfirm(new CustomTimePopup.OnConfirm()
+        customTimePopup.showAtLocation(binding.btnConfirm, Gravity.CENTER,0,0);
+        customTimePopup.setOnConfirm(new CustomTimePopup.OnConfirm()
         {
             @Override
             public void confirm(String start, String end, String s2)

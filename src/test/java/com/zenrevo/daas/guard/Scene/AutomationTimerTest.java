@@ -121,8 +121,8 @@ public class AutomationTimerTest {
     private static void customStart(ScenenTimeIntervalActivity period, int hour, int minute) {
         tapRow(period.findViewById(R.id.myRecy), 3);
         View popup = popup();
-        period.addFloorPopup.onValueChange(popup.findViewById(R.id.picker1), 0, hour);
-        if (minute >= 0) period.addFloorPopup.onValueChange(popup.findViewById(R.id.picker2), 0, minute);
+        period.customTimePopup.onValueChange(popup.findViewById(R.id.picker1), 0, hour);
+        if (minute >= 0) period.customTimePopup.onValueChange(popup.findViewById(R.id.picker2), 0, minute);
         popup.findViewById(R.id.tvConfirm).performClick();
     }
 
