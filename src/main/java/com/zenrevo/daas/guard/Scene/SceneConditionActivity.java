@@ -57,7 +57,7 @@ public class SceneConditionActivity extends BaseMvpActivity implements View.OnCl
      * Key of the chosen option (element 0 of a value-range entry). It becomes the third element of
      * the expression; "comfort" stays in place only if no entry gets selected.
      */
-    private String Temperature="comfort";
+    private String optionKey="comfort";
     private ConditionItemDetail detail;
     private SceneCondition SceneCondition;
     /**
@@ -109,12 +109,12 @@ public class SceneConditionActivity extends BaseMvpActivity implements View.OnCl
         // match detail indexes.
         for (int i = 0; i <detail.getValueRangeJson().size() ; i++) {
             ValueRangeBean valueRangeBean = new ValueRangeBean();
-            // New condition: the first option is preselected so Temperature and name are never
+            // New condition: the first option is preselected so optionKey and name are never
             // left unset.
             if (SceneCondition==null){
                 if (i==0){
                     valueRangeBean.setSelect(true);
-                    Temperature = (String) detail.getValueRangeJson().get(i).get(0);
+                    optionKey = (String) detail.getValueRangeJson().get(i).get(0);
                     name=(String) detail.getValueRangeJson().get(i).get(1);
                 }else {
                     valueRangeBean.setSelect(false);
@@ -128,14 +128,14 @@ public class SceneConditionActivity extends BaseMvpActivity implements View.OnCl
                 }
                 // The expression is read back in the shape confirm builds: an outer list whose
                 // first element is ["$" + subId, "==", key]. Only that three-element form is
-                // matched. Otherwise no option is selected and Temperature keeps its default.
+                // matched. Otherwise no option is selected and optionKey keeps its default.
                 List<Object> expr = (List<Object>) SceneCondition.getExpr().get(0);
                 if (expr.size()==3){
                     // Example: a saved expression ["$humidity", "==", k] selects the entry whose
                     // element 0 equals k.
                     if (((String) expr.get(2)).equals((String) detail.getValueRangeJson().get(i).get(0))){
                         valueRangeBean.setSelect(true);
-                        Temperature = (String) detail.getValueRangeJson().get(i).get(0);
+                        optionKey = (String) detail.getValueRangeJson().get(i).get(0);
                         name=(String) detail.getValueRangeJson().get(i).get(1);
                     }else {
                         valueRangeBean.setSelect(false);
@@ -163,7 +163,7 @@ public class SceneConditionActivity extends BaseMvpActivity implements View.OnCl
                 }
                 SceneConditionActivity.this.adapter.getData().get(position).setSelect(true);
                 SceneConditionActivity.this.adapter.notifyDataSetChanged();
-                Temperature=(String) SceneConditionActivity.this.adapter.getData().get(position).getList().get(0);
+                optionKey=(String) SceneConditionActivity.this.adapter.getData().get(position).getList().get(0);
                 // Reads the name from detail at the same position, which is valid because both
                 // lists were built in one loop.
                 name=(String)detail.getValueRangeJson().get(position).get(1);
@@ -194,7 +194,7 @@ public class SceneConditionActivity extends BaseMvpActivity implements View.OnCl
             List<Object> expr=new ArrayList<>();
             expr.add("$"+detail.getEntitySubId());
             expr.add("==");
-            expr.add(Temperature);
+            expr.add(optionKey);
             List<Object> exprlist =new ArrayList<>();
             exprlist.add(expr);
             SceneCondition.setExpr(exprlist);

@@ -35,7 +35,7 @@ public class SceneHumidityActivity extends BaseMvpActivity implements View.OnCli
     /**
      * Holds the humidity value sent in the expression: dry, comfort or wet.
      */
-    private String Temperature = "comfort";
+    private String humidity = "comfort";
 
 
     @Override
@@ -69,13 +69,13 @@ public class SceneHumidityActivity extends BaseMvpActivity implements View.OnCli
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.radioDry) {
-                    Temperature = "dry";
+                    humidity = "dry";
                     name = getResources().getString(R.string.scene_dry);
                 } else if (checkedId == R.id.radioComfort) {
-                    Temperature = "comfort";
+                    humidity = "comfort";
                     name = getResources().getString(R.string.scene_comfortable);
                 } else if (checkedId == R.id.radioWet) {
-                    Temperature = "wet";
+                    humidity = "wet";
                     name = getResources().getString(R.string.scene_damp);
                 }
             }
@@ -95,7 +95,7 @@ public class SceneHumidityActivity extends BaseMvpActivity implements View.OnCli
             }
             // For example, an entitySubId of "humidity" with wet selected gives
             // {["$humidity","==",wet]}; the value is not quoted.
-            exprlist.add("{[\"$" + detail.getEntitySubId() + "\",\"==\"," + Temperature + "]}");
+            exprlist.add("{[\"$" + detail.getEntitySubId() + "\",\"==\"," + humidity + "]}");
             sceneCondition.setExpr(exprlist);
             sceneCondition.setExprDisplay(getResources().getString(R.string.scene_humidity) + ":" + name);
             sceneCondition.setEntityType(detail.getEntityType());

@@ -55,7 +55,7 @@ public class SceneSunsetriseActivityActivity extends BaseMvpActivity implements 
     /**
      * Holds "sunrise", "sunset" or empty. Empty blocks confirm.
      */
-    private String Temperature = "";
+    private String sunsetriseType = "";
 
     private SceneConditionAdapter1 adapter;
 
@@ -104,7 +104,7 @@ public class SceneSunsetriseActivityActivity extends BaseMvpActivity implements 
         binding.tvTitle.setText(detail.getEntityName());
 
         // Row lists are read by index: index 1 is the initial label, and index 0 becomes
-        // Temperature on popup confirm. Row 0 is treated as sunrise and row 1 as sunset below.
+        // sunsetriseType on popup confirm. Row 0 is treated as sunrise and row 1 as sunset below.
         for (int i = 0; i < detail.getValueRangeJson().size(); i++) {
             ValueRangeBean valueRangeBean = new ValueRangeBean();
             valueRangeBean.setNamel((String) detail.getValueRangeJson().get(i).get(1));
@@ -130,10 +130,10 @@ public class SceneSunsetriseActivityActivity extends BaseMvpActivity implements 
                         String type = (String) map.get("type");
                         if (type.equals("sunrise")) {
                             valueRangeJson.get(0).setSelect(true);
-                            Temperature = "sunrise";
+                            sunsetriseType = "sunrise";
                         } else if (type.equals("sunset")) {
                             valueRangeJson.get(1).setSelect(true);
-                            Temperature = "sunset";
+                            sunsetriseType = "sunset";
                         }
                     }
                     if (map.containsKey("sunrise")) {
@@ -152,10 +152,10 @@ public class SceneSunsetriseActivityActivity extends BaseMvpActivity implements 
                         String type = (String) list.get(2);
                         if (type.equals("sunrise")) {
                             valueRangeJson.get(0).setSelect(true);
-                            Temperature = "sunrise";
+                            sunsetriseType = "sunrise";
                         } else if (type.equals("sunset")) {
                             valueRangeJson.get(1).setSelect(true);
-                            Temperature = "sunset";
+                            sunsetriseType = "sunset";
                         }
                     }
                     // The event form has no offset. Setting 0 makes confirm rebuild the same event
@@ -216,7 +216,7 @@ public class SceneSunsetriseActivityActivity extends BaseMvpActivity implements 
             if (sceneCondition == null) {
                 sceneCondition = new SceneCondition();
             }
-            if (TextUtils.isEmpty(Temperature)) {
+            if (TextUtils.isEmpty(sunsetriseType)) {
                 ToastUtil.show(this, getResources().getString(R.string.scene_select_sunrise), Toast.LENGTH_SHORT);
                 return;
             }
@@ -228,18 +228,18 @@ public class SceneSunsetriseActivityActivity extends BaseMvpActivity implements 
                 List list1 = new ArrayList<>();
                 list1.add("$sunsetrise");
                 list1.add("==");
-                list1.add(Temperature);
+                list1.add(sunsetriseType);
                 exprlist.add(list1);
                 sceneCondition.setEntitySubIds("sunsetrise");
                 sceneCondition.setEntityId(cityId);
                 sceneCondition.setEntityType(detail.getEntityType());
             } else {
                 Map map = new HashMap<>();
-                map.put("type", Temperature);
+                map.put("type", sunsetriseType);
                 map.put("cityId", cityId);
-                if (Temperature.equals("sunrise")) {
+                if (sunsetriseType.equals("sunrise")) {
                     map.put("sunrise", sunsetrise);
-                } else if (Temperature.equals("sunset")) {
+                } else if (sunsetriseType.equals("sunset")) {
                     map.put("sunset", sunsetrise);
                 }
                 exprlist.add(map);
@@ -293,7 +293,7 @@ public class SceneSunsetriseActivityActivity extends BaseMvpActivity implements 
         popupView = new SunsetrisePopup(this);
         // The current offset and type are passed in so the popup opens on the existing choice.
         // -500 is the value before any stored or chosen offset sets it.
-        popupView.initData(type, sunsetrise, Temperature);
+        popupView.initData(type, sunsetrise, sunsetriseType);
         popupView.showAtLocation(binding.btnConfirm, Gravity.CENTER, 0, 0);
         popupView.setOnConfirm(new SunsetrisePopup.OnConfirm() {
             @Override
@@ -313,7 +313,7 @@ public class SceneSunsetriseActivityActivity extends BaseMvpActivity implements 
                 adapter.notifyDataSetChanged();
                 // Index 0 of the row list must be exactly "sunrise" or "sunset", because confirm
                 // compares it literally when storing the offset.
-                Temperature = (String) adapter.getData().get(position).getList().get(0);
+                sunsetriseType = (String) adapter.getData().get(position).getList().get(0);
 
 
             }
