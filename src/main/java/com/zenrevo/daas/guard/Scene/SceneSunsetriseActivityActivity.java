@@ -348,9 +348,9 @@ public class SceneSunsetriseActivityActivity extends BaseMvpActivity implements 
                                     return;
                                 }
 
-                                LocationUtils brave = new LocationUtils();
-                                brave.initLocationOption(SceneSunsetriseActivityActivity.this, SceneSunsetriseActivityActivity.this);
-                                brave.startLocationOption();
+                                LocationUtils locationUtils = new LocationUtils();
+                                locationUtils.initLocationOption(SceneSunsetriseActivityActivity.this, SceneSunsetriseActivityActivity.this);
+                                locationUtils.startLocationOption();
                             }
 
                             @Override
@@ -460,9 +460,9 @@ public class SceneSunsetriseActivityActivity extends BaseMvpActivity implements 
                                 return;
                             }
 
-                            LocationUtils brave = new LocationUtils();
-                            brave.initLocationOption(SceneSunsetriseActivityActivity.this, SceneSunsetriseActivityActivity.this);
-                            brave.startLocationOption();
+                            LocationUtils locationUtils = new LocationUtils();
+                            locationUtils.initLocationOption(SceneSunsetriseActivityActivity.this, SceneSunsetriseActivityActivity.this);
+                            locationUtils.startLocationOption();
                         }
 
                         @Override
