@@ -154,21 +154,21 @@ public class SceneAnActivity extends BaseMvpActivity implements View.OnClickList
 
             action.setEntityId(adapter.getData().get(index).getId());
             action.setEntityName(adapter.getData().get(index).getName());
-            Map<String, Object> actionExecutorProperty = new HashMap<>();
+            Map<String, Object> extraProperty = new HashMap<>();
             // The "name" and "des" extra properties are what ScenarioLocalityExecutionAdapter
             // shows for these actions.
             if (adapter.getData().get(index).isEnabled()) {
                 action.setActionExecutor("ruleEnable");
-                actionExecutorProperty.put("des", getResources().getString(R.string.scene_scene_to_enable));
+                extraProperty.put("des", getResources().getString(R.string.scene_scene_to_enable));
             } else {
-                actionExecutorProperty.put("des", getResources().getString(R.string.scene_scene_to_disable));
+                extraProperty.put("des", getResources().getString(R.string.scene_scene_to_disable));
                 action.setActionExecutor("ruleDisable");
 
             }
-            actionExecutorProperty.put("name", adapter.getData().get(index).getName());
+            extraProperty.put("name", adapter.getData().get(index).getName());
 
-            actionExecutorProperty.put("actionType", "2");
-            action.setExtraProperty(actionExecutorProperty);
+            extraProperty.put("actionType", "2");
+            action.setExtraProperty(extraProperty);
             actions.add(action);
         }
         intent.putExtra("data", JsonUtils.getJsonStr(actions));
