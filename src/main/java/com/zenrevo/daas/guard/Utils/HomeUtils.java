@@ -131,7 +131,7 @@ public class HomeUtils {
             @Override
             public void onResponse(Call<List<FamilyBean>> call, Response<List<FamilyBean>> response) {
                 if (response.isSuccessful()) {
-                    int default_home_id = 0;
+                    int homePosition = 0;
 
 
                     List<FamilyBean> familyBeans = new ArrayList<>();
@@ -145,9 +145,9 @@ public class HomeUtils {
                             familyBeans.add(familyBean);
                         }
                     }
-                    default_home_id = getCurrentHomePosition(mContext, familyBeans);
+                    homePosition = getCurrentHomePosition(mContext, familyBeans);
 
-                    listCallback.onSuccess(familyBeans, default_home_id);
+                    listCallback.onSuccess(familyBeans, homePosition);
                 } else {
                     if (response.code() == 401) {
                         RxBus.get().post("MainActivity", "reLogin");
@@ -172,11 +172,11 @@ public class HomeUtils {
      * returns 0 and saves nothing.
      */
     public int getCurrentHomePosition(Context context, List<FamilyBean> familyBeans) {
-        int default_home_id = 0;
+        int homePosition = 0;
         long CurrentHomeId = (long) SharedPreferencesUtils.getParam(context, "CurrentHomeId", 0L);
         if (CurrentHomeId == 0 && familyBeans.size() > 0) {
             SharedPreferencesUtils.setParam(context, "CurrentHomeId", familyBeans.get(0).getTuyaFamilyId(), true);
-            return default_home_id;
+            return homePosition;
         }
 
         for (int i = 0; i < familyBeans.size(); i++) {
@@ -188,7 +188,7 @@ public class HomeUtils {
         if (familyBeans.size() > 0)
             SharedPreferencesUtils.setParam(context, "CurrentHomeId", familyBeans.get(0).getTuyaFamilyId(), true);
 
-        return default_home_id;
+        return homePosition;
     }
 
     /**
@@ -255,10 +255,10 @@ public class HomeUtils {
                         familyBeanList.addAll(resultFamily.get(i).getFamilyBeanlist());
                     }
 
-                    int default_home_id = getCurrentHomePosition(mContext, familyBeanList);
+                    int homePosition = getCurrentHomePosition(mContext, familyBeanList);
 
 
-                    listCallback.onSuccess(familyBeanList, default_home_id);
+                    listCallback.onSuccess(familyBeanList, homePosition);
                     SPUtil.putString(BaseApplication.getContext(), "/api-app-portal/v1/user/sync-info/home", JsonUtils.getJsonStr(familyBeanList));
                     LogUtil.i("NetHelper", JsonUtils.getJsonStr(familyBeanList));
                     Constants.getInstance().sendBroadcast(mContext, "com.receive.switchHome");
