@@ -28,29 +28,29 @@ public class DeviceCategory {
      *
      * @param deviceBean ：设备
      */
-    public void toJump(DeviceBean deviceBean, int SceneType, int position, String home_id) {
-        // The device goes across as JSON under "bean"; home_id is sent under the key "pid".
+    public void toJump(DeviceBean deviceBean, int SceneType, int position, String pid) {
+        // The device goes across as JSON under "bean".
         context.startActivity(new Intent(context, KgDeviceDetailsActivity.class)
                 .putExtra("bean", JsonUtils.getJsonStr(deviceBean))
                 .putExtra("SceneType", SceneType)
                 .putExtra("position", position)
-                .putExtra("pid", home_id));
+                .putExtra("pid", pid));
     }
 
 
     /**
      * 分组设备跳设备详情页面
      *
-     * @param deviceBean ：设备
+     * @param groupBean ：设备
      */
-    public void toJump(GroupBean deviceBean, int SceneType, int position, String home_id) {
+    public void toJump(GroupBean groupBean, int SceneType, int position, String pid) {
         // Same extras as the single-device version, plus "isgroup" set to true.
         context.startActivity(new Intent(context, KgDeviceDetailsActivity.class)
-                .putExtra("bean", JsonUtils.getJsonStr(deviceBean))
+                .putExtra("bean", JsonUtils.getJsonStr(groupBean))
                 .putExtra("SceneType", SceneType)
                 .putExtra("position", position)
                 .putExtra("isgroup", true)
-                .putExtra("pid", home_id));
+                .putExtra("pid", pid));
     }
 
 
