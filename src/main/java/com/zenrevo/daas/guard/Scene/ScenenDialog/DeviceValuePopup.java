@@ -207,9 +207,9 @@ public class DeviceValuePopup extends PopupWindow implements View.OnClickListene
         // This is reset on every call so a previous device's input type does not carry over.
         inputType = "";
         if (deviceBean != null && !TextUtils.isEmpty(deviceBean.getSchemaExt())) {
-            List<Schema> _jsonObject = JSON.parseArray(deviceBean.getSchemaExt(), Schema.class);
+            List<Schema> schemas = JSON.parseArray(deviceBean.getSchemaExt(), Schema.class);
             // When several entries share dpid, the last one wins.
-            for (Schema schema : _jsonObject) {
+            for (Schema schema : schemas) {
                 if (dpid==schema.getId()){
                     inputType = schema.getInputType();
                 }
