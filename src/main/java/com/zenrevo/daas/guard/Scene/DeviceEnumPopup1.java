@@ -48,14 +48,14 @@ public class DeviceEnumPopup1 extends PopupWindow implements View.OnClickListene
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         view.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                int height = view.findViewById(R.id.ll_pop_main).getTop();
-                int y1 = view.findViewById(R.id.ll_pop_main).getBottom();
-                int x1 = view.findViewById(R.id.ll_pop_main).getLeft();
-                int x2 = view.findViewById(R.id.ll_pop_main).getRight();
-                int y = (int) event.getX();
-                int x = (int) event.getY();
+                int top = view.findViewById(R.id.ll_pop_main).getTop();
+                int bottom = view.findViewById(R.id.ll_pop_main).getBottom();
+                int left = view.findViewById(R.id.ll_pop_main).getLeft();
+                int right = view.findViewById(R.id.ll_pop_main).getRight();
+                int x = (int) event.getX();
+                int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (x < height || x > y1 || y < x1 || y > x2) {
+                    if (y < top || y > bottom || x < left || x > right) {
                         dismiss();
                     }
                 }

@@ -74,15 +74,15 @@ public class ScenarioLocalityExecutionPopup extends PopupWindow implements View.
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int height = view.findViewById(R.id.ll_pop_main).getTop();
-                int y = view.findViewById(R.id.ll_pop_main).getBottom();
-                int x1 = view.findViewById(R.id.ll_pop_main).getLeft();
-                int x2 = view.findViewById(R.id.ll_pop_main).getRight();
+                int top = view.findViewById(R.id.ll_pop_main).getTop();
+                int bottom = view.findViewById(R.id.ll_pop_main).getBottom();
+                int left = view.findViewById(R.id.ll_pop_main).getLeft();
+                int right = view.findViewById(R.id.ll_pop_main).getRight();
 
                 int x = (int) event.getX();
-                int y1 = (int) event.getY();
+                int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y1 < height || y1 > y || x < x1 || x > x2) {
+                    if (y < top || y > bottom || x < left || x > right) {
                         dismiss();
                     }
                 }

@@ -51,19 +51,18 @@ public class DeviceBoolPopup extends PopupWindow implements View.OnClickListener
 
         // Consumes every touch on the root. Lifting a finger outside ll_pop_main closes the popup.
         // The bounds are relative to ll_pop_main's parent, so they match the touch only while
-        // ll_pop_main sits directly in this root view. Here x holds the vertical coordinate and y
-        // the horizontal one.
+        // ll_pop_main sits directly in this root view.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int height = view.findViewById(R.id.ll_pop_main).getTop();
-                int height1 = view.findViewById(R.id.ll_pop_main).getBottom();
-                int height2 = view.findViewById(R.id.ll_pop_main).getLeft();
-                int height3 = view.findViewById(R.id.ll_pop_main).getRight();
-                int y = (int) event.getX();
-                int x = (int) event.getY();
+                int top = view.findViewById(R.id.ll_pop_main).getTop();
+                int bottom = view.findViewById(R.id.ll_pop_main).getBottom();
+                int left = view.findViewById(R.id.ll_pop_main).getLeft();
+                int right = view.findViewById(R.id.ll_pop_main).getRight();
+                int x = (int) event.getX();
+                int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (x < height || x > height1 || y < height2 || y > height3) {
+                    if (y < top || y > bottom || x < left || x > right) {
                         dismiss();
                     }
                 }

@@ -54,19 +54,18 @@ public class DeviceEnumPopup2 extends PopupWindow implements View.OnClickListene
         // A non-null background lets outside touches and the back key dismiss the popup.
         this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        // Consumes every touch; lifting outside ll_pop_main dismisses. x holds the vertical
-        // coordinate, y the horizontal one.
+        // Consumes every touch; lifting outside ll_pop_main dismisses.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int height = view.findViewById(R.id.ll_pop_main).getTop();
-                int height1 = view.findViewById(R.id.ll_pop_main).getBottom();
-                int height2 = view.findViewById(R.id.ll_pop_main).getLeft();
-                int height3 = view.findViewById(R.id.ll_pop_main).getRight();
-                int y = (int) event.getX();
-                int x = (int) event.getY();
+                int top = view.findViewById(R.id.ll_pop_main).getTop();
+                int bottom = view.findViewById(R.id.ll_pop_main).getBottom();
+                int left = view.findViewById(R.id.ll_pop_main).getLeft();
+                int right = view.findViewById(R.id.ll_pop_main).getRight();
+                int x = (int) event.getX();
+                int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (x < height || x > height1 || y < height2 || y > height3) {
+                    if (y < top || y > bottom || x < left || x > right) {
                         dismiss();
                     }
                 }

@@ -82,14 +82,14 @@ public class DeviceValuePopup extends PopupWindow implements View.OnClickListene
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // An ACTION_UP outside ll_pop_main dismisses the popup. Every touch is consumed.
-                int height = view.findViewById(R.id.ll_pop_main).getTop();
+                int top = view.findViewById(R.id.ll_pop_main).getTop();
                 int y = (int) event.getY();
-                int Bottom = view.findViewById(R.id.ll_pop_main).getBottom();
-                int Left = view.findViewById(R.id.ll_pop_main).getLeft();
-                int Right = view.findViewById(R.id.ll_pop_main).getRight();
+                int bottom = view.findViewById(R.id.ll_pop_main).getBottom();
+                int left = view.findViewById(R.id.ll_pop_main).getLeft();
+                int right = view.findViewById(R.id.ll_pop_main).getRight();
                 int x = (int) event.getX();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y > Bottom || x < Left || x > Right) {
+                    if (y < top || y > bottom || x < left || x > right) {
                         dismiss();
                     }
                 }
