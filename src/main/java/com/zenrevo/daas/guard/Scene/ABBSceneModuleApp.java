@@ -54,22 +54,22 @@ public class ABBSceneModuleApp extends ModuleApp {
                 // ClassCastException.
                 if (executorPropertyMap!=null&&executorPropertyMap.containsKey("201")){
                     String str201 = (String) executorPropertyMap.get("201");
-                    irIssueViiDataBean iii = new Gson().fromJson(str201, irIssueViiDataBean.class);
+                    irIssueViiDataBean irData = new Gson().fromJson(str201, irIssueViiDataBean.class);
                     // Goes on only when key1 is present and its data is not empty.
-                    if (iii!=null&&iii.getKey1()!=null&&!TextUtils.isEmpty(iii.getKey1().getData())){
+                    if (irData!=null&&irData.getKey1()!=null&&!TextUtils.isEmpty(irData.getKey1().getData())){
                         irIssueViiDataBean1 object = new irIssueViiDataBean1();
-                        object.setControl(iii.getControl());
-                        object.setDelay(iii.getDelay());
-                        object.setDevid(iii.getDevid());
-                        object.setHead(iii.getHead());
-                        String key1V = new Gson().toJson(iii.getKey1());
+                        object.setControl(irData.getControl());
+                        object.setDelay(irData.getDelay());
+                        object.setDevid(irData.getDevid());
+                        object.setHead(irData.getHead());
+                        String key1V = new Gson().toJson(irData.getKey1());
                         object.setKey1(key1V);
-                        object.setKeyNum(iii.getKeyNum());
-                        object.setVer(iii.getVer());
-                        object.setvDevid(iii.getvDevid());
+                        object.setKeyNum(irData.getKeyNum());
+                        object.setVer(irData.getVer());
+                        object.setvDevid(irData.getvDevid());
                         try {
                             JSONObject jsonObject = new JSONObject(str201);
-                            String key1Value = new Gson().toJson(iii.getKey1());
+                            String key1Value = new Gson().toJson(irData.getKey1());
                             jsonObject.put("key1", key1Value);
                             String s = JsonUtils.getJsonStr(object);
                             executorPropertyMap.put("201", jsonObject.toString());
