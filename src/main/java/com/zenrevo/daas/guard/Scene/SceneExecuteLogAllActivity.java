@@ -1,6 +1,7 @@
 package com.zenrevo.daas.guard.Scene;
 
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -122,7 +123,7 @@ public class SceneExecuteLogAllActivity extends BaseMvpActivity implements View.
             lastRecordTime = 0;
         }
 
-        ThingHomeSdk.getSceneServiceInstance().logService().getExecuteLogAll(homeId, (System.currentTimeMillis() - 604800000), System.currentTimeMillis(), PAGE_COUNT, lastId, lastRecordTime,
+        ThingHomeSdk.getSceneServiceInstance().logService().getExecuteLogAll(homeId, (System.currentTimeMillis() - DateUtils.WEEK_IN_MILLIS), System.currentTimeMillis(), PAGE_COUNT, lastId, lastRecordTime,
                 new IResultCallback<ExecuteLogList>() {
                     @Override
                     public void onSuccess(ExecuteLogList executeLogList) {
