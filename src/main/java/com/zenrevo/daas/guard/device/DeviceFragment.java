@@ -906,7 +906,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
                 if (response.code() == 200) {
                     // A 200 with a non-empty list turns on the badge and marks a pending
                     // invitation. An empty list clears both.
-                    List<FamilHomeBean> bean = (List<FamilHomeBean>) response.body();
+                    List<FamilHomeBean> bean = response.body();
                     if (bean.size() > 0) {
                         binding.iv1.setVisibility(View.VISIBLE);
                         isInvitation2 = true;

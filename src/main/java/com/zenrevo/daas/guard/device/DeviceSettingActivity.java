@@ -33,7 +33,6 @@ import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.Utils.ABBDeviceUtils;
 import com.zenrevo.daas.guard.Utils.Constants;
 import com.zenrevo.daas.guard.Utils.HomeUtils;
-import com.zenrevo.daas.guard.apiTest.FamilyBean;
 import com.zenrevo.daas.guard.base.ThreadPools;
 import com.zenrevo.daas.guard.dialog.ConfirmPopup;
 import com.zenrevo.daas.guard.dialog.DeleteDevicePopup;
@@ -567,8 +566,8 @@ public class DeviceSettingActivity extends BaseMvpActivity implements View.OnCli
                         long cuurHomeId = homeId == 0 ? homeId1 : homeId;
                         HomeBean homeBean = ThingHomeSdk.getDataInstance().getHomeBean(cuurHomeId);
                         for (int i = 0; i < HomeUtils.getInstance().getFamilyBeanList().size(); i++) {
-                            if (homeBean != null && homeBean.getHomeId() == ((FamilyBean) HomeUtils.getInstance().getFamilyBeanList().get(i)).getTuyaFamilyId()) {
-                                kNXSignPresenter.acceptKNXSigned(((FamilyBean) HomeUtils.getInstance().getFamilyBeanList().get(i)).familyId, deviceId);
+                            if (homeBean != null && homeBean.getHomeId() == HomeUtils.getInstance().getFamilyBeanList().get(i).getTuyaFamilyId()) {
+                                kNXSignPresenter.acceptKNXSigned(HomeUtils.getInstance().getFamilyBeanList().get(i).familyId, deviceId);
                                 break;
                             }
                         }

@@ -110,16 +110,16 @@ public class ScanLoginActivity extends BaseMvpActivity implements View.OnClickLi
         llStartSearch_5 = (LinearLayout) findViewById(R.id.ll_start_search_5);
         ivStepSearch = (ImageView) findViewById(R.id.iv_step_search);
         ivSearching = (ImageView) findViewById(R.id.iv_searching);
-        lineRegisterOver = (View) findViewById(R.id.line_register_over);
+        lineRegisterOver = findViewById(R.id.line_register_over);
         ivDeviceInited = (ImageView) findViewById(R.id.iv_device_init);
         tvDeviceInit = (TextView) findViewById(R.id.tv_device_init);
         btnCancelDistributionNet = (Button) findViewById(R.id.btn_cancel_distribution_net);
-        lineSearch = (View) findViewById(R.id.line_search);
+        lineSearch = findViewById(R.id.line_search);
         tvStepSearch = (TextView) findViewById(R.id.tv_step_search);
-        lineSearchOver = (View) findViewById(R.id.line_search_over);
+        lineSearchOver = findViewById(R.id.line_search_over);
         ivStepRegisterServer = (ImageView) findViewById(R.id.iv_step_register_server);
-        lineRegister = (View) findViewById(R.id.line_register);
-        lineRegisterOver = (View) findViewById(R.id.line_register_over);
+        lineRegister = findViewById(R.id.line_register);
+        lineRegisterOver = findViewById(R.id.line_register_over);
         tvRegisterServer = (TextView) findViewById(R.id.tv_register_server);
         btnCancelDistributionNet.setOnClickListener(this);
     }

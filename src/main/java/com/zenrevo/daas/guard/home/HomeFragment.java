@@ -952,7 +952,7 @@ public class HomeFragment extends Fragment implements HomeContract.V, View.OnCli
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View view = (View) list.get(position);
+            View view = list.get(position);
             container.addView(view);
             return list.get(position);
         }
@@ -964,7 +964,7 @@ public class HomeFragment extends Fragment implements HomeContract.V, View.OnCli
             if (position > list.size() - 1) {
                 return;
             }
-            View view = (View) list.get(position);
+            View view = list.get(position);
             container.removeView(view);
         }
     }
