@@ -138,7 +138,7 @@ public class InvitationCodeDialog extends Dialog implements View.OnClickListener
                 //Android7.0 直接分享
                 if (bitmap == null) {
                     saved = false;
-                } else if (android.os.Build.VERSION.SDK_INT == 24) {
+                } else if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N) {
                     saved = saveImageToGallery(context, bitmap) != null;
                 } else {
                     savaBitmap(filePath, bitmap);
@@ -186,11 +186,11 @@ public class InvitationCodeDialog extends Dialog implements View.OnClickListener
                     // If the file is missing, the intent is still sent, but with no image stream.
                     if (picFile != null && picFile.isFile() && picFile.exists()) {
                         Uri uri;
-                        if (android.os.Build.VERSION.SDK_INT > 24) {
+                        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.N) {
                             // getUriForFile throws if AUTHORITY has no matching provider, and the
                             // catch below turns that into a toast.
                             uri = FileProvider.getUriForFile(context, AUTHORITY, picFile);
-                        } else if (android.os.Build.VERSION.SDK_INT == 24) {
+                        } else if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N) {
                             // API 24 sends a file uri directly, without a chooser or NEW_TASK
                             // flag.
                             uri = Uri.fromFile(picFile);

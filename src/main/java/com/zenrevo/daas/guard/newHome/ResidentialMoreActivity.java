@@ -62,7 +62,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -550,7 +552,7 @@ public class ResidentialMoreActivity extends BaseMvpActivity implements HomeCont
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // On API 33+ with target 33+, media read permissions replace the storage ones in
             // CAMERA_STORAGE.
-            if (Build.VERSION.SDK_INT >= 33 && getApplicationInfo().targetSdkVersion >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO}, REQUEST_TAKE);
             } else {
                 ActivityCompat.requestPermissions(this, CAMERA_STORAGE, REQUEST_TAKE);
@@ -593,12 +595,12 @@ public class ResidentialMoreActivity extends BaseMvpActivity implements HomeCont
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setImageSpanCount(4)
                 .setMaxSelectNum(1)
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .isPreviewImage(true)
                 .isDisplayCamera(true)
                 .setCameraImageFormat(".jpeg")
                 .setCompressEngine(new ImageFileCompressEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
 
     }
@@ -645,7 +647,7 @@ public class ResidentialMoreActivity extends BaseMvpActivity implements HomeCont
                     }
                 }
             }
-        } else if (resultCode == RESULT_OK && requestCode == 188) {
+        } else if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
 
             // Only the first selected item is used; an empty or null selection changes nothing.
             ArrayList<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
