@@ -85,14 +85,14 @@ public class CustomTimePopup extends PopupWindow implements View.OnClickListener
         this.view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int height = view.findViewById(R.id.ll_pop_main).getTop();
+                int top = view.findViewById(R.id.ll_pop_main).getTop();
                 int y = (int) event.getY();
-                int zheight = view.findViewById(R.id.ll_pop_main).getBottom();
+                int bottom = view.findViewById(R.id.ll_pop_main).getBottom();
                 int left = view.findViewById(R.id.ll_pop_main).getLeft();
                 int right = view.findViewById(R.id.ll_pop_main).getRight();
                 int x = (int) event.getX();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y > zheight || x < left || x > right) {
+                    if (y < top || y > bottom || x < left || x > right) {
                         dismiss();
                     }
                 }

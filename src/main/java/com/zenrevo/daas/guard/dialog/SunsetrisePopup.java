@@ -57,10 +57,10 @@ public class SunsetrisePopup extends PopupWindow implements View.OnClickListener
                 int buttom = view.findViewById(R.id.ll_pop_main).getBottom();
                 int left = view.findViewById(R.id.ll_pop_main).getLeft();
                 int right = view.findViewById(R.id.ll_pop_main).getRight();
-                int y = (int) event.getX();
-                int x = (int) event.getY();
+                int x = (int) event.getX();
+                int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (x < top || x > buttom || y < left || y > right) {
+                    if (y < top || y > buttom || x < left || x > right) {
                         dismiss();
                     }
                 }

@@ -65,21 +65,18 @@ public class TransferFeadOfHouseholdPopup extends PopupWindow implements View.On
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // These are the bounds of ll_pop_main in content-view coordinates. Despite the
-                // names, height holds its top and top1 holds its bottom.
-                int height = view.findViewById(R.id.ll_pop_main).getTop();
-                int top1 = view.findViewById(R.id.ll_pop_main).getBottom();
+                // These are the bounds of ll_pop_main in content-view coordinates.
+                int top = view.findViewById(R.id.ll_pop_main).getTop();
+                int bottom = view.findViewById(R.id.ll_pop_main).getBottom();
                 int left = view.findViewById(R.id.ll_pop_main).getLeft();
                 int right = view.findViewById(R.id.ll_pop_main).getRight();
-                // y holds the horizontal touch coordinate and x the vertical one. The test below
-                // compares y with left/right and x with top/bottom.
-                int y = (int) event.getX();
-                int x = (int) event.getY();
+                int x = (int) event.getX();
+                int y = (int) event.getY();
                 // Only a finger lift outside the main panel dismisses. Returning true consumes
                 // every touch on the content view.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // 判断是否点击了popupWindow处即可
-                    if ((x < height || x > top1 || y < left || y > right)) {
+                    if ((y < top || y > bottom || x < left || x > right)) {
                         dismiss();
                     }
                 }
