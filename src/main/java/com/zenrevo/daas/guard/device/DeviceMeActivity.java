@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class DeviceMeActivity extends BaseMvpActivity implements View.OnClickListener {
     private List<Object> mList;
-    private String id_2;
+    private String productId;
     private String name;
     private RoomAdapter mRoomAdapter;
     private ActivityDeviceMeBinding binding;
@@ -54,7 +54,7 @@ public class DeviceMeActivity extends BaseMvpActivity implements View.OnClickLis
         binding = ActivityDeviceMeBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
 
-        id_2 = getIntent().getStringExtra("id");
+        productId = getIntent().getStringExtra("id");
         name = getIntent().getStringExtra("name");
         // 0 means no home was passed; the saved "CurrentHomeId" is used instead.
         homeId = getIntent().getLongExtra("homeId", 0);
@@ -163,11 +163,11 @@ public class DeviceMeActivity extends BaseMvpActivity implements View.OnClickLis
             mList.clear();
             if (bean.getDeviceList() != null) {
                 for (DeviceBean item : bean.getDeviceList()) {
-                    if (id_2.equals(item.getProductRefBean().getProductId())) {
+                    if (productId.equals(item.getProductRefBean().getProductId())) {
                         mList.add(item);
                     }
                     // For this one id, two further product ids are also included.
-                    if (id_2.equals("w80arsik7b6j5zyv") && (("vokrvdtnw6mitjq9".equals(item.getProductRefBean().getProductId()) || "fvrq3avmvtkzhpm7".equals(item.getProductRefBean().getProductId())))
+                    if (productId.equals("w80arsik7b6j5zyv") && (("vokrvdtnw6mitjq9".equals(item.getProductRefBean().getProductId()) || "fvrq3avmvtkzhpm7".equals(item.getProductRefBean().getProductId())))
                     ) {
                         mList.add(item);
                     }

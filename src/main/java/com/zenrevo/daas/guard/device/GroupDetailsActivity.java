@@ -33,7 +33,7 @@ public class GroupDetailsActivity extends BaseMvpActivity implements View.OnClic
     private long roomid;
     private AddGateWaySucceedDialog mAddGateWaySucceedDialog;
     private String name, url;
-    private long id_2;
+    private long groupId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class GroupDetailsActivity extends BaseMvpActivity implements View.OnClic
         url = getIntent().getStringExtra("url");
         // The group id used by the rename and room calls; it is -1 when the intent has no "id"
         // extra.
-        id_2 = getIntent().getLongExtra("id", -1);
+        groupId = getIntent().getLongExtra("id", -1);
         Location = getIntent().getStringExtra("Location");
         getIntent().getStringExtra("deviceBean");
         RoomName = getIntent().getStringExtra("RoomName");
@@ -142,7 +142,7 @@ public class GroupDetailsActivity extends BaseMvpActivity implements View.OnClic
     }
 
     public void renameGroup(String string){
-        ThingHomeSdk.newGroupInstance(id_2).renameGroup(string, new IResultCallback() {
+        ThingHomeSdk.newGroupInstance(groupId).renameGroup(string, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 ToastUtil1.s(error);
@@ -157,7 +157,7 @@ public class GroupDetailsActivity extends BaseMvpActivity implements View.OnClic
     }
 
     public void addGroup(long id){
-        ThingHomeSdk.newRoomInstance(id).addGroup(id_2, new IResultCallback() {
+        ThingHomeSdk.newRoomInstance(id).addGroup(groupId, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 dismissLoading();

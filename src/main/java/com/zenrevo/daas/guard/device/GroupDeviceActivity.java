@@ -60,14 +60,14 @@ public class GroupDeviceActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    public void getGroupBean(long id_2) {
+    public void getGroupBean(long groupId) {
         long currentHomeId = (long) SharedPreferencesUtils.getParam(this, "CurrentHomeId", 0L);
         // The group is read from the SDK data cache only after the home detail request succeeds;
         // on error only a toast is shown and the title stays unset.
         ThingHomeSdk.newHomeInstance(currentHomeId).getHomeDetail(new IThingHomeResultCallback() {
             @Override
             public void onSuccess(HomeBean bean) {
-                groupBean = ThingHomeSdk.getDataInstance().getGroupBean(id_2);
+                groupBean = ThingHomeSdk.getDataInstance().getGroupBean(groupId);
                 ThingHomeSdk.getDataInstance().getGroupRoomBean(groupBean.getId());
                 textTitle.setText(groupBean.getName());
             }

@@ -248,8 +248,8 @@ public class CustomTimePopup extends PopupWindow implements View.OnClickListener
 
         setPicker(picker1, hours);
         setPicker(picker2, mins);
-        setPicke1r(picker3, hours);
-        setPicke1r(picker4, mins);
+        setPickerAtLast(picker3, hours);
+        setPickerAtLast(picker4, mins);
     }
 
     /**
@@ -266,7 +266,7 @@ public class CustomTimePopup extends PopupWindow implements View.OnClickListener
     /**
      * Starts the picker at the last index (23 or 59), as used for the end pickers.
      */
-    public void setPicke1r(CustomNumberPicker picker, String[] datas) {
+    public void setPickerAtLast(CustomNumberPicker picker, String[] datas) {
         picker.setDisplayedValues(datas);
         picker.setMaxValue(datas.length - 1);
         picker.setMinValue(0);
