@@ -1188,7 +1188,7 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
      */
     public static Boolean getActiveCommunityShowPropertyMenu() {
         // False when there is no active community.
-        return getActiveCommunity() == null ? Boolean.valueOf(false) : Boolean.valueOf(getActiveCommunity().isShowPropertyMenu());
+        return getActiveCommunity() == null ? false : getActiveCommunity().isShowPropertyMenu();
     }
 
     /**

@@ -266,7 +266,7 @@ public class ResidentialMoreActivity extends BaseMvpActivity implements HomeCont
                     }
                     cPosition = position;
                     //刷新我的页面数据
-                    RxBus.get().post("MineFragment", Integer.valueOf(2));
+                    RxBus.get().post("MineFragment", 2);
 
                     homePresenter.getMyAccessCard(comList.get(cPosition).getId(), "CARD");
                     binding.textTitle.setText(comList.get(cPosition).getName());
