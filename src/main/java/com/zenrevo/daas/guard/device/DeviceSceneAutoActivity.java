@@ -63,7 +63,7 @@ public class DeviceSceneAutoActivity extends BaseMvpActivity {
     private SceneAutomationAdapter sceneAutomationAdapter;
     private HomeBean homeBean;
     private long homeId;
-    private ScenarioExecutionPopup reNamePop;
+    private ScenarioExecutionPopup executionPopup;
     private int ActionsPosition;
     private IThingDevice sceneDevice;
     private String name;
@@ -87,8 +87,8 @@ public class DeviceSceneAutoActivity extends BaseMvpActivity {
                     getSimpleSceneAll();
                 }else if (deviceMqttBean.type==1) {
                     if (deviceMqttBean != null && !TextUtils.isEmpty(deviceMqttBean.deviceId)) {
-                        if (reNamePop != null)
-                            reNamePop.initMap(deviceMqttBean.deviceId, "");
+                        if (executionPopup != null)
+                            executionPopup.initMap(deviceMqttBean.deviceId, "");
                         getSimpleSceneAll();
                     }
                 }
@@ -291,7 +291,7 @@ public class DeviceSceneAutoActivity extends BaseMvpActivity {
             long maxDelaySceond = 0;
             for (int i = 0; i < scene.getActions().size(); i++) {
                 // Delay actions are left out of the popup's action list. Only the longest delay is
-                // passed on, as the second argument of showReNamePop.
+                // passed on, as the second argument of showExecutionPopup.
                 if (!scene.getActions().get(i).getActionExecutor().equals("delay")) {
                     sceneActions.add(scene.getActions().get(i));
                 }
@@ -327,7 +327,7 @@ public class DeviceSceneAutoActivity extends BaseMvpActivity {
             // The popup is created before the listener so dp updates have a popup to reach. The
             // listener is registered before execution so updates sent right after the run starts
             // are caught.
-            showReNamePop(sceneActions, maxDelaySceond);
+            showExecutionPopup(sceneActions, maxDelaySceond);
             registerDevListener(scene);
             ActionsPosition = 0;
             executeScene(scene);
@@ -389,7 +389,7 @@ public class DeviceSceneAutoActivity extends BaseMvpActivity {
 
                                     }
                                 }
-                                showReNamePop(sceneActions, maxDelaySceond);
+                                showExecutionPopup(sceneActions, maxDelaySceond);
                                 registerDevListener(normalScene);
                                 ActionsPosition = 0;
                                 executeScene(normalScene);
@@ -420,17 +420,17 @@ public class DeviceSceneAutoActivity extends BaseMvpActivity {
     }
 
     /**
-     * At most one popup is on screen. A visible previous one is dismissed and replaced. reNamePop
+     * At most one popup is on screen. A visible previous one is dismissed and replaced. executionPopup
      * always points at the latest popup, and both the bus events and the device listener update
      * that one.
      */
-    public void showReNamePop(List<SceneAction> sceneActions, long second) {
-        if (reNamePop != null && reNamePop.isShowing()) {
-            reNamePop.dismiss();
+    public void showExecutionPopup(List<SceneAction> sceneActions, long second) {
+        if (executionPopup != null && executionPopup.isShowing()) {
+            executionPopup.dismiss();
         }
-        reNamePop = new ScenarioExecutionPopup(DeviceSceneAutoActivity.this);
-        reNamePop.setData(sceneActions, second);
-        reNamePop.showAtLocation(binding.tvScene, Gravity.CENTER, 0, 0);
+        executionPopup = new ScenarioExecutionPopup(DeviceSceneAutoActivity.this);
+        executionPopup.setData(sceneActions, second);
+        executionPopup.showAtLocation(binding.tvScene, Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -443,7 +443,7 @@ public class DeviceSceneAutoActivity extends BaseMvpActivity {
         sceneDevice.registerDevListener(new IDevListener() {
             @Override
             public void onDpUpdate(String devId, String dpStr) {
-                if (reNamePop != null) reNamePop.initMap(devId, dpStr);
+                if (executionPopup != null) executionPopup.initMap(devId, dpStr);
             }
 
             @Override

@@ -169,7 +169,7 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
     private boolean isNotNet = false;
     private List<MyAccessCardResponse> cardList = new ArrayList<>();
     private String devId;
-    ScenarioExecutionPopup reNamePop;
+    ScenarioExecutionPopup executionPopup;
     /**
      * The only value ever assigned here is 0, so registerDevListener(NormalScene) always watches
      * the entity of the scene's first action.
@@ -1764,7 +1764,7 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
                                                 }
                                             }
 
-                                            showReNamePop(moduleBeansHemp, totalDelay);
+                                            showExecutionPopup(moduleBeansHemp, totalDelay);
                                             registerDevListener(m);
                                             ActionsPosition = 0;
                                             executeScene(m);
@@ -1813,27 +1813,27 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
                         for (int j = 0; j < bsb.getActions().size(); j++) {
                             if (!bsb.getActions().get(j).getActionExecutor().equals("delay")) {
 
-                                SceneAction nbadb = bsb.getActions().get(j);
+                                SceneAction sceneAction = bsb.getActions().get(j);
                                 // Missing names are filled from the device, then a cached scene
                                 // with that id, then a group parsed from the id.
-                                if (!TextUtils.isEmpty(nbadb.getEntityId()) && TextUtils.isEmpty(nbadb.getEntityName())) {
-                                    DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(nbadb.getEntityId());
+                                if (!TextUtils.isEmpty(sceneAction.getEntityId()) && TextUtils.isEmpty(sceneAction.getEntityName())) {
+                                    DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(sceneAction.getEntityId());
                                     if (deviceBean != null) {
-                                        nbadb.setEntityName(deviceBean.getName());
+                                        sceneAction.setEntityName(deviceBean.getName());
                                     } else {
-                                        NormalScene normalScene = ABBThingCacheUtils.getNormalSceneById((long) SharedPreferencesUtils.getParam(mContext, "CurrentHomeId", 0l), nbadb.getEntityId());
+                                        NormalScene normalScene = ABBThingCacheUtils.getNormalSceneById((long) SharedPreferencesUtils.getParam(mContext, "CurrentHomeId", 0l), sceneAction.getEntityId());
                                         if (!(normalScene == null)) {
-                                            nbadb.setEntityName(normalScene.getName());
+                                            sceneAction.setEntityName(normalScene.getName());
                                         }
                                     }
-                                    if (TextUtils.isEmpty(nbadb.getEntityName())) {
+                                    if (TextUtils.isEmpty(sceneAction.getEntityName())) {
                                         try {
                                             // A non-numeric entity id throws here; the empty catch
                                             // leaves the name unset, so the action is dropped by
                                             // the check below.
-                                            GroupBean groupBean = ThingHomeSdk.getDataInstance().getGroupBean(Integer.parseInt(nbadb.getEntityId()));
+                                            GroupBean groupBean = ThingHomeSdk.getDataInstance().getGroupBean(Integer.parseInt(sceneAction.getEntityId()));
                                             if (groupBean != null)
-                                                nbadb.setEntityName(groupBean.getName());
+                                                sceneAction.setEntityName(groupBean.getName());
                                         } catch (Exception e) {
 
                                         }
@@ -1842,8 +1842,8 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
 
 
                                 // Only actions with both an id and a name are listed in the popup.
-                                if (!TextUtils.isEmpty(nbadb.getEntityId()) && !TextUtils.isEmpty(nbadb.getEntityName()))
-                                    moduleBeansHemp.add(nbadb);
+                                if (!TextUtils.isEmpty(sceneAction.getEntityId()) && !TextUtils.isEmpty(sceneAction.getEntityName()))
+                                    moduleBeansHemp.add(sceneAction);
 
                             }
                             if (bsb.getActions().get(j).getActionExecutor().equals("delay")) {
@@ -1885,7 +1885,7 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
 
                             }
                         }
-                        showReNamePop(moduleBeansHemp, totalDelay);
+                        showExecutionPopup(moduleBeansHemp, totalDelay);
                         registerDevListener(bsb);
                         ActionsPosition = 0;
                         executeScene(bsb);
@@ -1903,14 +1903,14 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
      * 显示场景执行进程
      */
 
-    public void showReNamePop(List<SceneAction> nsaHemps, long totalDelay) {
+    public void showExecutionPopup(List<SceneAction> sceneActions, long totalDelay) {
 
         // Only one popup at a time; an open one is closed before the new one is shown.
-        if (reNamePop != null && reNamePop.isShowing())
-            reNamePop.dismiss();
-        reNamePop = new ScenarioExecutionPopup(getActivity());
-        reNamePop.setData(nsaHemps, totalDelay);
-        reNamePop.showAtLocation(binding.homeRecyclerView, Gravity.CENTER, 0, 0);
+        if (executionPopup != null && executionPopup.isShowing())
+            executionPopup.dismiss();
+        executionPopup = new ScenarioExecutionPopup(getActivity());
+        executionPopup.setData(sceneActions, totalDelay);
+        executionPopup.showAtLocation(binding.homeRecyclerView, Gravity.CENTER, 0, 0);
     }
 
     // 注册设备dp监听
@@ -1924,8 +1924,8 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
 
             @Override
             public void onDpUpdate(String s, String dps) {
-                if (reNamePop != null)
-                    reNamePop.initMap(s, dps);
+                if (executionPopup != null)
+                    executionPopup.initMap(s, dps);
             }
 
             @Override
