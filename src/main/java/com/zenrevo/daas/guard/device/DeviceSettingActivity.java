@@ -546,12 +546,12 @@ public class DeviceSettingActivity extends BaseMvpActivity implements View.OnCli
             } else {
                 status = false;
             }
-            KNXSignMessagePop mOKPopup = new KNXSignMessagePop(this, status);
-            mOKPopup.setDeviceMac(deviceId);
-            mOKPopup.setTDName(mKNXSignedStatusResponse.gatewayOrganizationDto.companyName);
-            mOKPopup.setCallPhone(mKNXSignedStatusResponse.gatewayOrganizationDto.companyContact);
+            KNXSignMessagePop signMessagePop = new KNXSignMessagePop(this, status);
+            signMessagePop.setDeviceMac(deviceId);
+            signMessagePop.setTDName(mKNXSignedStatusResponse.gatewayOrganizationDto.companyName);
+            signMessagePop.setCallPhone(mKNXSignedStatusResponse.gatewayOrganizationDto.companyContact);
             boolean finalIsSign = status;
-            mOKPopup.setKNXSignClickListener(new KNXSignMessagePop.KNXSignClickListener() {
+            signMessagePop.setKNXSignClickListener(new KNXSignMessagePop.KNXSignClickListener() {
                 @Override
                 public void leftClick() {
                 }
@@ -576,7 +576,7 @@ public class DeviceSettingActivity extends BaseMvpActivity implements View.OnCli
                     }
                 }
             });
-            mOKPopup.showAtLocation(llRoot, Gravity.CENTER, 0, 0);
+            signMessagePop.showAtLocation(llRoot, Gravity.CENTER, 0, 0);
         } else {
             ToastUtil1.s(getString(R.string.knx_no_sign_message));
         }
