@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.NumberPicker;
+import android.widget.Toast;
 
 import com.zenrevo.daas.common.base.ActivityManager;
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
@@ -119,7 +120,7 @@ public class SceneDelayActivity extends BaseMvpActivity implements View.OnClickL
             int s = hour * 60 + second;
             int totalMinute = minute;
             if (s >= 5 * 60) {
-                ToastUtil.show(this, getResources().getString(R.string.device_maximum_delay), 1);
+                ToastUtil.show(this, getResources().getString(R.string.device_maximum_delay), Toast.LENGTH_LONG);
                 return;
             } else {
                 totalMinute = hour * 60 + (minute);

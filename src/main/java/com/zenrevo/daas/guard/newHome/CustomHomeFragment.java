@@ -1561,7 +1561,7 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
                         public void onFailure(String s, String s1) {
 
                             // A failed weather call still refreshes the collection.
-                            ToastUtil.show(getActivity(), s1, 1);
+                            ToastUtil.show(getActivity(), s1, Toast.LENGTH_LONG);
                             queryCollect();
                         }
                     });
@@ -1570,7 +1570,7 @@ public class CustomHomeFragment extends BaseFragment implements HomeContract.V {
 
                 @Override
                 public void onFailure(String s, String s1) {
-                    ToastUtil.show(getActivity(), s1, 1);
+                    ToastUtil.show(getActivity(), s1, Toast.LENGTH_LONG);
                     queryCollect();
                 }
             });
