@@ -20,14 +20,14 @@ public class JPushInitTask {
     private Context mContext;
     private MsgHandle msgHandle;
     private String TAG = "jgpush_PushToImpl";
-    private Handler mHander1 = new Handler(Looper.getMainLooper());
+    private Handler mTagRetryHandler = new Handler(Looper.getMainLooper());
     /**
      * Handler() with no Looper binds to the constructing thread's Looper, so this object must be
      * created on a thread that has one, or the constructor throws.
      */
-    private Handler mHander2 = new Handler();
-    private int times1;
-    private int times2 = 0;
+    private Handler mAliasRetryHandler = new Handler();
+    private int tagFailures;
+    private int aliasFailures = 0;
     private int LONGTIME = 60 * 1000;//60s
     private int SHORTTIME = 1000 * 5;//5s
     public JPushInitTask(Context context){
@@ -36,7 +36,7 @@ public class JPushInitTask {
 
     /**
      * Retries wait 5 s for the first five consecutive failures and 60 s from the sixth on. For
-     * example, times1 = 6 gives 6 > 5, so the wait is LONGTIME.
+     * example, tagFailures = 6 gives 6 > 5, so the wait is LONGTIME.
      */
     public void init() {
         PushService.getInstance().initSdk(mContext,new PushService.MyPushCallback(){
@@ -46,18 +46,18 @@ public class JPushInitTask {
                     @Override
                     public void run() {
                         LogUtil.i(TAG,"onTagResult,errorCode=="+errorCode);
-                        // An empty or null tag set schedules no retry and leaves times1 unchanged.
+                        // An empty or null tag set schedules no retry and leaves tagFailures unchanged.
                         if (tags==null||tags.size()==0){
                             LogUtil.i(TAG,"tags==null");
                             return;
                         }
 
                         if (errorCode != 0) {
-                            times1++;
+                            tagFailures++;
                             // Clearing first keeps at most one retry pending; a new failure
                             // replaces the earlier scheduled retry.
-                            mHander1.removeCallbacksAndMessages(null);
-                            mHander1.postDelayed(new Runnable() {
+                            mTagRetryHandler.removeCallbacksAndMessages(null);
+                            mTagRetryHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (!isDeleteAlias) {
@@ -68,12 +68,12 @@ public class JPushInitTask {
                                         PushService.getInstance().deleteAliasAndTags(context,123);
                                     }
                                 }
-                            }, times1 > 5 ? LONGTIME : SHORTTIME);
+                            }, tagFailures > 5 ? LONGTIME : SHORTTIME);
                         } else {
                             // A success cancels any pending retry and resets the backoff to the
                             // short delay.
-                            mHander1.removeCallbacksAndMessages(null);
-                            times1 = 0;
+                            mTagRetryHandler.removeCallbacksAndMessages(null);
+                            tagFailures = 0;
                         }
                     }
                 });
@@ -92,9 +92,9 @@ public class JPushInitTask {
                         if (errorCode != 0) {
                             // Alias failures have their own counter and handler, so they never
                             // delay or cancel tag retries.
-                            times2++;
-                            mHander2.removeCallbacksAndMessages(null);
-                            mHander2.postDelayed(new Runnable() {
+                            aliasFailures++;
+                            mAliasRetryHandler.removeCallbacksAndMessages(null);
+                            mAliasRetryHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (isDeleteAlias) {
@@ -103,10 +103,10 @@ public class JPushInitTask {
                                         PushService.getInstance().setAlias(context, 123, alias);
                                     }
                                 }
-                            }, times2 > 5 ? LONGTIME : SHORTTIME);
+                            }, aliasFailures > 5 ? LONGTIME : SHORTTIME);
                         } else {
-                            mHander2.removeCallbacksAndMessages(null);
-                            times2 = 0;
+                            mAliasRetryHandler.removeCallbacksAndMessages(null);
+                            aliasFailures = 0;
                         }
                     }
                 });
