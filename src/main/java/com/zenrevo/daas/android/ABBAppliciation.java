@@ -422,9 +422,9 @@ public class ABBAppliciation extends BaseApplication {
         HomeUtils.getInstance().RefreshHome(this, new HomeUtils.getDefaultHomeListCallback() {
             @Override
             public void onSuccess(List<FamilyBean> homeBeans, int homeSize) {
-                Bundle homeId = new Bundle();
-                homeId.putLong("homeId", Long.valueOf(familyId));
-                Constants.getInstance().sendBroadcast(BaseApplication.getContext(), "com.receive.switchHome", homeId);
+                Bundle bundle = new Bundle();
+                bundle.putLong("homeId", Long.valueOf(familyId));
+                Constants.getInstance().sendBroadcast(BaseApplication.getContext(), "com.receive.switchHome", bundle);
                 ActivityManager.getInstance().finish(WebViewActivity.class);
             }
 
@@ -518,7 +518,7 @@ public class ABBAppliciation extends BaseApplication {
     private void closeAndroidPDialog() {
         // Runs only on API 28 and above. Each reflective step has its own try, so a failure in the
         // first does not skip the second.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Class aClass = Class.forName("android.content.pm.PackageParser$Package");
                 Constructor declaredConstructor = aClass.getDeclaredConstructor(String.class);
@@ -551,8 +551,7 @@ public class ABBAppliciation extends BaseApplication {
         // If SSLSocketFactoryCompat cannot be built, the error is only logged and the client uses
         // OkHttp's default socket factory.
         try {
-            SSLSocketFactoryCompat ssl = new SSLSocketFactoryCompat();
-            builder.sslSocketFactory(ssl);
+            builder.sslSocketFactory(new SSLSocketFactoryCompat());
 
         } catch (KeyManagementException e) {
             e.printStackTrace();

@@ -33,7 +33,6 @@ import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.Utils.ABBDeviceUtils;
 import com.zenrevo.daas.guard.Utils.Constants;
 import com.zenrevo.daas.guard.Utils.HomeUtils;
-import com.zenrevo.daas.guard.apiTest.FamilyBean;
 import com.zenrevo.daas.guard.base.ThreadPools;
 import com.zenrevo.daas.guard.dialog.ConfirmPopup;
 import com.zenrevo.daas.guard.dialog.DeleteDevicePopup;
@@ -547,12 +546,12 @@ public class DeviceSettingActivity extends BaseMvpActivity implements View.OnCli
             } else {
                 status = false;
             }
-            KNXSignMessagePop mOKPopup = new KNXSignMessagePop(this, status);
-            mOKPopup.setDeviceMac(deviceId);
-            mOKPopup.setTDName(mKNXSignedStatusResponse.gatewayOrganizationDto.companyName);
-            mOKPopup.setCallPhone(mKNXSignedStatusResponse.gatewayOrganizationDto.companyContact);
+            KNXSignMessagePop signMessagePop = new KNXSignMessagePop(this, status);
+            signMessagePop.setDeviceMac(deviceId);
+            signMessagePop.setTDName(mKNXSignedStatusResponse.gatewayOrganizationDto.companyName);
+            signMessagePop.setCallPhone(mKNXSignedStatusResponse.gatewayOrganizationDto.companyContact);
             boolean finalIsSign = status;
-            mOKPopup.setKNXSignClickListener(new KNXSignMessagePop.KNXSignClickListener() {
+            signMessagePop.setKNXSignClickListener(new KNXSignMessagePop.KNXSignClickListener() {
                 @Override
                 public void leftClick() {
                 }
@@ -567,8 +566,8 @@ public class DeviceSettingActivity extends BaseMvpActivity implements View.OnCli
                         long cuurHomeId = homeId == 0 ? homeId1 : homeId;
                         HomeBean homeBean = ThingHomeSdk.getDataInstance().getHomeBean(cuurHomeId);
                         for (int i = 0; i < HomeUtils.getInstance().getFamilyBeanList().size(); i++) {
-                            if (homeBean != null && homeBean.getHomeId() == ((FamilyBean) HomeUtils.getInstance().getFamilyBeanList().get(i)).getTuyaFamilyId()) {
-                                kNXSignPresenter.acceptKNXSigned(((FamilyBean) HomeUtils.getInstance().getFamilyBeanList().get(i)).familyId, deviceId);
+                            if (homeBean != null && homeBean.getHomeId() == HomeUtils.getInstance().getFamilyBeanList().get(i).getTuyaFamilyId()) {
+                                kNXSignPresenter.acceptKNXSigned(HomeUtils.getInstance().getFamilyBeanList().get(i).familyId, deviceId);
                                 break;
                             }
                         }
@@ -577,7 +576,7 @@ public class DeviceSettingActivity extends BaseMvpActivity implements View.OnCli
                     }
                 }
             });
-            mOKPopup.showAtLocation(llRoot, Gravity.CENTER, 0, 0);
+            signMessagePop.showAtLocation(llRoot, Gravity.CENTER, 0, 0);
         } else {
             ToastUtil1.s(getString(R.string.knx_no_sign_message));
         }

@@ -85,14 +85,14 @@ public class CustomTimePopup extends PopupWindow implements View.OnClickListener
         this.view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int height = view.findViewById(R.id.ll_pop_main).getTop();
+                int top = view.findViewById(R.id.ll_pop_main).getTop();
                 int y = (int) event.getY();
-                int zheight = view.findViewById(R.id.ll_pop_main).getBottom();
+                int bottom = view.findViewById(R.id.ll_pop_main).getBottom();
                 int left = view.findViewById(R.id.ll_pop_main).getLeft();
                 int right = view.findViewById(R.id.ll_pop_main).getRight();
                 int x = (int) event.getX();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y > zheight || x < left || x > right) {
+                    if (y < top || y > bottom || x < left || x > right) {
                         dismiss();
                     }
                 }
@@ -248,8 +248,8 @@ public class CustomTimePopup extends PopupWindow implements View.OnClickListener
 
         setPicker(picker1, hours);
         setPicker(picker2, mins);
-        setPicke1r(picker3, hours);
-        setPicke1r(picker4, mins);
+        setPickerAtLast(picker3, hours);
+        setPickerAtLast(picker4, mins);
     }
 
     /**
@@ -266,7 +266,7 @@ public class CustomTimePopup extends PopupWindow implements View.OnClickListener
     /**
      * Starts the picker at the last index (23 or 59), as used for the end pickers.
      */
-    public void setPicke1r(CustomNumberPicker picker, String[] datas) {
+    public void setPickerAtLast(CustomNumberPicker picker, String[] datas) {
         picker.setDisplayedValues(datas);
         picker.setMaxValue(datas.length - 1);
         picker.setMinValue(0);

@@ -50,6 +50,7 @@ import com.zenrevo.daas.guard.sip.callback.Statecallback;
 import com.zenrevo.daas.guard.sip.db.CallSettingsDb;
 import com.zenrevo.daas.guard.sip.event.SipCallEvent;
 import com.zenrevo.daas.guard.sip.event.SipInfoEvent;
+import com.zenrevo.daas.guard.sip.message.SipMessage;
 import com.zenrevo.daas.guard.visitor.VisitorsFragment;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
@@ -216,7 +217,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
             photoTime = System.currentTimeMillis();
             SipInfo sInfo = new SipInfo();
             sInfo.setSipNumber(sipName);
-            sInfo.setMessageType(3);
+            sInfo.setMessageType(SipMessage.MSG_REG_TAKEPHOTO);
             ZmtServiceUtils.sip_rephoto(sInfo);
         }
 
@@ -293,7 +294,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
                                     int messageType = event.getMessage_type();
                                     // Message types: 6 is a photo reply carrying a URL, 4 is door
                                     // opened, 5 is ignored, and 7 can end an outgoing call.
-                                    if (messageType == 6) {
+                                    if (messageType == SipMessage.MSG_RSP_TAKEPHOTO) {
                                         if (TextUtils.equals(sipName, event.getSipNumber())) {
                                             switchCallPicture(event.getMessage_content());
 
@@ -303,7 +304,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
                                             }
                                             record.setPicUrl(event.getMessage_content());
                                         }
-                                    } else if (messageType == 4) {
+                                    } else if (messageType == SipMessage.MSG_RSP_CALL_OPEN_CUCCESSS) {
                                         // open_success makes a repeated door-opened message a
                                         // no-op.
                                         if (!open_success) {
@@ -329,13 +330,13 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
                                             }
                                             open_success = true;
                                         }
-                                    } else if (messageType == 5) {
+                                    } else if (messageType == SipMessage.MSG_RSP_CALL_OPEN_FAILED) {
                                         // 此类消息不处理
-                                    } else if (messageType == 7) {
+                                    } else if (messageType == SipMessage.MSG_REG_HUNGUP_CALL) {
                                         // Type 7 ends only an outgoing call that is not in state
                                         // 1, and only when its idtion matches this call's.
                                         if (toCall) {
-                                            if (1 != ZmtService.getCallState()) {
+                                            if (ZmtService.STATE_CALLED != ZmtService.getCallState()) {
                                                 if (!showCallEnd) {
                                                     if (TextUtils.equals(idtion, event.getIdtion())) {
                                                         timingHandler.obtainMessage(CALLED_END).sendToTarget();
@@ -591,13 +592,13 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
         } else if (v.getId() == R.id.layoutAnswer) {
             // State 1 is a call in progress, where this button toggles the speaker. State 0
             // answers, or for an outgoing call dials group_num with this call's idtion.
-            if (1 == ZmtService.getCallState()) {
+            if (ZmtService.STATE_CALLED == ZmtService.getCallState()) {
                 if (hands_free) {
                     hands_free_off(1);
                 } else {
                     hands_free_on();
                 }
-            } else if (ZmtService.getCallState() == 0) {
+            } else if (ZmtService.getCallState() == ZmtService.STATE_CALLING) {
                 if (toCall) {
                     SipInfo sInfo = new SipInfo();
                     Bundle bundle = getIntent().getExtras();
@@ -613,7 +614,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
             // creation for outgoing calls.
             SipInfo sInfo = new SipInfo();
             sInfo.setSipNumber(sipName);
-            sInfo.setMessageType(3);
+            sInfo.setMessageType(SipMessage.MSG_REG_TAKEPHOTO);
             ZmtServiceUtils.sip_rephoto(sInfo);
         }
     }
@@ -825,7 +826,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
         stopCallEdCount();
         // State -1 first, so a ringing timeout that fires before the timers are cancelled finds
         // state != 0 and does nothing.
-        ZmtService.setCallState(-1);
+        ZmtService.setCallState(ZmtService.STATE_HANGUP);
         SipInfo sInfo = new SipInfo();
         sInfo.setSipNumber(sipName);
         sInfo.setCallID(callID);
@@ -857,11 +858,12 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
             textAnswer.setText("免提");
             if (null != audioManager) {
                 // MODE_IN_CALL is set before switching the speaker. The bus event goes out only
-                // when the speaker state actually changes (20 on, 19 off).
+                // when the speaker state actually changes (SIP_AUDIO_MODE_SPEAKERPHONE on,
+                // SIP_AUDIO_MODE_EARPIECE off).
                 audioManager.setMode(AudioManager.MODE_IN_CALL);
                 if (!audioManager.isSpeakerphoneOn()) {
                     audioManager.setSpeakerphoneOn(true);
-                    RxBus.get().post(ZmtService.class.getSimpleName(), new SipInfoEvent(20));
+                    RxBus.get().post(ZmtService.class.getSimpleName(), new SipInfoEvent(SipInfoEvent.SIP_AUDIO_MODE_SPEAKERPHONE));
                 }
             }
         } catch (Exception e) {
@@ -881,7 +883,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
                 audioManager.setMode(AudioManager.MODE_IN_CALL);
                 if (audioManager.isSpeakerphoneOn()) {
                     audioManager.setSpeakerphoneOn(false);
-                    RxBus.get().post(ZmtService.class.getSimpleName(), new SipInfoEvent(19));
+                    RxBus.get().post(ZmtService.class.getSimpleName(), new SipInfoEvent(SipInfoEvent.SIP_AUDIO_MODE_EARPIECE));
                 }
             }
         } catch (Exception e) {
@@ -1069,8 +1071,8 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
     }
 
     public void startVibrator() {
-        boolean silent = (boolean) SPUtil.getBoolean(this, "sb_open_vibration", true);
-        if (silent == false){
+        boolean openVibration = (boolean) SPUtil.getBoolean(this, "sb_open_vibration", true);
+        if (openVibration == false){
             return;
         }
 
@@ -1162,7 +1164,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
             if (activity != null) {
                 // Ringing times out after second_ringing (30 s). It hangs up only if the call
                 // state is still 0, i.e. not yet answered.
-                if (ZmtService.getCallState() == 0) {
+                if (ZmtService.getCallState() == ZmtService.STATE_CALLING) {
                     activity.timingHandler.obtainMessage(CALLED_HANGUP).sendToTarget();
                 }
             }
@@ -1222,7 +1224,7 @@ public class SipCallActivity extends BaseMvpActivity<SipCallPresenter, SipCallCo
         Statecallback.setImgUrl("");
         Statecallback.setFormSip("");
         // Resets the process-wide flags and call state so the next call screen starts clean.
-        ZmtService.setCallState(-1);
+        ZmtService.setCallState(ZmtService.STATE_HANGUP);
         registerRxBus(false);
         through = false;
         toCall = false;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendServer;
 
-/** Jobs 1 and 2: the first run's privacy consent, and the silent login with the stored refresh token. */
+/** The first run's privacy consent, and the silent login with the stored refresh token. */
 @RunWith(AppTestRunner.class)
 public class SplashStartTest {
     @ClassRule
@@ -51,7 +51,7 @@ public class SplashStartTest {
 
         consent.findViewById(R.id.btnAgree).performClick();
         assertTrue(MainDb.getPripolicy(app));
-        assertTrue(app.getSharedPreferences("cn.jpush.android", 0).getBoolean("collection_auth", false));
+        assertTrue(app.getSharedPreferences("cn.jpush.android", Application.MODE_PRIVATE).getBoolean("collection_auth", false));
         AppRun.followTo(MainActivity.class);
         assertTrue(splash.isFinishing());
         AppRun.followTo(ABBTuyaLoginActivity.class);

@@ -82,14 +82,14 @@ public class DeviceValuePopup extends PopupWindow implements View.OnClickListene
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // An ACTION_UP outside ll_pop_main dismisses the popup. Every touch is consumed.
-                int height = view.findViewById(R.id.ll_pop_main).getTop();
+                int top = view.findViewById(R.id.ll_pop_main).getTop();
                 int y = (int) event.getY();
-                int Bottom = view.findViewById(R.id.ll_pop_main).getBottom();
-                int Left = view.findViewById(R.id.ll_pop_main).getLeft();
-                int Right = view.findViewById(R.id.ll_pop_main).getRight();
+                int bottom = view.findViewById(R.id.ll_pop_main).getBottom();
+                int left = view.findViewById(R.id.ll_pop_main).getLeft();
+                int right = view.findViewById(R.id.ll_pop_main).getRight();
                 int x = (int) event.getX();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y > Bottom || x < Left || x > Right) {
+                    if (y < top || y > bottom || x < left || x > right) {
                         dismiss();
                     }
                 }
@@ -207,9 +207,9 @@ public class DeviceValuePopup extends PopupWindow implements View.OnClickListene
         // This is reset on every call so a previous device's input type does not carry over.
         inputType = "";
         if (deviceBean != null && !TextUtils.isEmpty(deviceBean.getSchemaExt())) {
-            List<Schema> _jsonObject = JSON.parseArray(deviceBean.getSchemaExt(), Schema.class);
+            List<Schema> schemas = JSON.parseArray(deviceBean.getSchemaExt(), Schema.class);
             // When several entries share dpid, the last one wins.
-            for (Schema schema : _jsonObject) {
+            for (Schema schema : schemas) {
                 if (dpid==schema.getId()){
                     inputType = schema.getInputType();
                 }

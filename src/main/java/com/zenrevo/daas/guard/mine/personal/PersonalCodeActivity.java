@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenrevo.daas.common.mvp.BaseMvpActivity;
 import com.zenrevo.daas.common.mvp.BasePresenter;
@@ -23,7 +24,7 @@ public class PersonalCodeActivity extends BaseMvpActivity implements View.OnClic
     private ActivityPersonalCodeBinding binding;
     private TextView textTitle;
     private ImageView imgBack;
-    private UserInfoResponse inif;
+    private UserInfoResponse userInfo;
     private PhoneCode packed;
     private String code;
     private String valid_code;
@@ -48,16 +49,16 @@ public class PersonalCodeActivity extends BaseMvpActivity implements View.OnClic
         packed=findViewById(R.id.packed);
         code=getIntent().getStringExtra("code");
         valid_code=getIntent().getStringExtra("valid_code");
-        inif= (UserInfoResponse) SPUtil.getSerializableObject(this, "/api-app-portal/v1/user/sync-info");
-        if(inif!=null){
-            binding.tvPhone.setText("86-"+inif.getMobilePhone());
+        userInfo= (UserInfoResponse) SPUtil.getSerializableObject(this, "/api-app-portal/v1/user/sync-info");
+        if(userInfo!=null){
+            binding.tvPhone.setText("86-"+userInfo.getMobilePhone());
             packed.setmInputListener(new PhoneCode.OnInputFinishListener() {
                 @Override
                 public void onFinish(String num) {
                     if(code.equals(num)){
                         startActivity(new Intent(PersonalCodeActivity.this, PersonalNewPhoneActivity.class).putExtra("valid_code",valid_code));
                     }else{
-                        ToastUtil.show(PersonalCodeActivity.this,"验证码错误",0);
+                        ToastUtil.show(PersonalCodeActivity.this,"验证码错误",Toast.LENGTH_SHORT);
                     }
                 }
             });

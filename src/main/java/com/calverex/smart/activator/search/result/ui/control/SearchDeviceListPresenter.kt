@@ -249,13 +249,13 @@ class SearchDeviceListPresenter(internal val mContext: Context,
 
             mSearchActiveViewModel.mActivePauseState.observe(this
             ) { bean ->
-                startObserverLambda7(bean)
+                onActivePauseState(bean)
             }
 
         }
     }
 
-    private fun startObserverLambda7(bean: ThingActivatorPauseStateBean?) {
+    private fun onActivePauseState(bean: ThingActivatorPauseStateBean?) {
         // 配网暂停状态变更回调
         logd("mActivePauseState:$bean")
         // A null pause state carries no uuid to match against, so it is ignored.
@@ -662,13 +662,11 @@ class SearchDeviceListPresenter(internal val mContext: Context,
         } else {
             errorContentAssembly(bean, errorStringBuilder)
         }
-        val titleMsg = errorTitle
-        val contentMsg = errorStringBuilder.toString()
 
         ThingCommonDialog.Builder(mContext)
-            .setTitle(titleMsg)
+            .setTitle(errorTitle)
             .setMessageGravity(Gravity.START)
-            .setMessage(contentMsg)
+            .setMessage(errorStringBuilder.toString())
             .setPositiveButton(
                 mContext.getString(R.string.thing_alert_confirm),
             )
@@ -1033,15 +1031,15 @@ class SearchDeviceListPresenter(internal val mContext: Context,
             if (ActivatorContext.mCurrentRoomId > 0) {
                 // Keeps only devices with an id and no entry in mDeviceRelationMap. The null
                 // filter means the "" fallback below is never used.
-                val len = mView.getSuccessData().filter {
+                val succeedDevListNoRoomList = mView.getSuccessData().filter {
                     mDeviceRelationMap[it.successDevId] == null && it.successDevId != null
                 }.map {
                     it.successDevId ?: ""
                 }
-                if (len.isNotEmpty()) {
+                if (succeedDevListNoRoomList.isNotEmpty()) {
                     isRoomDevOperationFinish = false
                     ProgressUtils.showLoadingViewFullPage(mContext)
-                    bindSuccessDevList2SubSpace(len) {
+                    bindSuccessDevList2SubSpace(succeedDevListNoRoomList) {
                         isRoomDevOperationFinish = true
                         if (isAddCardHomeOperationFinish && !isStartingOperations) {
                             ProgressUtils.hideLoadingViewFullPage()
@@ -1714,9 +1712,8 @@ class SearchDeviceListPresenter(internal val mContext: Context,
                     cancelResumeActiveDevice(needWifiDevice!!)
                 }
             } else {
-                var resumedev = needWifiDevice
                 //未输入Wi-Fi时，点击跳过的多模设备不带Wi-Fi信息继续配网，否则取消继续配网
-                if (resumedev!!.isSupport(ThingDeviceActiveModeEnum.MULT_MODE) && mView.isClickSkip) {
+                if (needWifiDevice!!.isSupport(ThingDeviceActiveModeEnum.MULT_MODE) && mView.isClickSkip) {
                     resumeActiveDevice(needWifiDevice!!, ThingResumeActiveBuilder(uuid))
                 } else {
                     cancelResumeActiveDevice(needWifiDevice!!)
@@ -1901,8 +1898,7 @@ class SearchDeviceListPresenter(internal val mContext: Context,
             mAdapter.setOnItemClickListener {
                 havingRoomRelation = it
             }
-            val flexboxLayoutManager = FlexboxLayoutManager(mContext)
-            mBinding.roomRv.layoutManager = flexboxLayoutManager
+            mBinding.roomRv.layoutManager = FlexboxLayoutManager(mContext)
             mBinding.roomRv.adapter = mAdapter
         } else {
             mBinding.tvRoomBind.visibility = View.GONE
@@ -2091,8 +2087,7 @@ class SearchDeviceListPresenter(internal val mContext: Context,
         SDKOperateManager.getDeviceSubRelationBean(mGatewayId!!)?.let {
             // The relation starts as chosen, so the edit dialog preselects the gateway's space. A
             // null relation bean records nothing.
-            val realtionBean = RelationBean(it, true)
-            mPreDefaultDeviceRelationMap[subDevId] = realtionBean
+            mPreDefaultDeviceRelationMap[subDevId] = RelationBean(it, true)
         }
     }
 
@@ -2282,13 +2277,13 @@ class SearchDeviceListPresenter(internal val mContext: Context,
 
             if (isMultModeFirstActivateSuccess() && !getFirstSuccess()) {
                 // 有多个多模设备且已保存wifi密码时，直接标记首个设备成功
-                val multiDevCount =
+                val hasSeveralMultiModeDevices =
                     mView.allAvailableData.filter { it.isMultiModeDevice }.size > 1
                 // The saved password is looked up per wifi name, so another network's password
                 // does not count.
                 val wifiPwd =
                     ThingSecurityPreferenceGlobalUtil.getString("THING_WIFI_PASSWD" + mView.wifiName())
-                if (multiDevCount && !TextUtils.isEmpty(wifiPwd)) {
+                if (hasSeveralMultiModeDevices && !TextUtils.isEmpty(wifiPwd)) {
                     setFirstSuccess(true)
                 }
             }
