@@ -74,8 +74,8 @@ public class ManuallyAddDeviceFragment extends BaseFragment {
      * 获取设备分类一级数据
      */
     public void getDeviceLevelFirstData() {
-        // The loading dialog cannot be cancelled. It is dismissed on a first-level error or from
-        // the level-two success path.
+        // The loading dialog cannot be cancelled. It is dismissed on a first-level error, on an
+        // empty first level, or from the level-two success path.
         showNoCancelLoading();
         ThingActivatorCoreKit.INSTANCE.getCommonBizOpt().getDeafultDeviceListData(new IResultResponse<CategoryResultBean>() {
             @Override
@@ -92,6 +92,10 @@ public class ManuallyAddDeviceFragment extends BaseFragment {
                 // each callback can index it by position.
                 for (int i = 0; i < level1Size; i++) {
                     getDeviceLevelSecondData(categoryResultBean.getLevel1List().get(i), i, level1Size);
+                }
+                // Without a category no level-two response comes to dismiss the loading dialog.
+                if (level1Size == 0) {
+                    dismissLoading();
                 }
             }
 

@@ -9,6 +9,7 @@ import static com.zenrevo.daas.guard.device.PairingScreens.tap;
 import static com.zenrevo.daas.guard.device.PairingScreens.passSeconds;
 import static com.zenrevo.daas.guard.device.PairingScreens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -180,6 +181,15 @@ public class PairingFlowTest {
         hub.findViewById(R.id.scan).performClick();
         idle();
         assertEquals(ScanLoginActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A catalogue without any category still takes the hub's loading dialog away. */
+    @Test
+    public void emptyCatalogueLeavesTheHubUsable() {
+        AddDeviceActivity hub = openHub();
+        for (Fragment page : hub.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ManuallyAddDeviceFragment) assertFalse(((ManuallyAddDeviceFragment) page).loadingDialog.isShowing());
+        }
     }
 
     @Test
