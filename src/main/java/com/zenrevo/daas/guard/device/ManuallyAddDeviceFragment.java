@@ -117,7 +117,10 @@ public class ManuallyAddDeviceFragment extends BaseFragment {
         ThingActivatorCoreKit.INSTANCE.getCommonBizOpt().getDeviceLevelSecondData(level1Bean.getLevel1Code(), level1Bean.getType(), new IResultResponse<List<CategoryLevelTwoBean>>() {
             @Override
             public void onSuccess(List<CategoryLevelTwoBean> categoryLevelSecondBeans) {
-
+                // The user may have left the screen before this response came.
+                if (!isAdded()) {
+                    return;
+                }
                 List<CategoryLevelThirdBean> infraredLevelThirdBeanList = new ArrayList<>();
                 //获取到了数据，并对数据进行赋值到第一个
                 count++;

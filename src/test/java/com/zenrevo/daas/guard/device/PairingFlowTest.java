@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
@@ -29,7 +30,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calverex.smart.home.sdk.SdkStore;
@@ -53,6 +56,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -190,6 +194,30 @@ public class PairingFlowTest {
         for (Fragment page : hub.getSupportFragmentManager().getFragments()) {
             if (page instanceof ManuallyAddDeviceFragment) assertFalse(((ManuallyAddDeviceFragment) page).loadingDialog.isShowing());
         }
+    }
+
+    /** The hub left once its catalogue is in and before the category lists arrive: their answers find the list gone. */
+    @Test
+    public void hubLeftBeforeItsCategoryListsArrive() {
+        SdkStore.get().powerOnForPairing("gw-uuid", ZIGBEE_GATEWAY, "Gateway").deviceCategory = GATEWAY_CATEGORY;
+        tab(DeviceFragment.class).getView().findViewById(R.id.iv_add_device).performClick();
+        idle();
+        ActivityController<AddDeviceActivity> hub = Robolectric.buildActivity(AddDeviceActivity.class, shadowOf(main).getNextStartedActivity());
+        hub.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
+                // runs after the catalogue's answer, which asks for the category lists
+                if (f instanceof ManuallyAddDeviceFragment) SdkStore.post(() -> {
+                    Instrumentation system = InstrumentationRegistry.getInstrumentation();
+                    system.callActivityOnPause(hub.get());
+                    system.callActivityOnStop(hub.get());
+                    system.callActivityOnDestroy(hub.get());
+                });
+            }
+        }, false);
+        hub.setup();
+        idle();
+        assertTrue(hub.get().isDestroyed());
     }
 
     @Test
