@@ -75,7 +75,8 @@ public class ManuallyAddDeviceFragment extends BaseFragment {
      */
     public void getDeviceLevelFirstData() {
         // The loading dialog cannot be cancelled. It is dismissed on a first-level error, on an
-        // empty first level, or from the level-two success path.
+        // empty first level, from the level-two success path, or by the last level-two response
+        // when that one fails.
         showNoCancelLoading();
         ThingActivatorCoreKit.INSTANCE.getCommonBizOpt().getDeafultDeviceListData(new IResultResponse<CategoryResultBean>() {
             @Override
@@ -205,10 +206,11 @@ public class ManuallyAddDeviceFragment extends BaseFragment {
                 count++;
                 Log.e("NetHelper", "onFailure  count==" + count + " position==" + position);
 
-                // On error, the group list refreshes only when this response brings the count to
-                // size. The loading dialog is not dismissed here.
+                // On error, the group list refreshes and the loading dialog is dismissed only when
+                // this response brings the count to size.
                 if (count == size) {
                     mDeviceTypeGroupAdapter.setData(mDataList);
+                    dismissLoading();
                 }
             }
         });
