@@ -125,8 +125,8 @@ public class ManuallyAddDeviceFragment extends BaseFragment {
                 List<CategoryLevelThirdBean> infraredLevelThirdBeanList = new ArrayList<>();
                 //获取到了数据，并对数据进行赋值到第一个
                 count++;
-                // Only the first level-two group's level-three items are read.
-                for (int i = 0; i < categoryLevelSecondBeans.get(0).getLevel3Items().size(); i++) {
+                // Only the first level-two group's level-three items are read, if there is one.
+                for (int i = 0; !categoryLevelSecondBeans.isEmpty() && i < categoryLevelSecondBeans.get(0).getLevel3Items().size(); i++) {
                     //处理数据，判断是否可以
                     if (!TextUtils.isEmpty(categoryLevelSecondBeans.get(0).getLevel3Items().get(i).getPid()) &&
                             !ABBDeviceUtils.isKNXDeviceType(categoryLevelSecondBeans.get(0).getLevel3Items().get(i))) {
