@@ -86,7 +86,10 @@ public class RoomsFragment1 extends BaseFragment {
                 public void onSuccess(HomeBean bean) {
                     LogUtil.i("RoomsFragment getHomeDetail getDeviceList: "+bean.getDeviceList().size());
                     homeBean = bean;
-                    initData(homeBean);
+                    // The user may have left the screen before the detail came.
+                    if (isAdded()) {
+                        initData(homeBean);
+                    }
                 }
                 @Override
                 public void onError(String errorCode, String errorMsg) {
