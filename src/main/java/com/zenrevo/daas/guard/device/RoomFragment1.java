@@ -133,15 +133,15 @@ public class RoomFragment1 extends BaseFragment {
     }
 
     /**
-     * Reloads the room's own items into mList and adds the home's shared devices after them. Adds
-     * no shared devices when the home is not cached.
+     * Reloads the room's own items into mList; the shared page (roomId -2) adds the home's shared
+     * devices after them. Adds no shared devices when the home is not cached.
      */
     public void initSharedData(){
         mList.clear();
         initData();
         long homeId = (long) SharedPreferencesUtils.getParam(mContext,"CurrentHomeId",0L);
         HomeBean homeBean = ThingHomeSdk.getDataInstance().getHomeBean(homeId);
-        if(homeBean != null) {
+        if(homeBean != null && roomId == -2) {
             mList.addAll(homeBean.getSharedDeviceList());
         }
         mRoomAdapter.setNewData(mList);
