@@ -30,8 +30,8 @@ public class TransferFeadOfHouseholdPopup extends PopupWindow implements View.On
     private List<MemberBean> list;
     private OnConfirm listener;
     /**
-     * -1 means no member has been found selected yet. onClick overwrites it when it finds a
-     * selected item.
+     * -1 means no member has been found selected yet. onClick resets it on each confirm and sets it
+     * when it finds a selected item.
      */
     private int position = -1;
 
@@ -139,6 +139,7 @@ public class TransferFeadOfHouseholdPopup extends PopupWindow implements View.On
                 return;
             }
             // The last selected index wins. The item handler keeps at most one selected.
+            position = -1;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).isSelected()) {
                     position = i;
