@@ -12,9 +12,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -94,10 +97,15 @@ public class PropertyServicesTest {
         RepairDetailActivity detail = AppRun.followTo(RepairDetailActivity.class);
         AppRun.waitFor("the details", () -> "厨房水管漏水".equals(text(detail, R.id.textDetailContent)));
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.layoutPics)).getChildCount());
-        // the handled requests only: none yet
+        // all, then at once the handled requests only: none yet, and the late list of all is not shown
         assertEquals(View.GONE, records.findViewById(R.id.layoutNoData).getVisibility());
+        records.findViewById(R.id.textAll).performClick();
         AppRun.tap(records, R.id.textProcessed);
-        AppRun.waitFor("no handled requests", () -> records.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
+        AppRun.waitFor("no handled requests", () -> records.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE
+                && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, records.findViewById(R.id.layoutNoData).getVisibility());
+        assertEquals(0, ((RecyclerView) records.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     // a complaint, then its record and details

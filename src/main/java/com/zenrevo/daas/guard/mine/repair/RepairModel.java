@@ -22,6 +22,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Sends the repair requests through Retrofit and turns each result into a BaseResponse tagged with
@@ -31,7 +32,8 @@ public class RepairModel implements RepairContract.M {
 
     /**
      * There is one listener slot per request kind. A new call replaces the stored listener, so an
-     * earlier call of the same kind that is still pending reports to the newer listener.
+     * earlier call of the same kind that is still pending reports to the newer listener, except a
+     * list call, whose reply is dropped once a newer list call is sent.
      */
     private OnHttptListener detailListener;
     private AbstractResultCallback<RepairDetailResponse> detailCallback = new AbstractResultCallback<RepairDetailResponse>() {
@@ -88,7 +90,22 @@ public class RepairModel implements RepairContract.M {
     };
 
     private OnHttptListener listListener;
+    private Call<Result<ArrayList<RepairListResponse>>> listCall;
     private AbstractResultCallback<ArrayList<RepairListResponse>> listCallback = new AbstractResultCallback<ArrayList<RepairListResponse>>() {
+        @Override
+        public void onResponse(Call<Result<ArrayList<RepairListResponse>>> call, Response<Result<ArrayList<RepairListResponse>>> response) {
+            if (call == listCall) {
+                super.onResponse(call, response);
+            }
+        }
+
+        @Override
+        public void onFailure(Call<Result<ArrayList<RepairListResponse>>> call, Throwable t) {
+            if (call == listCall) {
+                super.onFailure(call, t);
+            }
+        }
+
         @Override
         public void onSucc(ArrayList<RepairListResponse> repairListResponses) {
             if (listListener != null){
@@ -170,8 +187,8 @@ public class RepairModel implements RepairContract.M {
     @Override
     public void getRepairList(Integer status, Integer limit, Integer offset, OnHttptListener onHttptListener) {
         listListener = onHttptListener;
-        Call<Result<ArrayList<RepairListResponse>>> call = new NetHelper().getService(ApiService.class).getRepairList(status, limit, offset);
-        call.enqueue(listCallback);
+        listCall = new NetHelper().getService(ApiService.class).getRepairList(status, limit, offset);
+        listCall.enqueue(listCallback);
     }
 
     @Override
