@@ -3,6 +3,7 @@ package com.zenrevo.daas.guard.mine.authority;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -108,6 +109,7 @@ public class HouseholdManagementActivity extends BaseMvpActivity implements View
     public void isShowPopup(int position, String title, String content) {
         popupView = new ConfirmPopup(this);
         popupView.setContent(content);
+        popupView.showAtLocation(myRecy, Gravity.CENTER, 0, 0);
         popupView.setTitle(title);
         popupView.setRightText(getResources().getString(R.string.mine_family_accept_invitation));
         popupView.setLeftText(getResources().getString(R.string.mine_family_refuse_join));
