@@ -4,6 +4,7 @@ import static com.zenrevo.daas.guard.access.AccessFlows.follow;
 import static com.zenrevo.daas.guard.access.AccessFlows.open;
 import static com.zenrevo.daas.guard.access.AccessFlows.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,6 +25,8 @@ import com.zenrevo.daas.guard.mine.face.DeviceListActivity;
 import com.zenrevo.daas.guard.mine.face.FaceActivity;
 import com.zenrevo.daas.guard.mine.face.FaceCollectActivity;
 import com.zenrevo.daas.guard.mine.face.FaceManageActivity;
+import com.zenrevo.daas.guard.mine.face.FacePayActivity;
+import com.zenrevo.daas.guard.mine.face.SelectAccountActivity;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -97,5 +100,37 @@ public class FaceEnrolmentTest {
         Intent result = shadowOf(camera).getResultIntent();
         shadowOf(manage).receiveResult(new Intent(manage, FaceCollectActivity.class), Activity.RESULT_OK, result);
         waitFor(() -> "已采集".contentEquals(collected.getText()));
+
+        // the service for the tenant of my room, who has no face photo: collected from the account
+        // list, which then shows the tenant with it, so the tenant can be chosen
+        AccessFlows.row(communities, 0).findViewById(R.id.layoutItem).performClick();
+        SelectAccountActivity accounts = open(follow(FacePayActivity.class), R.id.layoutAccount, SelectAccountActivity.class);
+        RecyclerView residents = accounts.findViewById(R.id.recyclerView);
+        waitFor(() -> residents.getAdapter().getItemCount() == 2);
+        AccessFlows.row(residents, 1).findViewById(R.id.layoutItem).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textClick).performClick();
+        FaceManageActivity tenant = follow(FaceManageActivity.class);
+        tenant.findViewById(R.id.btnSave).performClick();
+        ((SelectPicDialog) ShadowDialog.getLatestDialog()).getTextTakePic().performClick();
+        FaceCollectActivity tenantCamera = follow(FaceCollectActivity.class);
+        ((TextureView) tenantCamera.findViewById(R.id.mytextureview)).getSurfaceTextureListener()
+                .onSurfaceTextureAvailable(new SurfaceTexture(0), 480, 640);
+        tenantCamera.findViewById(R.id.btnSure).performClick();
+        waitFor(tenantCamera::isFinishing);
+        shadowOf(tenant).receiveResult(new Intent(tenant, FaceCollectActivity.class), Activity.RESULT_OK,
+                shadowOf(tenantCamera).getResultIntent());
+        tenant.findViewById(R.id.imgBack).performClick();
+        int[] reloads = {0};
+        residents.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloads[0]++;
+            }
+        });
+        shadowOf(accounts).receiveResult(new Intent(accounts, FaceManageActivity.class), shadowOf(tenant).getResultCode(),
+                shadowOf(tenant).getResultIntent());
+        waitFor(() -> reloads[0] > 0);
+        AccessFlows.row(residents, 1).findViewById(R.id.layoutItem).performClick();
+        assertTrue(AccessFlows.row(residents, 1).findViewById(R.id.imgSelected).isSelected());
     }
 }

@@ -282,6 +282,8 @@ public class FaceManageActivity extends BaseMvpActivity<FacePresenter, FaceContr
      * 人脸照片变更后通知相关界面刷新头像
      */
     private void notifyRenewSuccess(String faceUrl) {
+        // A caller that started this screen for a result reloads its list on RESULT_OK.
+        setResult(RESULT_OK);
         // Subscribers are keyed by the simple class names of the two screens. After a delete the
         // payload is "faceUrl:"; after an upload it is "faceUrl:" followed by the new address.
         RxBus.get().post(FaceActivity.class.getSimpleName(), "faceUrl:" + faceUrl);

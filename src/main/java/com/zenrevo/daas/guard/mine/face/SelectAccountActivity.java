@@ -131,7 +131,7 @@ public class SelectAccountActivity extends BaseMvpActivity<FacePresenter, FaceCo
                         intent.putExtra("userType", 1);
                         intent.putExtra("appUserId", appUserId);
                         intent.putExtra("faceUrl", faceUrl);
-                        startActivity(intent);
+                        startActivityForResult(intent, REQUEST_FACE);
                     }
 
                     @Override
