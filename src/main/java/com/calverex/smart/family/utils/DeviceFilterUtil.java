@@ -159,6 +159,7 @@ public class DeviceFilterUtil {
             // The sorted list is written into the caller's TRoomBean, so the input objects are
             // changed in place.
             roomBean.setIds(deviceInRoomBeanList);
+            roomBeanList.add(roomBean);
         }
         return roomBeanList;
     }

@@ -16,13 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.smart.ModuleStart;
 import com.calverex.smart.api.MicroContext;
+import com.calverex.smart.api.router.UrlBuilder;
+import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
 import com.calverex.smart.family.FamilyManagerCoreKit;
 import com.calverex.smart.family.bean.RoomGroupBean;
+import com.calverex.smart.family.bean.TRoomBean;
 import com.calverex.smart.family.main.view.R;
 import com.calverex.smart.family.main.view.activity.FamilyManageActivity;
 import com.calverex.smart.familylist.api.AbsFamilyListService;
 import com.calverex.smart.home.sdk.SdkStore;
+import com.calverex.smart.home.sdk.bean.RoomBean;
+import com.calverex.smart.sdk.bean.DeviceBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +101,27 @@ public class RoomWithTagManagerActivityTest {
         groups = FamilyManagerCoreKit.getRoomTagUseCase().getAllRoomsListFromLocal(HOME);
         assertEquals("Upstairs", groups.get(0).getRoomGroupName());
         assertEquals("Ground floor", groups.get(1).getRoomGroupName());
+    }
+
+    @Test
+    public void tappedRoomOpensItsSettingsWithTheDevicesInIt() {
+        ModuleStart.start();
+        RoomBean kitchen = SdkStore.get().addRoom(HOME, "Kitchen");
+        DeviceBean kettle = new DeviceBean();
+        kettle.name = "Kettle";
+        SdkStore.get().bindDevice(HOME, kettle);
+        SdkStore.get().moveDevice(kettle.devId, kitchen.getRoomId());
+        UrlBuilder[] routed = new UrlBuilder[1];
+        UrlRouter.setRouteEventListener((error, builder) -> routed[0] = builder);
+
+        RoomWithTagManagerActivity rooms = Robolectric.buildActivity(RoomWithTagManagerActivity.class,
+                new Intent().putExtra("homeId", HOME)).setup().get();
+        idle();
+        rowWithText(rooms, "Kitchen").performClick();
+        idle();
+        assertEquals("room_setting", routed[0].target);
+        TRoomBean room = (TRoomBean) routed[0].params.getSerializable("roomBean");
+        assertEquals("Kettle", room.getIds().get(0).getName());
     }
 
     private static List<String> texts(RoomWithTagManagerActivity rooms) {
