@@ -78,21 +78,25 @@ public class DeviceFilterUtil {
         groupBeans = groupFilter(groupBeans);
         deviceBeans = deviceFilter(deviceBeans);
         List<DeviceInRoomBean> deviceInHomeBeanList = new ArrayList<>();
-        for (GroupBean group : groupBeans) {
-            DeviceInRoomBean deviceBean = new DeviceInRoomBean();
-            deviceBean.setId("" + group.getId());
-            deviceBean.setName(group.getName());
-            deviceBean.setType(BizParentTypeEnum.GROUP.getType());
-            deviceBean.setIconUrl(group.getIconUrl());
-            deviceInHomeBeanList.add(deviceBean);
+        if (null != groupBeans) {
+            for (GroupBean group : groupBeans) {
+                DeviceInRoomBean deviceBean = new DeviceInRoomBean();
+                deviceBean.setId("" + group.getId());
+                deviceBean.setName(group.getName());
+                deviceBean.setType(BizParentTypeEnum.GROUP.getType());
+                deviceBean.setIconUrl(group.getIconUrl());
+                deviceInHomeBeanList.add(deviceBean);
+            }
         }
-        for (DeviceBean device : deviceBeans) {
-            DeviceInRoomBean deviceBean = new DeviceInRoomBean();
-            deviceBean.setId(device.getDevId());
-            deviceBean.setName(device.getName());
-            deviceBean.setType(BizParentTypeEnum.DEVICE.getType());
-            deviceBean.setIconUrl(device.getIconUrl());
-            deviceInHomeBeanList.add(deviceBean);
+        if (null != deviceBeans) {
+            for (DeviceBean device : deviceBeans) {
+                DeviceInRoomBean deviceBean = new DeviceInRoomBean();
+                deviceBean.setId(device.getDevId());
+                deviceBean.setName(device.getName());
+                deviceBean.setType(BizParentTypeEnum.DEVICE.getType());
+                deviceBean.setIconUrl(device.getIconUrl());
+                deviceInHomeBeanList.add(deviceBean);
+            }
         }
         // Equal sizes are taken to mean every home member already sits in a room, and the room
         // list is returned unchanged.
