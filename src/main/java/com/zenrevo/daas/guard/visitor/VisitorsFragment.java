@@ -26,6 +26,7 @@ import com.zenrevo.daas.guard.dialog.PromptDialog;
 import com.zenrevo.daas.guard.dialog.SelectListDialog;
 import com.zenrevo.daas.network.request.ApplyPasswordParam;
 import com.zenrevo.daas.network.response.ApplyPasswordResponse;
+import com.zenrevo.daas.network.response.ListResponse;
 import com.zenrevo.daas.security.utils.StorageUtil;
 
 import java.util.ArrayList;
@@ -150,6 +151,9 @@ public class VisitorsFragment extends Fragment implements VisitorContract.V, Vie
             intent.putExtra("deadline",passwordResponse.getDeadline());
             intent.putExtra("address",passwordResponse.getAddress());
             startActivity(intent);
+        } else if ("https://api.portal.example/api-app-portal/v1/ac/access-rooms".equals(response.getRequestUrl())) {
+            UserDb.setCommunityList(getActivity(), ((ListResponse<MyCommunityResponse>) response).getList());
+            roomList = UserDb.getRoomList(getActivity());
         }
     }
 

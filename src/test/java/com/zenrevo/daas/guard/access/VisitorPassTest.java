@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -16,15 +17,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.newMine.VisitorsActivity;
+import com.zenrevo.daas.guard.visitor.VisitorsFragment;
 import com.zenrevo.daas.guard.visitor.InvitationCodeActivity;
 import com.zenrevo.daas.guard.visitor.MyInvitationActivity;
 import com.zenrevo.daas.guard.visitor.SelectRoomActivity;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.network.ApiService;
 import com.zenrevo.daas.network.NetHelper;
 import com.zenrevo.daas.network.request.ApplyPasswordParam;
@@ -35,6 +41,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.zenrevo.daas.testsupport.AppTestRunner;
 
@@ -95,5 +102,19 @@ public class VisitorPassTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.textClick).performClick();
         waitFor(() -> passes.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.layoutNoData).getVisibility());
+    }
+
+    @Test
+    public void roomsFetchedWhenNoneWereCachedCanBeChosen() throws Exception {
+        Application app = AccessFlows.logIn(AccessFlows.PHONE);
+        UserDb.setRoomList(app, new ArrayList<>());
+        FragmentActivity host = AccessFlows.start(FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VisitorsFragment()).commitNow();
+
+        host.findViewById(R.id.layoutRoom).performClick();
+        assertEquals("暂无可选房间", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> !UserDb.getRoomList(app).isEmpty());
+        host.findViewById(R.id.layoutRoom).performClick();
+        follow(SelectRoomActivity.class);
     }
 }
