@@ -228,7 +228,7 @@ public class VisitorsFragment extends Fragment implements VisitorContract.V, Vie
         if (resId == R.id.layoutRoom) {
             // When no rooms are cached, the user gets a toast and the presenter is asked to fetch
             // the communities again.
-            if (roomList.size() > 0) {
+            if (roomList != null && roomList.size() > 0) {
                 Intent intent = new Intent(getActivity(), SelectRoomActivity.class);
                 intent.putExtra("roomId", roomId);
                 startActivityForResult(intent,REQUEST_ROOM);

@@ -117,4 +117,15 @@ public class VisitorPassTest {
         host.findViewById(R.id.layoutRoom).performClick();
         follow(SelectRoomActivity.class);
     }
+
+    @Test
+    public void roomRowOfTheTabShownLoggedOutSaysThereIsNoRoom() {
+        FragmentActivity host = AccessFlows.start(FragmentActivity.class, new Intent());
+        VisitorsFragment visitors = new VisitorsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, visitors).commitNow();
+        visitors.setUserVisibleHint(true);
+
+        host.findViewById(R.id.layoutRoom).performClick();
+        assertEquals("暂无可选房间", ShadowToast.getTextOfLatestToast());
+    }
 }
