@@ -31,6 +31,7 @@ import com.zenrevo.daas.guard.visitor.VisitorContract;
 import com.zenrevo.daas.guard.visitor.VisitorPresenter;
 import com.zenrevo.daas.network.request.ApplyPasswordParam;
 import com.zenrevo.daas.network.response.ApplyPasswordResponse;
+import com.zenrevo.daas.network.response.ListResponse;
 import com.zenrevo.daas.security.utils.StorageUtil;
 
 import io.reactivex.Observable;
@@ -187,6 +188,9 @@ public class VisitorsActivity extends BaseMvpActivity implements VisitorContract
             intent.putExtra("address",apr.getAddress());
             intent.putExtra("isShowVistorQrcode",apr.isShowVistorQrcode());
             startActivity(intent);
+        } else if ("https://api.portal.example/api-app-portal/v1/ac/access-rooms".equals(response.getRequestUrl())) {
+            UserDb.setCommunityList(this, ((ListResponse<MyCommunityResponse>) response).getList());
+            roomList = UserDb.getRoomList(this);
         }
     }
 

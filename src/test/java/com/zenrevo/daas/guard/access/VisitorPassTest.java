@@ -19,16 +19,16 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.ArrayList;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrevo.daas.guard.R;
+import com.zenrevo.daas.guard.mine.Control.OpenControlManagerActivity;
 import com.zenrevo.daas.guard.newMine.VisitorsActivity;
-import com.zenrevo.daas.guard.visitor.VisitorsFragment;
 import com.zenrevo.daas.guard.visitor.InvitationCodeActivity;
 import com.zenrevo.daas.guard.visitor.MyInvitationActivity;
 import com.zenrevo.daas.guard.visitor.SelectRoomActivity;
-
-import androidx.fragment.app.FragmentActivity;
+import com.zenrevo.daas.guard.visitor.VisitorsFragment;
 
 import com.zenrevo.daas.common.db.UserDb;
 import com.zenrevo.daas.network.ApiService;
@@ -127,5 +127,17 @@ public class VisitorPassTest {
 
         host.findViewById(R.id.layoutRoom).performClick();
         assertEquals("暂无可选房间", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void roomsFetchedOnTheScreenWhenNoneWereCachedCanBeChosen() throws Exception {
+        OpenControlManagerActivity hub = AccessFlows.hub(AccessFlows.PHONE);
+        UserDb.setRoomList(hub, new ArrayList<>());
+        VisitorsActivity visitors = open(hub, R.id.layoutInviteOthers, VisitorsActivity.class);
+
+        visitors.findViewById(R.id.layoutRoom).performClick();
+        waitFor(() -> !UserDb.getRoomList(visitors).isEmpty());
+        visitors.findViewById(R.id.layoutRoom).performClick();
+        follow(SelectRoomActivity.class);
     }
 }
