@@ -1,5 +1,6 @@
 package com.zenrevo.daas.guard.zxing;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.example.qrlibrary.qrcode.activity.DefaultQRScanActivity;
@@ -26,6 +27,7 @@ public class CommonScanActivity extends DefaultQRScanActivity {
     protected void onAlbumResult(int requestCode, int resultCode, String path) {
         Bundle bundle = new Bundle();
         bundle.putString("result",path);
+        setResult(resultCode, new Intent().putExtras(bundle));
         finish();
     }
 
