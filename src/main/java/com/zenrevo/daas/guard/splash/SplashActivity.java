@@ -117,7 +117,8 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, SplashContr
 
     @Override
     public void onFail(String msg) {
-        if (!"网络有问题".equals(msg)) {
+        if (!"网络有问题".equals(msg) && !"连接超时".equals(msg) && !"网络连接异常".equals(msg)
+                && !"连接异常，请检查网络".equals(msg)) {
             UserDb.clear(SplashActivity.this);
         }
         PushService.getInstance().deleteAliasAndTags(this, 123);

@@ -80,6 +80,23 @@ public class SplashStartTest {
     }
 
     @Test
+    public void aLoginThatCannotReachTheServerKeepsTheAccount() {
+        AppRun.loggedIn();
+        String first = token();
+
+        BackendServer.stop();
+        try {
+            AppRun.launch();
+            AppRun.followTo(MainActivity.class);
+            assertEquals(first, token());
+            assertEquals(AppRun.PHONE, UserDb.getUserPhone(app));
+            assertEquals(null, AppRun.nextScreen(1_000));
+        } finally {
+            BackendServer.start();
+        }
+    }
+
+    @Test
     public void anExpiredRefreshTokenClearsTheAccountAndOpensTheLogin() {
         AppRun.loggedIn();
         UserDb.setUserRefreshToken(app, StorageUtil.encode(app, "expired"));
