@@ -166,8 +166,8 @@ public class LoginPresenter<T extends LoginContract.V> extends BasePresenter {
                     }
                 }
             };
+            timer.schedule(timerTask, 0, 1000);
         }
-        timer.schedule(timerTask, 0, 1000);
     }
 
     /**

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.zenrevo.daas.common.db.UserDb;
+import com.zenrevo.daas.common.entity.BaseResponse;
 import com.zenrevo.daas.common.utils.DeviceUtil;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.main.MainActivity;
@@ -81,6 +82,17 @@ public class OldLoginTest {
         AppRun.followTo(MainActivity.class);
         assertFalse(token().isEmpty());
         assertEquals("13800000123", UserDb.getUserPhone(app));
+    }
+
+    @Test
+    public void aCodeSentAgainDuringTheCountdownKeepsItRunning() {
+        CodeLoginActivity screen = (CodeLoginActivity) open(CodeLoginActivity.class);
+        askSmsCode(screen, AppRun.PHONE);
+        screen.onSucc(new BaseResponse("https://api.service.example/api-auth/sms/send"));
+
+        TextView textCode = screen.findViewById(R.id.textCode);
+        AppRun.waitFor("the countdown", () -> textCode.getText().toString().endsWith("s后可重新获取"));
+        assertFalse(textCode.isEnabled());
     }
 
     @Test
