@@ -211,10 +211,8 @@ public class SettingPresenter<T extends SettingContract.V>  extends BasePresente
                     }
                 }
             };
+            timer.schedule(timerTask,0,1000);
         }
-        // Must not be called again while a countdown is running. java.util.Timer throws
-        // IllegalStateException when the same TimerTask is scheduled twice.
-        timer.schedule(timerTask,0,1000);
     }
 
     /**

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.zenrevo.daas.common.db.UserDb;
+import com.zenrevo.daas.common.entity.BaseResponse;
 import com.zenrevo.daas.common.utils.DeviceUtil;
 import com.zenrevo.daas.common.utils.Md5Utils;
 import com.zenrevo.daas.guard.R;
@@ -93,6 +94,8 @@ public class AccountTest {
         AppRun.tap(settings, R.id.layoutChangePwd);
         Activity change = AppRun.followTo(ChangePwdActivity.class);
         askSmsCode(change, "13800000003");
+        // a second code sent while the countdown runs
+        ((ChangePwdActivity) change).onSucc(new BaseResponse("https://api.service.example/api-auth/sms/send"));
         AppRun.type(change, R.id.etPwd, "Balcony2024");
         AppRun.tap(change, R.id.btnSure);
 
