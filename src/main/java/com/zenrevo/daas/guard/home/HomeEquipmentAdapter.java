@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenrevo.daas.common.base.BaseRVHolder;
 import com.zenrevo.daas.common.base.SelectedAdapter;
 import com.zenrevo.daas.common.utils.GlideUtil;
@@ -18,8 +20,10 @@ import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.bean.RoomBean;
 import com.calverex.smart.sdk.api.IDevListener;
 import com.calverex.smart.sdk.api.IResultCallback;
+import com.calverex.smart.sdk.api.IThingDevice;
 import com.calverex.smart.sdk.bean.DeviceBean;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /*
@@ -32,6 +36,11 @@ public class HomeEquipmentAdapter extends SelectedAdapter<CollectBean> {
      * Called after a removed device's row has been dropped from the data.
      */
     private ChildClickListener listener;
+    /**
+     * The device instance of each device row's listener, by device id. A rebind of the row
+     * releases the earlier one, and all are released when the adapter leaves its list.
+     */
+    private final Map<String, IThingDevice> devListenerDevices = new HashMap<>();
 
     public HomeEquipmentAdapter() {
         super(R.layout.adapter_homeequipment);
@@ -256,7 +265,9 @@ public class HomeEquipmentAdapter extends SelectedAdapter<CollectBean> {
                 });
 
                 // Each callback uses the holder captured at bind time, and only while it still shows this item.
-                ThingHomeSdk.newDeviceInstance(devInfoBean.devId).registerDevListener(new IDevListener() {
+                IThingDevice thingDevice = ThingHomeSdk.newDeviceInstance(devInfoBean.devId);
+                releaseDevListener(devListenerDevices.put(devInfoBean.devId, thingDevice));
+                thingDevice.registerDevListener(new IDevListener() {
                     @Override
                     public void onDpUpdate(String devId, String dpStr) {
                         // Takes the whole dps map from the SDK cache rather than parsing dpStr.
@@ -373,6 +384,21 @@ public class HomeEquipmentAdapter extends SelectedAdapter<CollectBean> {
             }
         });
     }
+    private void releaseDevListener(IThingDevice thingDevice) {
+        if (thingDevice != null) {
+            thingDevice.unRegisterDevListener();
+            thingDevice.onDestroy();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        for (IThingDevice thingDevice : devListenerDevices.values())
+            releaseDevListener(thingDevice);
+        devListenerDevices.clear();
+    }
+
     public interface ChildClickListener {
         void onItemChildClick();
     }

@@ -84,6 +84,26 @@ public class HomeFlowsTest {
         return (List<HomeListModele>) SPUtil.getSerializableObject(RuntimeEnvironment.getApplication(), key + ThingHomeSdk.getUserInstance().getUser().getUid());
     }
 
+    /** Saves a favourite of the current home, pulls the home tab and returns the home card's favourite list once it shows it. */
+    private static RecyclerView favouriteOnTheHomeCard(MainActivity main, String id, int type) {
+        boolean[] saved = {false};
+        new HomeBusiness().saveCollect(SceneFlows.HOME, id, type, new Business.ResultListener<Boolean>() {
+            public void onFailure(BusinessResponse response, Boolean result, String api) {
+                throw new AssertionError(response.errorMsg);
+            }
+
+            public void onSuccess(BusinessResponse response, Boolean result, String api) {
+                saved[0] = true;
+            }
+        });
+        AppRun.waitFor("the favourite saved", () -> saved[0]);
+        View home = tab(main, CustomHomeFragment.class);
+        SceneFlows.pull(home.findViewById(R.id.mRefreshLayout), false);
+        RecyclerView favourites = card(home.findViewById(R.id.homeRecyclerView), 3).findViewById(R.id.rlHomeEquipment);
+        AppRun.waitFor("the favourite", () -> favourites.getAdapter().getItemCount() == 1);
+        return favourites;
+    }
+
     // after a plain start the home tab's dashboard shows the current home on its home card and the weather
     // observed in its city (深圳市南山区) on the weather card
     @Test
@@ -130,26 +150,27 @@ public class HomeFlowsTest {
         gone.setEntityId("4242");
         scene.getActions().add(gone);
         MainActivity main = SceneFlows.startLoggedIn();
-        boolean[] saved = {false};
-        new HomeBusiness().saveCollect(SceneFlows.HOME, scene.getId(), 2, new Business.ResultListener<Boolean>() {
-            public void onFailure(BusinessResponse response, Boolean result, String api) {
-                throw new AssertionError(response.errorMsg);
-            }
-
-            public void onSuccess(BusinessResponse response, Boolean result, String api) {
-                saved[0] = true;
-            }
-        });
-        AppRun.waitFor("the favourite saved", () -> saved[0]);
-        View home = tab(main, CustomHomeFragment.class);
-        SceneFlows.pull(home.findViewById(R.id.mRefreshLayout), false);
-        RecyclerView favourites = card(home.findViewById(R.id.homeRecyclerView), 3).findViewById(R.id.rlHomeEquipment);
-        AppRun.waitFor("the favourite", () -> favourites.getAdapter().getItemCount() == 1);
+        RecyclerView favourites = favouriteOnTheHomeCard(main, scene.getId(), 2);
         shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo
                 .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.CONNECTED));
         SceneFlows.shadowIdleFor(1);
         laidOut(favourites).getChildAt(0).performClick();
         assertEquals(true, SdkStore.get().device("lamp1").dps.get("1"));
+    }
+
+    // a favourite lamp on the home card redraws on each state it reports, and keeps one listener on it for its row
+    @Test
+    public void aFavouriteDeviceRedrawnOnItsReportsKeepsOneListener() {
+        SceneFlows.homeWithLamp();
+        RecyclerView favourites = favouriteOnTheHomeCard(SceneFlows.startLoggedIn(), "lamp1", 1);
+        laidOut(favourites);
+        int listeners = SdkStore.get().devListeners.get("lamp1").size();
+        for (boolean on : new boolean[]{true, false, true}) {
+            SdkStore.get().publishDps("lamp1", java.util.Collections.singletonMap("1", on));
+            SceneFlows.idle();
+            laidOut(favourites);
+        }
+        assertEquals(listeners, SdkStore.get().devListeners.get("lamp1").size());
     }
 
     /** The view of the main screen's tab of type {@code type}. */
