@@ -15,9 +15,12 @@ import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.scene.api.IResultCallback;
 import com.calverex.smart.scene.model.NormalScene;
 import com.calverex.smart.sdk.api.IDevListener;
+import com.calverex.smart.sdk.api.IThingDevice;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class CustomHomeFragmentUtils {
     /**
@@ -80,13 +83,22 @@ public class CustomHomeFragmentUtils {
         });
     }
 
+    /** The device instance of the listener deviceRigister holds for each device. */
+    private static final Map<String, IThingDevice> devListenerDevices = new HashMap<>();
+
     /**
-     * Each call registers another listener. On every data-point update the adapter is redrawn from
-     * the same list object passed in here, so changes must be made to that list to show. Other
-     * events are ignored.
+     * Each call replaces the listener an earlier call registered for the same device. On every
+     * data-point update the adapter is redrawn from the same list object passed in here, so
+     * changes must be made to that list to show. Other events are ignored.
      */
     public static void deviceRigister(HomeEquipmentAdapter equipmentAdapter, String deviceId, List<CollectBean> list) {
-        ThingHomeSdk.newDeviceInstance(deviceId).registerDevListener(new IDevListener() {
+        IThingDevice thingDevice = ThingHomeSdk.newDeviceInstance(deviceId);
+        IThingDevice earlier = devListenerDevices.put(deviceId, thingDevice);
+        if (earlier != null) {
+            earlier.unRegisterDevListener();
+            earlier.onDestroy();
+        }
+        thingDevice.registerDevListener(new IDevListener() {
             @Override
             public void onDpUpdate(String devId, String dpStr) {
                 equipmentAdapter.setNewData(list);

@@ -30,11 +30,14 @@ import com.zenrevo.daas.common.view.wheelview.widget.WheelView;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.Scene.SceneFlows;
 import com.zenrevo.daas.guard.Scene.SceneManagerFragment;
+import com.zenrevo.daas.guard.Utils.CustomHomeFragmentUtils;
 import com.zenrevo.daas.guard.Utils.HomeUtils;
+import com.zenrevo.daas.guard.apiTest.CollectBean;
 import com.zenrevo.daas.guard.apiTest.ApiTestService;
 import com.zenrevo.daas.guard.apiTest.FamilyParam;
 import com.zenrevo.daas.guard.device.DeviceFragment;
 import com.zenrevo.daas.guard.home.HomeBusiness;
+import com.zenrevo.daas.guard.home.HomeEquipmentAdapter;
 import com.zenrevo.daas.guard.home.HomeEditActivity;
 import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.network.NetHelper;
@@ -171,6 +174,22 @@ public class HomeFlowsTest {
             laidOut(favourites);
         }
         assertEquals(listeners, SdkStore.get().devListeners.get("lamp1").size());
+    }
+
+    // a device listener the home registers on a later load takes the place of the earlier load's, so a report
+    // redraws only the later list
+    @Test
+    public void aDeviceReportRedrawsOnlyTheListOfTheLatestLoad() {
+        SceneFlows.homeWithLamp();
+        HomeEquipmentAdapter earlier = new HomeEquipmentAdapter();
+        HomeEquipmentAdapter later = new HomeEquipmentAdapter();
+        List<CollectBean> favourites = new java.util.ArrayList<>(java.util.Collections.singletonList(new CollectBean()));
+        CustomHomeFragmentUtils.deviceRigister(earlier, "lamp1", favourites);
+        CustomHomeFragmentUtils.deviceRigister(later, "lamp1", favourites);
+        SdkStore.get().publishDps("lamp1", java.util.Collections.singletonMap("1", true));
+        SceneFlows.idle();
+        assertEquals(1, later.getData().size());
+        assertEquals(0, earlier.getData().size());
     }
 
     /** The view of the main screen's tab of type {@code type}. */
