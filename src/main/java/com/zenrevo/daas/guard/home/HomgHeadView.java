@@ -17,6 +17,8 @@ import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.Utils.XPopupUtils;
 import com.zenrevo.daas.guard.databinding.LayouHomgHeadBinding;
 import com.zenrevo.daas.guard.device.AddDeviceActivity;
+import com.zenrevo.daas.guard.device.ScanLoginActivity;
+import com.zenrevo.daas.guard.main.MainActivity;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
@@ -92,8 +94,16 @@ public class HomgHeadView extends LinearLayout implements View.OnClickListener {
                     new OnSelectListener() {
                         @Override
                         public void onSelect(int position, String text) {
-                            Intent intent = new Intent(getContext(), AddDeviceActivity.class);
-                            getContext().startActivity(intent);
+                            // Item 0 opens device adding, item 1 switches MainActivity to the
+                            // scenes, item 2 opens the scanner.
+                            if (position == 0) {
+                                Intent intent = new Intent(getContext(), AddDeviceActivity.class);
+                                getContext().startActivity(intent);
+                            } else if (position == 1) {
+                                ((MainActivity) getContext()).switchView(2);
+                            } else if (position == 2) {
+                                getContext().startActivity(new Intent(getContext(), ScanLoginActivity.class));
+                            }
                         }
                     });
                 break;

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,7 +38,9 @@ import com.zenrevo.daas.guard.apiTest.ApiTestService;
 import com.zenrevo.daas.guard.apiTest.FamilyParam;
 import com.zenrevo.daas.guard.device.DeviceFragment;
 import com.zenrevo.daas.guard.home.HomeBusiness;
+import com.zenrevo.daas.guard.device.ScanLoginActivity;
 import com.zenrevo.daas.guard.home.HomeEquipmentAdapter;
+import com.zenrevo.daas.guard.home.HomgHeadView;
 import com.zenrevo.daas.guard.home.HomeEditActivity;
 import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.network.NetHelper;
@@ -190,6 +193,32 @@ public class HomeFlowsTest {
         SceneFlows.idle();
         assertEquals(1, later.getData().size());
         assertEquals(0, earlier.getData().size());
+    }
+
+    // the home header's add menu opens the entry picked: creating a scene goes to the scenes tab, scanning to the scanner
+    @Test
+    public void theHomeHeaderAddMenuOpensThePickedEntry() {
+        MainActivity main = AppRun.loggedIn();
+        HomgHeadView header = new HomgHeadView(main);
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(header);
+        pick(header, main.getString(R.string.home_Create_scene));
+        assertEquals(MainActivity.TAB_SCENE, main.getCurrentTab());
+        while (AppRun.nextStarted() != null) ;
+        pick(header, main.getString(R.string.scan_code));
+        assertEquals(ScanLoginActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
+    /** Opens the add menu of the home header and taps its entry {@code entry}. */
+    private static void pick(View header, String entry) {
+        header.findViewById(R.id.ivHomeaAdd).performClick();
+        SceneFlows.idle();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        View view = AppRun.findText(menu, entry);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        SceneFlows.idle();
     }
 
     /** The view of the main screen's tab of type {@code type}. */
