@@ -315,8 +315,10 @@ public class SceneFragment extends BaseFragment {
      * the popup, if one exists.
      */
     public void registerDevListener(NormalScene scene) {
-        if (sceneDevice != null)
+        if (sceneDevice != null) {
             sceneDevice.unRegisterDevListener();
+            sceneDevice.onDestroy();
+        }
         sceneDevice = ThingHomeSdk.newDeviceInstance(scene.getActions().get(ActionsPosition).getEntityId());
         sceneDevice.registerDevListener(new IDevListener() {
 
@@ -623,8 +625,10 @@ public class SceneFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(SceneManagerFragment.class, observable);
-        if (sceneDevice != null)
+        if (sceneDevice != null) {
             sceneDevice.unRegisterDevListener();
+            sceneDevice.onDestroy();
+        }
     }
 
     /**

@@ -105,7 +105,10 @@ public class DeviceSceneAutoActivity extends BaseMvpActivity {
     protected void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(SceneManagerFragment.class, observable);
-        if (sceneDevice != null) sceneDevice.unRegisterDevListener();
+        if (sceneDevice != null) {
+            sceneDevice.unRegisterDevListener();
+            sceneDevice.onDestroy();
+        }
     }
 
     /**
@@ -438,7 +441,10 @@ public class DeviceSceneAutoActivity extends BaseMvpActivity {
      * the current popup. The scene needs at least one action, or get() throws.
      */
     public void registerDevListener(NormalScene normalScene) {
-        if (sceneDevice != null) sceneDevice.unRegisterDevListener();
+        if (sceneDevice != null) {
+            sceneDevice.unRegisterDevListener();
+            sceneDevice.onDestroy();
+        }
         sceneDevice = ThingHomeSdk.newDeviceInstance(normalScene.getActions().get(ActionsPosition).getEntityId());
         sceneDevice.registerDevListener(new IDevListener() {
             @Override
