@@ -74,8 +74,9 @@ public class ManuallyAddDeviceFragment extends BaseFragment {
      * 获取设备分类一级数据
      */
     public void getDeviceLevelFirstData() {
-        // The loading dialog cannot be cancelled. It is dismissed on a first-level error or from
-        // the level-two success path.
+        // The loading dialog cannot be cancelled. It is dismissed on a first-level error, on an
+        // empty first level, from the level-two success path, or by the last level-two response
+        // when that one fails.
         showNoCancelLoading();
         ThingActivatorCoreKit.INSTANCE.getCommonBizOpt().getDeafultDeviceListData(new IResultResponse<CategoryResultBean>() {
             @Override
@@ -92,6 +93,10 @@ public class ManuallyAddDeviceFragment extends BaseFragment {
                 // each callback can index it by position.
                 for (int i = 0; i < level1Size; i++) {
                     getDeviceLevelSecondData(categoryResultBean.getLevel1List().get(i), i, level1Size);
+                }
+                // Without a category no level-two response comes to dismiss the loading dialog.
+                if (level1Size == 0) {
+                    dismissLoading();
                 }
             }
 
@@ -113,12 +118,15 @@ public class ManuallyAddDeviceFragment extends BaseFragment {
         ThingActivatorCoreKit.INSTANCE.getCommonBizOpt().getDeviceLevelSecondData(level1Bean.getLevel1Code(), level1Bean.getType(), new IResultResponse<List<CategoryLevelTwoBean>>() {
             @Override
             public void onSuccess(List<CategoryLevelTwoBean> categoryLevelSecondBeans) {
-
+                // The user may have left the screen before this response came.
+                if (!isAdded()) {
+                    return;
+                }
                 List<CategoryLevelThirdBean> infraredLevelThirdBeanList = new ArrayList<>();
                 //获取到了数据，并对数据进行赋值到第一个
                 count++;
-                // Only the first level-two group's level-three items are read.
-                for (int i = 0; i < categoryLevelSecondBeans.get(0).getLevel3Items().size(); i++) {
+                // Only the first level-two group's level-three items are read, if there is one.
+                for (int i = 0; !categoryLevelSecondBeans.isEmpty() && i < categoryLevelSecondBeans.get(0).getLevel3Items().size(); i++) {
                     //处理数据，判断是否可以
                     if (!TextUtils.isEmpty(categoryLevelSecondBeans.get(0).getLevel3Items().get(i).getPid()) &&
                             !ABBDeviceUtils.isKNXDeviceType(categoryLevelSecondBeans.get(0).getLevel3Items().get(i))) {
@@ -198,10 +206,11 @@ public class ManuallyAddDeviceFragment extends BaseFragment {
                 count++;
                 Log.e("NetHelper", "onFailure  count==" + count + " position==" + position);
 
-                // On error, the group list refreshes only when this response brings the count to
-                // size. The loading dialog is not dismissed here.
+                // On error, the group list refreshes and the loading dialog is dismissed only when
+                // this response brings the count to size.
                 if (count == size) {
                     mDeviceTypeGroupAdapter.setData(mDataList);
+                    dismissLoading();
                 }
             }
         });

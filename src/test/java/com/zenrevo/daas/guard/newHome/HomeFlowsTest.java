@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,11 +31,16 @@ import com.zenrevo.daas.common.view.wheelview.widget.WheelView;
 import com.zenrevo.daas.guard.R;
 import com.zenrevo.daas.guard.Scene.SceneFlows;
 import com.zenrevo.daas.guard.Scene.SceneManagerFragment;
+import com.zenrevo.daas.guard.Utils.CustomHomeFragmentUtils;
 import com.zenrevo.daas.guard.Utils.HomeUtils;
+import com.zenrevo.daas.guard.apiTest.CollectBean;
 import com.zenrevo.daas.guard.apiTest.ApiTestService;
 import com.zenrevo.daas.guard.apiTest.FamilyParam;
 import com.zenrevo.daas.guard.device.DeviceFragment;
 import com.zenrevo.daas.guard.home.HomeBusiness;
+import com.zenrevo.daas.guard.device.ScanLoginActivity;
+import com.zenrevo.daas.guard.home.HomeEquipmentAdapter;
+import com.zenrevo.daas.guard.home.HomgHeadView;
 import com.zenrevo.daas.guard.home.HomeEditActivity;
 import com.zenrevo.daas.guard.main.MainActivity;
 import com.zenrevo.daas.network.NetHelper;
@@ -84,6 +90,26 @@ public class HomeFlowsTest {
         return (List<HomeListModele>) SPUtil.getSerializableObject(RuntimeEnvironment.getApplication(), key + ThingHomeSdk.getUserInstance().getUser().getUid());
     }
 
+    /** Saves a favourite of the current home, pulls the home tab and returns the home card's favourite list once it shows it. */
+    private static RecyclerView favouriteOnTheHomeCard(MainActivity main, String id, int type) {
+        boolean[] saved = {false};
+        new HomeBusiness().saveCollect(SceneFlows.HOME, id, type, new Business.ResultListener<Boolean>() {
+            public void onFailure(BusinessResponse response, Boolean result, String api) {
+                throw new AssertionError(response.errorMsg);
+            }
+
+            public void onSuccess(BusinessResponse response, Boolean result, String api) {
+                saved[0] = true;
+            }
+        });
+        AppRun.waitFor("the favourite saved", () -> saved[0]);
+        View home = tab(main, CustomHomeFragment.class);
+        SceneFlows.pull(home.findViewById(R.id.mRefreshLayout), false);
+        RecyclerView favourites = card(home.findViewById(R.id.homeRecyclerView), 3).findViewById(R.id.rlHomeEquipment);
+        AppRun.waitFor("the favourite", () -> favourites.getAdapter().getItemCount() == 1);
+        return favourites;
+    }
+
     // after a plain start the home tab's dashboard shows the current home on its home card and the weather
     // observed in its city (深圳市南山区) on the weather card
     @Test
@@ -130,26 +156,69 @@ public class HomeFlowsTest {
         gone.setEntityId("4242");
         scene.getActions().add(gone);
         MainActivity main = SceneFlows.startLoggedIn();
-        boolean[] saved = {false};
-        new HomeBusiness().saveCollect(SceneFlows.HOME, scene.getId(), 2, new Business.ResultListener<Boolean>() {
-            public void onFailure(BusinessResponse response, Boolean result, String api) {
-                throw new AssertionError(response.errorMsg);
-            }
-
-            public void onSuccess(BusinessResponse response, Boolean result, String api) {
-                saved[0] = true;
-            }
-        });
-        AppRun.waitFor("the favourite saved", () -> saved[0]);
-        View home = tab(main, CustomHomeFragment.class);
-        SceneFlows.pull(home.findViewById(R.id.mRefreshLayout), false);
-        RecyclerView favourites = card(home.findViewById(R.id.homeRecyclerView), 3).findViewById(R.id.rlHomeEquipment);
-        AppRun.waitFor("the favourite", () -> favourites.getAdapter().getItemCount() == 1);
+        RecyclerView favourites = favouriteOnTheHomeCard(main, scene.getId(), 2);
         shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo
                 .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.CONNECTED));
         SceneFlows.shadowIdleFor(1);
         laidOut(favourites).getChildAt(0).performClick();
         assertEquals(true, SdkStore.get().device("lamp1").dps.get("1"));
+    }
+
+    // a favourite lamp on the home card redraws on each state it reports, and keeps one listener on it for its row
+    @Test
+    public void aFavouriteDeviceRedrawnOnItsReportsKeepsOneListener() {
+        SceneFlows.homeWithLamp();
+        RecyclerView favourites = favouriteOnTheHomeCard(SceneFlows.startLoggedIn(), "lamp1", 1);
+        laidOut(favourites);
+        int listeners = SdkStore.get().devListeners.get("lamp1").size();
+        for (boolean on : new boolean[]{true, false, true}) {
+            SdkStore.get().publishDps("lamp1", java.util.Collections.singletonMap("1", on));
+            SceneFlows.idle();
+            laidOut(favourites);
+        }
+        assertEquals(listeners, SdkStore.get().devListeners.get("lamp1").size());
+    }
+
+    // a device listener the home registers on a later load takes the place of the earlier load's, so a report
+    // redraws only the later list
+    @Test
+    public void aDeviceReportRedrawsOnlyTheListOfTheLatestLoad() {
+        SceneFlows.homeWithLamp();
+        HomeEquipmentAdapter earlier = new HomeEquipmentAdapter();
+        HomeEquipmentAdapter later = new HomeEquipmentAdapter();
+        List<CollectBean> favourites = new java.util.ArrayList<>(java.util.Collections.singletonList(new CollectBean()));
+        CustomHomeFragmentUtils.deviceRigister(earlier, "lamp1", favourites);
+        CustomHomeFragmentUtils.deviceRigister(later, "lamp1", favourites);
+        SdkStore.get().publishDps("lamp1", java.util.Collections.singletonMap("1", true));
+        SceneFlows.idle();
+        assertEquals(1, later.getData().size());
+        assertEquals(0, earlier.getData().size());
+    }
+
+    // the home header's add menu opens the entry picked: creating a scene goes to the scenes tab, scanning to the scanner
+    @Test
+    public void theHomeHeaderAddMenuOpensThePickedEntry() {
+        MainActivity main = AppRun.loggedIn();
+        HomgHeadView header = new HomgHeadView(main);
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(header);
+        pick(header, main.getString(R.string.home_Create_scene));
+        assertEquals(MainActivity.TAB_SCENE, main.getCurrentTab());
+        while (AppRun.nextStarted() != null) ;
+        pick(header, main.getString(R.string.scan_code));
+        assertEquals(ScanLoginActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
+    /** Opens the add menu of the home header and taps its entry {@code entry}. */
+    private static void pick(View header, String entry) {
+        header.findViewById(R.id.ivHomeaAdd).performClick();
+        SceneFlows.idle();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        View view = AppRun.findText(menu, entry);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        SceneFlows.idle();
     }
 
     /** The view of the main screen's tab of type {@code type}. */
