@@ -253,7 +253,8 @@ public class CreateGroupActivity extends BaseMvpActivity implements View.OnClick
     ReNamePop reNamePop;
 
     /**
-     * The name typed here goes straight to the create call and is not stored in name.
+     * The name typed here goes straight to the create call and is not stored in name. An existing
+     * group is renamed to it first, as a changed name is on confirm.
      */
     public void showReNamePop() {
         reNamePop = new ReNamePop(this, "");
@@ -263,7 +264,9 @@ public class CreateGroupActivity extends BaseMvpActivity implements View.OnClick
             @Override
             public void confirm(String str) {
                 showLoading();
-                if (deviceBean.getCategoryCode().contains("wf")) {
+                if (groupBean != null) {
+                    renameGroup(str);
+                } else if (deviceBean.getCategoryCode().contains("wf")) {
                     createWiFiGroup(str);
                 } else {
                     createGroup(str);
@@ -422,7 +425,10 @@ public class CreateGroupActivity extends BaseMvpActivity implements View.OnClick
             public void onError(String errorCode, String errorMessage) {
                 ToastUtil1.s(errorMessage);
                 dismissLoading();
-                dismissGroup(id);
+                // As on an add failure, only a group created here is dismissed.
+                if (groupBean == null) {
+                    dismissGroup(id);
+                }
             }
 
             @Override

@@ -175,4 +175,19 @@ public class DeviceSettingsTest {
         CreateGroupActivity edit = DeviceFlows.open(CreateGroupActivity.class, new android.content.Intent().putExtra("id", group.getId()));
         assertEquals(List.of("Panel 2"), texts(edit.findViewById(R.id.recycler_not_add_devs), R.id.tvName));
     }
+
+    /** A group with an empty name opened for editing asks for one on confirm and takes it. */
+    @Test
+    public void namelessGroupIsNamedOnConfirm() {
+        DeviceBean one = DeviceFlows.device("Lamp 1", "p1", "dj", null);
+        GroupBean group = SdkStore.get().createGroup(HOME, "p1", "", new java.util.ArrayList<>(List.of(one.devId)));
+        CreateGroupActivity edit = DeviceFlows.open(CreateGroupActivity.class, new android.content.Intent().putExtra("id", group.getId()));
+        edit.findViewById(R.id.btnConfirm).performClick();
+        PopupWindow name = DeviceFlows.popup();
+        ((EditText) name.getContentView().findViewById(R.id.et_name)).setText("Lamps");
+        name.getContentView().findViewById(R.id.tv_right).performClick();
+        DeviceFlows.idle();
+        assertEquals("Lamps", group.getName());
+        assertTrue(edit.isFinishing());
+    }
 }
